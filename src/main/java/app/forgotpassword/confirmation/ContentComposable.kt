@@ -1,0 +1,45 @@
+package app.forgotpassword.confirmation
+
+import app.ui.card.ActionButton
+import app.ui.card.ButtonSize
+import V.j_2
+
+/**
+ * Composable content block for the confirmation screen.
+ *
+ * This component displays the main action button that dispatches
+ * [Action.OnClickLogin].
+ *
+ * @param onEvent Callback to handle UI actions and dispatch [Action]s.
+ */
+class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit {
+    override fun invoke(composer: j_2, changed: Int) {
+        // When the arguments are unchanged and skipping is allowed, the whole body is skipped.
+        if ((changed and 0xb) == 2 && composer.A()) {
+            composer.e()
+        } else {
+            val size = ButtonSize.XL
+            // Horizontal and bottom padding of 20, then full width
+            val modifier = androidx.compose.foundation.layout.d_2.h(h0.h_2.a_2.r, 20f, 0f, 20f, 20f, 2)
+                .a(androidx.compose.foundation.layout.e_2.a)
+            val text = A.j_2.J(2131820717, composer)
+            val onEventChanged = composer.I(onEvent)
+            var onClick = composer.g()
+            // The remembered click lambda is replaced only when onEvent changes, so ActionButton
+            // sees a stable callback.
+            if (onEventChanged || onClick == j_2.a_2.a) {
+                onClick = LoginClickLambda(onEvent = onEvent)
+                composer.y(onClick)
+            }
+            ActionButton(
+                size = size,
+                modifier = modifier,
+                text = text,
+                onClick = onClick as () -> Unit,
+                outlined = false,
+                composer = composer,
+                changed = 54
+            )
+        }
+    }
+}

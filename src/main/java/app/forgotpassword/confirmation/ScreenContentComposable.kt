@@ -1,0 +1,146 @@
+package app.forgotpassword.confirmation
+
+import E.M_2
+import H0.P0_2
+import P0.E_2
+import T.g4_2
+import V.j_2
+import app.ui.card.TextVariant
+import app.ui.card.HighlightedText
+import app.ui.card.textStyleFor
+import z.T_2
+
+/**
+ * Composable content block for the main content area of the confirmation screen.
+ *
+ * Displays, in a column:
+ * - A header with the user's email and instructions.
+ * - An image.
+ * - A clickable "Resend Email" text.
+ * - An error dialog if `ConfirmationState.showError` is true.
+ *
+ * @param flags Composer flags of the enclosing call.
+ * @param onEvent Event callback for handling UI interactions.
+ * @param state Current confirmation UI state.
+ * @param email Email address to display and resend confirmation to.
+ */
+class ScreenContentComposable(
+    private val flags: Int,
+    private val onEvent: (Action) -> Unit,
+    private val state: ConfirmationState,
+    private val email: String
+) : (M_2, j_2, Int) -> Unit {
+    override fun invoke(padding: M_2, composer: j_2, changed1: Int) {
+        val flags: Int
+        val changed = changed1
+
+        // When the caller gave no information about [padding], ask the composer whether it changed
+        flags = if ((changed and 14) == 0) {
+            changed or if (composer.I(padding)) 4 else 2
+        } else {
+            changed
+        }
+
+        // Skip recomposition when nothing changed
+        // 91 masks the parameter bits; 18 means all of them are unchanged
+        if ((flags and 91) == 18 && composer.A()) {
+            composer.e()
+            return
+        }
+
+        val modifier = h0.h_2.a_2.r
+        val columnModifier = androidx.compose.foundation.layout.d_2.e(
+            androidx.compose.foundation.layout.d_2.d(modifier, padding)
+                .a(androidx.compose.foundation.layout.e_2.c),
+            20f
+        )
+        // Column layout using arrangement f and alignment n.
+        val measurePolicy = E.o_2.a(E.b_2.f, h0.b_2.a_2.n, composer, 54)
+        val compositeKeyHash = composer.B()
+        val localMap = composer.r()
+        val materializedModifier = h0.g_2.d(composer, columnModifier)
+        val factory = G0.g_2.a_2.b_4
+
+        // Emit the column layout node
+        if (composer.H() !is V.d_2<*>) {
+            V.s_2.b()
+        }
+        composer.z()
+        // When inserting, a new node is created through the factory; otherwise the existing node
+        // is reused.
+        if (composer.p()) {
+            composer.q(factory)
+        } else {
+            composer.s()
+        }
+        B0.e_2.T(G0.g_2.a_2.e, composer, measurePolicy)
+        B0.e_2.T(G0.g_2.a_2.d_4, composer, localMap)
+        val setCompositeKeyHash = G0.g_2.a_2.f
+        // The key hash is written only on insert or when the remembered hash differs.
+        if (composer.p() || composer.g() != compositeKeyHash) {
+            A.e_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        B0.e_2.T(G0.g_2.a_2.c_4, composer, materializedModifier)
+
+        // The email forms the first line, and HighlightedText is also given the email to
+        // highlight.
+        val header = email + "\n" + A.j_2.J(2131820682, composer)
+        val headerVariant = TextVariant.H6
+        HighlightedText(
+            null,
+            header,
+            email,
+            textStyleFor(headerVariant, composer),
+            E_2.a(
+                textStyleFor(headerVariant, composer),
+                P2.a_2.a,
+                0L, null, null, 0L, null, 0L, null, null,
+                16777214
+            ),
+            composer,
+            (this.flags shl 3) and 0x380
+        )
+
+        T_2.a(
+            L0.b_2.a(2131165321, composer),
+            androidx.compose.foundation.layout.e_2.j(modifier, 80f),
+            null,
+            null,
+            0f,
+            null,
+            composer,
+            440
+        )
+
+        val resendText = A.j_2.J(2131820681, composer)
+        val resendStyle = textStyleFor(TextVariant.TEXT_BUTTON_S, composer)
+        // The clickable modifier is built inside its own group keyed by 1161398999, which is
+        // closed by F.
+        composer.f(1161398999)
+        val onEvent = this.onEvent
+        // Kind 0 makes the text clickable and passes the email to the click handler.
+        val resendModifier = h0.g_2.a(modifier, P0_2.a_5, ComposedModifierLambda(onEvent, email, 0))
+        composer.F()
+        g4_2.b(
+            resendText, resendModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            resendStyle, composer, 0, 0, 65532
+        )
+        // Closes the column layout node emitted above.
+        composer.G()
+
+        // The dialog is composed only while showError is true; ShowErrorLambda closes it by
+        // sending show=false.
+        if (state.showError) {
+            val message = A.j_2.J(state.messageRes, composer)
+            val confirmText = A.j_2.J(2131820958, composer)
+            val onEventChanged = composer.I(onEvent)
+            var onConfirm = composer.g()
+            if (onEventChanged || onConfirm == j_2.a_2.a) {
+                onConfirm = ShowErrorLambda(onEvent)
+                composer.y(onConfirm)
+            }
+            kotlin.jvm.internal.k_2.d(message, confirmText, onConfirm as () -> Unit, composer, 0)
+        }
+    }
+
+}

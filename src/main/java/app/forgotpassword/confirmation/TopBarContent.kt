@@ -1,0 +1,37 @@
+package app.forgotpassword.confirmation
+
+import app.ui.card.TitleBlock
+import V.j_2
+
+/**
+ * Composable lambda that renders the top app bar for the confirmation screen.
+ *
+ * Displays a localized screen title with a back navigation button that
+ * dispatches an [Action.OnNavigateBack] event.
+ *
+ * @property onEvent Callback invoked when a UI event occurs
+ */
+class TopBarContent(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit {
+    override fun invoke(composer: j_2, changed: Int) {
+        // Bits 0xb equal to 2 mean the argument is unchanged, so the composer may skip this body.
+        if ((changed and 0xb) == 2 && composer.A()) {
+            composer.e()
+        } else {
+            val title = A.j_2.J(2131820916, composer)
+            val onEventChanged = composer.I(onEvent)
+            var onNavigateBack = composer.g()
+            // The lambda is rebuilt only when onEvent changes or nothing is remembered yet,
+            // keeping one stable instance across recompositions.
+            if (onEventChanged || onNavigateBack == j_2.a_2.a) {
+                onNavigateBack = NavigateBackLambda(onEvent)
+                composer.y(onNavigateBack)
+            }
+            TitleBlock(
+                title = title,
+                onNavigateBackClick = onNavigateBack as () -> Unit,
+                composer = composer,
+                changed = 0
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.nav.EventDispatcher
+
+class ComposedLoginFocusModifier(
+    private val onClick: EventDispatcher,
+) : Function3<Modifier, Composer, Int, Modifier> {
+
+    override fun invoke(modifier: Modifier, composer: Composer, p2: Int): Modifier {
+        composer.startReplaceableGroup(-443591009)
+
+        val currentRemote = composer.rememberedValue()
+        val interactionSource = if (currentRemote === Composer.Empty) {
+            MutableInteractionSource().also { composer.updateRememberedValue(it) }
+        } else {
+            currentRemote as MutableInteractionSource
+        }
+
+        val clickableModifier = modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = H0.W_2(3, onClick),
+        )
+
+        composer.endReplaceableGroup()
+        return clickableModifier
+    }
+}

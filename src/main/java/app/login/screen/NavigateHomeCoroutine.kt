@@ -1,0 +1,8 @@
+package app.login.screen
+
+import app.nav.NavRoutes
+
+internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateHomeCoroutine() {
+
+    b(LoginEvent.Navigate(NavRoutes.Home.route))
+}

@@ -1,0 +1,16 @@
+package app.login.screen
+
+import app.nav.NavRoutes
+
+internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateSignUpCoroutine(
+    accountEmail: String,
+    snsEmailId: String,
+    accountName: String,
+    mNickName: String,
+    mBirthDay: String,
+    mGender: String
+) {
+
+    b(LoginEvent.Navigate(
+        NavRoutes.SignUp.route + "/" + accountEmail + "/" + snsEmailId + "/" + accountName + "/" + mNickName + "/" + mBirthDay + "/" + mGender))
+}

@@ -1,0 +1,86 @@
+package app.login.screen
+
+import app.util2.AuthProvider
+import app.util2.JwtDecoder
+import fenrinor.glow.MainApplication
+import fenrinor.glow.R
+import fenrinor.glow.domain.model.param.ReSignUpModel
+import fenrinor.glow.domain.model.result.ReSignUpResult
+import fenrinor.glow.ui.screen.login.LoginViewModel
+import com.google.gson.Gson
+
+internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel: LoginViewModel) {
+
+    val provider = viewModel.getPrefProviderUseCase()
+
+    val callback = viewModel.getPrefFCMTokenUseCase()
+    val model = ReSignUpModel(
+        oauthProvider = provider, email = if (provider == AuthProvider.Email.code) a().email else a().snsEmail,
+        passWord = if (provider == AuthProvider.Email.code) a().password else "", fcmToken = callback, os = a().language.code
+    )
+
+    // Client Header
+    val clientHeaderModel = LoginViewModel.buildHeaderModel(viewModel)
+
+    val res = viewModel.reSignUpUseCase(model, clientHeaderModel)
+    if (res.a.e()) {
+
+        val reSignUpResult =
+            Gson().c(res.b!!, ReSignUpResultTypeToken().type) as ReSignUpResult
+        when (reSignUpResult.resultType) {
+            1 -> {
+                // Get Access Token
+                val accessToken: String = reSignUpResult.accessToken
+                viewModel.setPrefAccessTokenUseCase(accessToken)
+
+                // Access Token payload
+                val jwtPayloads = JwtDecoder.decodePayload(reSignUpResult.accessToken)
+                val mName = jwtPayloads.r("")?.l() ?: ""
+                val mcc = jwtPayloads.r("cc")?.l() ?: ""
+                val midx = jwtPayloads.r("idx")?.f() ?: 0
+
+                MainApplication.instance.userIdx = midx
+                MainApplication.instance.userCc = mcc
+                MainApplication.instance.userName = mName
+            }
+            2 -> {
+                c(ReSignUpFailedReducer)
+            }
+            3 -> {
+                c(ReSignUpErrorReducer)
+            }
+        }
+        viewModel.intent(isFirstCall = true) {
+            navigateHomeCoroutine()
+        }
+    } else {
+        c(ReSignUpRejectReducer)
+    }
+}
+
+private class ReSignUpResultTypeToken: a6.a_2<ReSignUpResult>()
+
+private object ReSignUpFailedReducer: (D7.c_2<LoginState>) -> LoginState {
+    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
+        return scope.a.copy(
+            errorDialogMessage = R.string.strUnknownError
+        )
+    }
+}
+
+private object ReSignUpErrorReducer: (D7.c_2<LoginState>) -> LoginState {
+    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
+        return scope.a.copy(
+            errorDialogMessage = R.string.strDuplicateEmail
+        )
+    }
+}
+
+private object ReSignUpRejectReducer: (D7.c_2<LoginState>) -> LoginState {
+    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
+        return scope.a.copy(
+            showRejoinDialog = true,
+            errorDialogMessage = R.string.strUnknownError
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.login.screen
+
+import app.util2.Language
+
+internal suspend fun D7.d_2<LoginState, LoginEvent>.setEventCoroutine(event: Language) {
+
+    c(SetEventStateReducer(event))
+}
+
+private class SetEventStateReducer(private val event: Language): (D7.c_2<LoginState>) -> LoginState {
+
+    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
+        return scope.a.copy(
+            language = event
+        )
+    }
+}

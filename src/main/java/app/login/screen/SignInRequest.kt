@@ -1,0 +1,86 @@
+package app.login.screen
+
+import app.util2.AuthProvider
+import app.util2.JwtDecoder
+import fenrinor.glow.MainApplication
+import fenrinor.glow.domain.model.param.SignInModel
+import fenrinor.glow.domain.model.result.ErrorResult
+import fenrinor.glow.domain.model.result.SignInResult
+import fenrinor.glow.ui.screen.login.LoginViewModel
+import com.google.gson.Gson
+
+suspend fun signInRequest(
+    viewModel: LoginViewModel,
+    signInModel: SignInModel,
+    email: String,
+    password: String
+) {
+
+    val headerModel = LoginViewModel.buildHeaderModel(viewModel)
+    val signInResponse = viewModel.signInUseCase(signInModel = signInModel, headerModel = headerModel)
+
+    if (signInResponse.isSuccessful) {
+        val signInResult: SignInResult = Gson().fromJson(signInResponse.body()!!, object :
+            a6.a_2<SignInResult>() {}.getType())
+        when (signInResult.resultType) {
+            1 -> {
+                viewModel.setPrefAccessTokenUseCase(signInResult.accessToken)
+                val jsonWebToken = JwtDecoder.decodePayload(signInResult.accessToken)
+                val userName = jsonWebToken.r("")?.l() ?: ""
+                val userEmail = jsonWebToken.r("")?.l() ?: ""
+                val memberIdx = jsonWebToken.r("idx")?.f() ?: 0
+                MainApplication.getInstance().memberIdx = memberIdx
+                MainApplication.getInstance().userEmail = userEmail
+                MainApplication.getInstance().userName = userName
+                viewModel.intent(isUpdate = true, NavigateHomeCoroutine)
+            }
+
+            2 -> {
+                viewModel.intent(isUpdate = true) {
+                    reduce {
+                        state.copy(showRejoinDialog = true)
+                    }
+                }
+            }
+
+            3 -> {
+                viewModel.intent(isUpdate = true) {
+                    reduce {
+                        // string resource id of the dialog message
+                        state.copy(showErrorDialog = true, errorDialogMessage = 2131820575)
+                    }
+                }
+            }
+        }
+
+    }
+    else {
+        val errorBodyStr: String = signInResponse.errorBody()?.string() ?: ""
+        val errorResult: ErrorResult = Gson().fromJson(errorBodyStr, object : a6.a_2<ErrorResult>() {}.getType())
+        val error = errorResult.error
+
+        when {
+            error == "" -> {
+                if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
+                    viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+                } else {
+                    viewModel.signUp(email, password, 60)
+                }
+            }
+
+            error == "" -> {
+                if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
+                    viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+                }
+            }
+
+        }
+
+        if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
+            viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+        } else {
+            viewModel.signUp(email, password, 60)
+        }
+
+    }
+}

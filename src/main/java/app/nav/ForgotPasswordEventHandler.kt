@@ -1,0 +1,28 @@
+package app.nav
+
+import fenrinor.glow.forgotpassword.BackCoroutine
+import fenrinor.glow.forgotpassword.ConfirmCoroutine
+import fenrinor.glow.forgotpassword.EmailCoroutine
+import fenrinor.glow.forgotpassword.ForgotPasswordEvent
+import fenrinor.glow.forgotpassword.SubmitCoroutine
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
+
+/**
+ * Maps each forgot-password event onto one view-model intent.
+ */
+class ForgotPasswordEventHandler(
+  val viewModel: ForgotPasswordViewModel,
+) : Function1<ForgotPasswordEvent, Unit> {
+  override fun invoke(event: ForgotPasswordEvent) {
+        when(event) {
+            is ForgotPasswordEvent.Back -> viewModel.intent(true,BackCoroutine)
+            is ForgotPasswordEvent.Email -> viewModel.intent(true,EmailCoroutine(event))
+            is ForgotPasswordEvent.Submit -> {
+                // Submit gets the view model rather than the event, so it works from the current
+                // state instead of event data.
+                viewModel.intent(true,SubmitCoroutine(viewModel))
+            }
+            is ForgotPasswordEvent.Confirm -> viewModel.intent(true,ConfirmCoroutine(event))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.nav
+
+/**
+ * Argument configuration that only calls builder.a().
+ */
+object NavArgSetupOne : (m2.h_2) -> Unit {
+    override fun invoke(builder: m2.h_2) {
+        builder.a()
+    }
+}

@@ -1,0 +1,50 @@
+package app.nav;
+
+import app.input.touch.CrossProcessLock;
+
+import inject.ValueProvider;
+
+import lifecycle.RetainedLifecycle;
+
+import scoping.CachingProvider;
+
+import viewmodel.RetainedLifecycleImpl;
+
+public final class ViewModelComponent extends RetainedComponent
+{
+	public final AppComponent component;
+	public final ViewModelComponent self;
+	public final ValueProvider<RetainedLifecycle> provider;
+
+	public ViewModelComponent(final AppComponent component)
+	{
+		this.self = this;
+		this.component = component;
+		// getHolder always reads through this provider, so any reuse of one lifecycle depends on
+		// CachingProvider.
+		this.provider  = CachingProvider.wrap(new ProviderFactory<>());
+	}
+
+	@Override
+	public final RetainedLifecycle getHolder()
+	{
+		return provider.get();
+	}
+
+	@Override
+	public final CrossProcessLock createScope()
+	{
+		// Each call creates a new scope bound to the app component and to this component.
+		return new CrossProcessLock(component, self);
+	}
+
+	public static final class ProviderFactory<T> implements ValueProvider<T>
+	{
+		@Override
+		public final T get()
+		{
+			//noinspection unchecked
+			return (T) new RetainedLifecycleImpl();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.push
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import ui.ScreenHost
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+class ContextScreenLambda(
+    val context: Context,
+    val content: ComposableLambda,
+    val changed: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    /**
+     * The incoming flag argument is ignored; the changed value captured at construction is
+     * adjusted and passed on instead.
+     */
+    override fun invoke(composer: Composer, i: Int) {
+        ScreenHost.show(context, content, composer, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.injection
+
+import D2.ViewModelLauncher
+import Q2.VersionInfo
+import android.widget.Toast
+import fenrinor.glow.domain.expansion.toJsonString
+import fenrinor.glow.domain.model.result.AppInfoResult
+import fenrinor.glow.domain.model.result.CommonNationCodesResult
+import fenrinor.glow.ui.main.MainActivity
+import com.google.gson.Gson
+
+/**
+ * Callback for the app-info response, invoked with a result pair whose first part reports success
+ * and second part holds the JSON body.
+ */
+class AppVersionCheck(
+    private val activity: MainActivity,
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val res = p1 as F7.x_2<*>
+
+        // On failure the app cannot run, so a short message is shown and every activity in the
+        // task is closed.
+        if (res.a.e()) {
+            val json = Gson()
+            val appInfoTo: AppInfoResult = json.fromJson(res.b as com.google.gson.l_2, AppInfoType().type)
+            val min: String = appInfoTo.minVersion
+
+            // With no installed version name the check is skipped and startup continues.
+            if (VersionInfo.versionName.isNotEmpty()) {
+                // Both versions must have at least three numeric dot-separated parts; "1.2" or
+                // "1.2.x" throws here. Example: 1.4.9 against minimum 1.5.0 fails on the minor
+                // part and shows the dialog.
+                val cur = VersionInfo.versionName.split(".")
+                val mins = min.split(".")
+
+                // Installed major.minor.patch older than the required minimum: ask for an update
+                if (cur[0].toInt() < mins[0].toInt() ||
+                    (cur[0].toInt() == mins[0].toInt() && cur[1].toInt() < mins[1].toInt()) ||
+                    (cur[0].toInt() == mins[0].toInt() && cur[1].toInt() == mins[1].toInt() && cur[2].toInt() < mins[2].toInt())
+                ) {
+                    UpdateDialog(
+                        activity,
+                        activity.createLocalizedContext(),
+                        MarketLinkClickListener(activity)
+                    ).show()
+                    // Returning here stops the nation-code loading, so an outdated install goes no
+                    // further than the update dialog.
+                    return
+                }
+            }
+
+            val vm = activity.getViewModel()
+            val header = vm.createHeaderModel()
+            ViewModelLauncher.launch(vm) {
+                val commonNationCodesTo =
+                    vm.commonNationCodesUseCase.invoke(header)
+                // A failed lookup still publishes an empty list so observers always receive a
+                // value.
+                if (commonNationCodesTo.a.e()) {
+                    val json2 = Gson()
+                    val nationCodeList: List<CommonNationCodesResult> =
+                        json2.fromJson(
+                            commonNationCodesTo.b as com.google.gson.g_2,
+                            object : a6.a_2<List<CommonNationCodesResult>>() {}.type
+                        )
+                    // The list is cached as JSON before it is published to observers.
+                    vm.setPrefCommonNationCodesUseCase.invoke(
+                        toJsonString(nationCodeList)
+                    )
+                    vm.nationCodesLiveData.i(nationCodeList)
+                } else {
+                    vm.nationCodesLiveData.i(emptyList<CommonNationCodesResult>())
+                }
+            }
+        } else {
+            Toast.makeText(
+                activity.createLocalizedContext(),
+                2131820641,
+                Toast.LENGTH_SHORT
+            ).show()
+            activity.finishAffinity()
+        }
+    }
+}

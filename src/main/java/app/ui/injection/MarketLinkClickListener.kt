@@ -1,0 +1,21 @@
+package app.ui.injection
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import fenrinor.glow.ui.main.MainActivity
+
+// Opens the app's page in the store.
+class MarketLinkClickListener(val target: MainActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Links to the store entry for this app's own package name.
+        val activity: Context = target
+        activity.startActivity(
+            Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("market://details?id=${activity.packageName}")
+            )
+        )
+    }
+}

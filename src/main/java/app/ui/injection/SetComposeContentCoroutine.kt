@@ -1,0 +1,9 @@
+package app.ui.injection
+
+import fenrinor.glow.ui.main.MainActivity
+
+// Rebuilds the content for every locale the view model emits.
+suspend fun MainActivity.setComposeContent() {
+    // Suspends while collecting; each emitted locale rebuilds the content.
+    this.viewModel.localeState.b(LocaleChangeCollector(this))
+}

@@ -1,0 +1,89 @@
+package app.ui.injection
+
+import A4.UpdateDialogBinding
+import Q2.FontResolver
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import fenrinor.glow.R
+
+/**
+ * The first context themes the dialog window; the second supplies the localized title and button
+ * strings.
+ */
+class UpdateDialog constructor(
+    baseContext: Context,
+    private val context: Context,
+    private val onConfirm: MarketLinkClickListener,
+) : Dialog(baseContext, 2131886400) {
+
+    private val titleResId: Int = 2131820953
+
+    private val buttonResId: Int = 2131820952
+
+    private lateinit var binding: UpdateDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val root = layoutInflater.inflate(2131492917, null, false)
+        // Id of the view reported when a required child is missing
+        var missingId = R.id.button
+        val _btn = v5.b_2.h(root, R.id.button) as Button?
+
+        if (_btn != null) {
+            val rootAsCardView = root as CardView
+            val _tv = v5.b_2.h(root, R.id.title) as TextView?
+
+            if (_tv != null) {
+                binding = UpdateDialogBinding(rootAsCardView, _btn, _tv, 1)
+
+                val newDialogParams = WindowManager.LayoutParams()
+                newDialogParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                newDialogParams.dimAmount = 0.5f
+                // A fresh LayoutParams carries a negative size constant, so this multiplication
+                // does not yield ninety percent of the screen width.
+                newDialogParams.width = (0.9 * newDialogParams.width).toInt()
+
+                // A transparent window background lets the card's own shape and corners show.
+                this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                this.window?.setAttributes(newDialogParams)
+                // Not cancelable, so back or an outside tap cannot dismiss it; the button is the
+                // only action.
+                this.setCancelable(false)
+
+                val titleStr = context.getString(titleResId)
+                (binding.title as TextView).text = titleStr
+                val buttonStr = context.getString(buttonResId)
+                (binding.button as Button).text = buttonStr
+
+                val normalFontFile = FontResolver.resolve(
+                    FontResolver.FontWeight.Light,
+                )
+                val boldFontFile = FontResolver.resolve(
+                    FontResolver.FontWeight.Medium,
+                )
+
+                val normalTypeface = s1.f_2.b(getContext(), normalFontFile)
+                val boldTypeface = s1.f_2.b(getContext(), boldFontFile)
+
+                (binding.title as TextView).typeface = normalTypeface
+                (binding.button as Button).typeface = boldTypeface
+                (binding.button as Button).setOnClickListener {
+                    onConfirm.onClick(it)
+                }
+                setContentView(binding.root as CardView)
+                return
+            }
+            missingId = R.id.title
+        }
+        // Reached only when the button or title view is absent from the inflated layout.
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(missingId)}")
+    }
+}

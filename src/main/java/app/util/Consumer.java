@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Single-method callback that takes one value and returns nothing.
+ */
+public interface Consumer<T>
+{
+	void accept(T data);
+}

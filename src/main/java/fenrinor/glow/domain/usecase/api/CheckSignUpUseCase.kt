@@ -1,0 +1,25 @@
+package fenrinor.glow.domain.usecase.api
+
+import F7.x_2 as ApiResult
+
+import fenrinor.glow.domain.model.param.CheckSignUpModel
+import fenrinor.glow.domain.model.param.HeaderModel
+import fenrinor.glow.domain.repository.ApiRepository
+
+import com.google.gson.l_2
+
+class CheckSignUpUseCase(
+    private val apiRepository: ApiRepository
+) {
+    /**
+     * The request body model and the header model are passed separately, in this order, to the
+     * repository.
+     */
+    suspend operator fun invoke(
+        model: CheckSignUpModel,
+        headerModel: HeaderModel
+    ): ApiResult<l_2> {
+        // Errors reach the caller unchanged inside the result; this layer adds no checks.
+        return apiRepository.checkSignUp(model, headerModel)
+    }
+}

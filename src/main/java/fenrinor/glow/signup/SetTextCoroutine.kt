@@ -1,0 +1,33 @@
+package fenrinor.glow.signup
+
+import defaults.Placeholder
+
+/**
+ * State step that sets name, with an empty text replaced by the default placeholder.
+ */
+internal class SetTextCoroutine(
+    private val text: String,
+) : suspend (D7.d_2<SignUpState, *>) -> Unit {
+
+    override suspend fun invoke(
+        syntax: D7.d_2<SignUpState, *>,
+    ) {
+        // Reduces the current state with the given text.
+        syntax.c(
+            SetTextReducer(text)
+        )
+    }
+
+    private class SetTextReducer(
+        private val text: String,
+    ) : (D7.c_2<SignUpState>) -> SignUpState {
+
+        override fun invoke(currentState: D7.c_2<SignUpState>): SignUpState {
+            // Only a zero-length text is replaced; whitespace-only text is stored as given.
+            return currentState.a.copy(
+                // An empty text falls back to the default value.
+                name = if (text.length == 0) Placeholder.DEFAULT.value else text,
+            )
+        }
+    }
+}

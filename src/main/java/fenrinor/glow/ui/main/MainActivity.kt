@@ -1,0 +1,204 @@
+package fenrinor.glow.ui.main
+
+import actions.AnimationHandler
+import callbacks.ErrorHandler
+import contract.ResultContract
+import databinding.ActivityMainBinding
+import handlers.NationCodesHandler
+import logging.LogConfig
+import logging.LogMode
+import app.ui.injection.AnimatorEndListener
+import app.ui.injection.AppVersionCheck
+import app.ui.injection.DispatchingCallback
+import app.ui.injection.InjectableActivity
+import app.ui.injection.LoginResponseHandler
+import app.ui.injection.RefreshTokenHandler
+import app.ui.injection.SetComposeContentCoroutine
+import remote.CompletionRunnable
+import splash.SplashScreenApi31
+import splash.SplashScreenCompat
+import support.ViewLookup
+import tasks.TaskCompletion
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+
+import fenrinor.glow.MainApplication
+import fenrinor.glow.R
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.firebase.messaging.FirebaseMessaging
+
+import kotlinx.coroutines.launch
+
+class MainActivity() : InjectableActivity() {
+
+    var sessionChecked = false
+    var initialized = false
+
+    // Binds the layout's views and fails when one of them is missing
+    private val binding by lazy {
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // missingId tracks which view lookup failed so the exception names the right resource.
+        var missingId = R.id.splash_image
+        val imageView = ViewLookup.findChildView(view, R.id.splash_image) as ImageView?
+        if (imageView != null) {
+            missingId = R.id.splash_animation
+            val animationView = ViewLookup.findChildView(view, R.id.splash_animation) as LottieAnimationView?
+            if (animationView != null) {
+                return@lazy ActivityMainBinding(view as ConstraintLayout, imageView, animationView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private val viewModel by viewModels<MainViewModel>()
+
+    fun getViewModel() = viewModel
+
+    fun getBinding() = binding
+
+    var resultPending = true
+
+    val activityResultLauncher =
+        registerForActivityResult(ResultContract()) { _ ->
+            resultPending = false
+        }
+
+    /**
+     * Builds a context in the locale held by the view model and records that locale name on the
+     * application object as a side effect.
+     */
+    fun createLocalizedContext(): Context {
+        val appLocale = getViewModel().localeState.value
+        MainApplication.Companion.getInstance().localeName = appLocale.toString()
+
+        val config = Configuration(resources.configuration)
+        config.setLocale(appLocale)
+
+        return createConfigurationContext(config)
+    }
+
+    var pendingUrl = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // The splash screen must be installed before super.onCreate for the splash theme to apply.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            SplashScreenApi31(this)
+        } else {
+            SplashScreenCompat(0, this)
+        }.install()
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        LogConfig.mode = LogMode.REAL
+
+        try {
+            // requests the FCM token and hands it to the callback
+            val messaging = FirebaseMessaging.getInstance()
+            val tokenSource = messaging.b
+            // Uses the cached token source when present; otherwise the token is fetched on the
+            // messaging executor and delivered through a task completion.
+            val tokenTask = if (tokenSource != null) {
+                tokenSource.getTokenTask()
+            } else {
+                val completion = TaskCompletion<String>()
+                messaging.g.execute(CompletionRunnable(messaging, 0, completion))
+                completion.task
+            }
+            tokenTask.addListener(DispatchingCallback(0, this))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A token request failure is treated as fatal: the user sees a localized error and
+            // every activity in the task is closed.
+            Toast.makeText(createLocalizedContext(), R.string.error_common, Toast.LENGTH_SHORT).show()
+            this.finishAffinity()
+        }
+
+        // Holds the url of a notification that launched the activity; empty when started normally.
+        pendingUrl = this.intent.extras?.getString("url") ?: ""
+
+        // animations count as disabled when the system animator scale is 0
+        getViewModel().animationDisabled.i(
+            Settings.Global.getFloat(
+                this.contentResolver,
+                Settings.Global.ANIMATOR_DURATION_SCALE,
+                1.0f
+            ) == 0f
+        )
+
+        getViewModel().errorLiveData.observe(this, ObserverWrapper(ErrorHandler(1, this)))
+
+        getViewModel().animationDisabled.observe(
+            this,
+            ObserverWrapper(AnimationHandler(1, this))
+        )
+
+        getViewModel().nationCodesLiveData.observe(
+            this,
+            ObserverWrapper(NationCodesHandler(2, this))
+        )
+
+        getViewModel().languageLiveData.observe(
+            this,
+            ObserverWrapper(LoginResponseHandler(this))
+        )
+
+        getViewModel().navigateToUrlEvent.observe(this, ObserverWrapper(RefreshTokenHandler(this)))
+
+        getViewModel().navigateEvent.observe(this, ObserverWrapper(AppVersionCheck(this)))
+
+        // The listener is attached after all observers so the end of the splash animation can rely
+        // on them.
+        binding.animationView.y.s.addListener(
+            AnimatorEndListener(0, this)
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun collectLifecycle(that: MainActivity) {
+            that.lifecycleScope.launch(
+                block = SetComposeContentCoroutine(that, null)
+            )
+        }
+
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Reached when a notification is tapped while the activity is on top; the url is refreshed and
+     * re-broadcast to receivers.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        pendingUrl = intent.getStringExtra("url") ?: ""
+
+        sendBroadcast(Intent("RECEIVE_URL").putExtra("url", pendingUrl))
+
+        // Only view intents carry a referral link; a link without referralCode clears any stored
+        // code to an empty string.
+        if (intent.action == Intent.ACTION_VIEW) {
+            intent.data?.let { data ->
+                val referralCode = data.getQueryParameter("referralCode") ?: ""
+                MainApplication.Companion.getInstance().referralCode = referralCode
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package fenrinor.glow.ui.screen.forgotpassword
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import forgotpasswordui.ForgotPasswordUiEvent
+import forgotpasswordui.ForgotPasswordUiState
+import forgotpasswordui.InitLambda
+import kotlin.jvm.internal.container
+import mvi.SignUpViewModel2
+import mvi.StateContainer
+import mvicontainer.ViewModelStateFlow
+
+/**
+ * Holds the reset-mail use case and the community, nation and language preference readers so the
+ * init intent can reach them through this view model.
+ */
+class ForgotPasswordViewModel(
+    val passwordRestMailUseCase: PasswordRestMailUseCase,
+    val prefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    val prefNationCodeUseCase: GetPrefNationCodeUseCase,
+    val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
+) : ViewModel(), SignUpViewModel2<ForgotPasswordUiState, ForgotPasswordUiEvent> {
+    /**
+     * Starts from a default ForgotPasswordUiState, and the builder runs InitLambda with this view
+     * model once the container is built.
+     */
+    internal val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordUiEvent> = container(
+        initialState = ForgotPasswordUiState(),
+        builder = {
+            runIntent(InitLambda(this@ForgotPasswordViewModel))
+        })
+
+    /**
+     * Logs the screen view once per view model instance, so a configuration change that keeps the
+     * view model does not log it again.
+     */
+    init {
+        AnalyticsHolder.instance().logScreenView(Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "forgot-password")
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, "forgot-password")
+            putString("source_platform", "Android")
+        })
+    }
+
+    /**
+     * Exposes the same container instance, so callers observe the state and events it holds.
+     */
+    override fun getState(): StateContainer<ForgotPasswordUiState, ForgotPasswordUiEvent> = container
+}

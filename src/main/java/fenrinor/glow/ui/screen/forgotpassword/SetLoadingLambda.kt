@@ -1,0 +1,24 @@
+package fenrinor.glow.ui.screen.forgotpassword
+
+import forgotpasswordui.ForgotPasswordUiEvent
+import forgotpasswordui.ForgotPasswordUiState
+import mvisyntax.FlowCollector
+import mvisyntax.ReduceScope
+
+/** @suppress */
+internal class SetLoadingLambda {
+    /**
+     * Switches the screen into its loading state before the reset request runs.
+     */
+    suspend operator fun invoke(receiver: FlowCollector<ForgotPasswordUiState, ForgotPasswordUiEvent>) {
+        receiver.reduce(SetLoadingLambda.SetLoadingReducer)
+    }
+
+    object SetLoadingReducer : Function1<ReduceScope<ForgotPasswordUiState, ForgotPasswordUiEvent>, ForgotPasswordUiState> {
+        override fun invoke(receiver: ReduceScope<ForgotPasswordUiState, ForgotPasswordUiEvent>): ForgotPasswordUiState {
+            // Shows the spinner and a fixed message resource, and clears any earlier error so it
+            // is not shown beside the new message.
+            return receiver.state.copy(isLoading = true, messageResId = 2131820641, errorMessage = null)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package fenrinor.glow.ui.screen.forgotpasswordconfirmation
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import forgotpasswordconfirmationui.ConfirmationInitLambda
+import forgotpasswordconfirmationui.ConfirmationUiState
+import app.forgotpassword.confirmation.UiEvent
+import kotlin.jvm.internal.container
+import mvi.SignUpViewModel2
+import mvi.StateContainer
+import mvicontainer.ViewModelStateFlow
+
+/**
+ * Takes the same dependencies as ForgotPasswordViewModel so the confirmation screen can resend the
+ * reset mail with the same preference values.
+ */
+class ForgotPasswordConfirmationViewModel(
+    val passwordRestMailUseCase: PasswordRestMailUseCase,
+    val prefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    val prefNationCodeUseCase: GetPrefNationCodeUseCase,
+    val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
+) : ViewModel(), SignUpViewModel2<ConfirmationUiState, UiEvent> {
+    /**
+     * Starts from a default ConfirmationUiState, and the builder runs ConfirmationInitLambda with
+     * this view model once the container is built.
+     */
+    internal val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
+        initialState = ConfirmationUiState(),
+        builder = {
+            runIntent(ConfirmationInitLambda(this@ForgotPasswordConfirmationViewModel))
+        })
+
+    /**
+     * Logs the screen view once per view model instance, under a screen name separate from the
+     * first forgot-password screen.
+     */
+    init {
+        AnalyticsHolder.instance().logScreenView(Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "forgot-password-confirmation")
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, "forgot-password-confirmation")
+            putString("source_platform", "Android")
+        })
+    }
+
+    /**
+     * Returns the container itself, the one holder of this screen's state and events.
+     */
+    override fun getState(): StateContainer<ConfirmationUiState, UiEvent> = container
+}

@@ -1,0 +1,18 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+
+/**
+ * Copies the dialog message from the event into state; the cast throws unless the event is
+ * ShowErrorDialog.
+ */
+class ApplyEventCollector(private val event: HomeEvent) {
+    suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
+        c {
+            a.copy(
+                showErrorDialog = false,
+                errorDialogMessage = (event as HomeEvent.ShowErrorDialog).messageRes
+            )
+        }
+    }
+}

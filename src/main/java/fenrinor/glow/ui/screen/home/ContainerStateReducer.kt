@@ -1,0 +1,15 @@
+package fenrinor.glow.ui.screen.home
+
+import fenrinor.glow.R
+import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+object ContainerStateReducer : (SimpleContext<HomeState>) -> HomeState {
+
+    override operator fun invoke(scope: SimpleContext<HomeState>): HomeState =
+        scope.state.copy(
+            showLinks = 0,
+            showToast = true,
+            toastMessage = R.string.toast_generic
+        )
+}

@@ -1,0 +1,153 @@
+package fenrinor.glow.ui.screen.home
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.navigation.NavHostController
+import app.holder.WebViewHolder
+import app.nav.HomeEventHandler
+import app.nav.Screen
+import app.util2.DebugLog
+import fenrinor.glow.ui.main.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+import java.lang.ref.WeakReference
+
+class EffectCollector(
+    private val context: Context,
+    private val navController: NavHostController,
+    private val lastBackPressTime: Ref.LongRef,
+    private val onEvent: HomeEventHandler,
+    private val cameraLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val pickMediaLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val activity: MainActivity,
+    private val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    private val showingToast: MutableState<Boolean>,
+    private val snackbarMessage: MutableIntState,
+    private val showingSnackbar: MutableState<Boolean>
+) : FlowCollector<HomeAction> {
+
+    override suspend fun emit(value: HomeAction) {
+        when (value) {
+            is HomeAction.LoadUrl -> {
+                showingToast.value = false
+                WebViewHolder.webViewRef?.get()?.loadUrl(value.url)
+            }
+
+            is HomeAction.OpenCustomTab -> {
+                val intent = Intent(Intent.ACTION_VIEW)
+                if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
+                    val bundle = Bundle()
+                    bundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null)
+                    intent.putExtras(bundle)
+                }
+                intent.putExtra(
+                    CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true
+                )
+                intent.putExtras(Bundle())
+                intent.putExtra(
+                    CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT
+                )
+                intent.data = value.url.toUri()
+                context.startActivity(intent, null)
+            }
+
+            is HomeAction.OpenWeb -> {
+                val intent = Intent(
+                    Intent.ACTION_VIEW, value.url.toUri()
+                )
+                context.startActivity(intent)
+            }
+
+            is HomeAction.SendWebEvent -> {
+                WebViewHolder.webViewRef?.get()?.evaluateJavascript(value.script, null)
+                DebugLog.logError("TEST " + value.script)
+            }
+
+            is HomeAction.Navigate -> {
+                when (value.route) {
+                    Screen.Entry.route -> {
+                        showingToast.value = false
+                        navController.navigate(
+                            route = Screen.Entry.route,
+                            builder = NavigateToDestination(navController)
+                        )
+                        WebViewHolder.webViewRef = WeakReference(null)
+                    }
+
+                    else -> {
+                        navController.navigate(
+                            value.route,
+                            NavOptionsSetup()
+                        )
+                    }
+                }
+            }
+
+            is HomeAction.AppFinish -> {
+                // A second back press within two seconds closes the app
+                if (System.currentTimeMillis() - lastBackPressTime.element <= 2000L) {
+                    (context as Activity).finish()
+                } else {
+                    snackbarMessage.intValue = 2131820585
+                    showingSnackbar.value = true
+                }
+                lastBackPressTime.element = System.currentTimeMillis()
+            }
+
+            is HomeAction.GetImage -> {
+                if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    onEvent(HomeEvent.ShowBottomSheet(true))
+                } else {
+                    cameraLauncher.launch(
+                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    )
+                }
+            }
+
+            is HomeAction.OpenCamera -> {
+                pickMediaLauncher.launch(value.uri)
+            }
+
+            is HomeAction.RequestLocationPermission -> {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    onEvent(HomeEvent.ShowPermissionDialog(true))
+                } else if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    permissionLauncher.launch(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION))
+                } else {
+                    onEvent(HomeEvent.SendLocationData(context))
+                }
+            }
+
+            is HomeAction.Toast2 -> {
+                snackbarMessage.intValue = value.stringRes
+                showingSnackbar.value = true
+            }
+
+            is HomeAction.RequestSystemLocationSetting -> {
+                try {
+                    intentSenderLauncher.launch(
+                        IntentSenderRequest.Builder(value.exception.resolution.intentSender).build()
+                    )
+                } catch (e: Exception) {
+                    //NO-OP
+                }
+            }
+        }
+    }
+}

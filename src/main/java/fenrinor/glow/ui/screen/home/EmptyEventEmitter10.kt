@@ -1,0 +1,13 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+class EmptyEventEmitter10 : suspend (SimpleSyntax<HomeState, HomeAction>) -> Unit {
+
+    override suspend fun invoke(syntax: SimpleSyntax<HomeState, HomeAction>) {
+        // Posts a toast effect only; state is left unchanged.
+        syntax.postSideEffect(HomeAction.Toast())
+    }
+
+}

@@ -1,0 +1,67 @@
+package fenrinor.glow.ui.screen.home
+
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModel
+
+import fenrinor.glow.domain.usecase.api.MyNotificationsNewUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefAccessTokenUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefAccessTokenUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import model.HomeExceptionHandler
+import homescreen.HomeState
+
+/**
+ * Holds home screen state and actions; preference and notification use cases are injected and kept
+ * for callers.
+ */
+internal class HomeViewModel(
+    private val getPrefAccessTokenUseCase: GetPrefAccessTokenUseCase,
+    private val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    private val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
+    private val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
+    private val setPrefLanguageCodeUseCase: SetPrefLanguageCodeUseCase,
+    private val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
+    private val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
+    private val myNotificationsNewUseCase: MyNotificationsNewUseCase,
+) : ViewModel(),
+    z7.b_2<HomeState, HomeAction> {
+
+    /**
+     * Starts from a default HomeState; errors raised in the container go to HomeExceptionHandler
+     * bound to this view model.
+     */
+    private val container = kotlin.jvm.internal.k_2.m<HomeState, HomeAction>(
+        this,
+        HomeState()
+    ) { a(HomeExceptionHandler(this@HomeViewModel)) }
+
+    /**
+     * Runs once per view model instance, so the screen view is reported once even across
+     * configuration changes.
+     */
+    init {
+        // Reports the home screen view to analytics.
+        z5.a_2.a().apply {
+            val bundle = Bundle()
+            // Screen name and class are both "home", and the platform is tagged so events can be
+            // told apart from other clients.
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "home")
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "home")
+            bundle.putString("source_platform", "Android")
+            a(bundle)
+        }
+    }
+
+    /**
+     * Hands out the single container built above, so every caller shares one state.
+     */
+    override fun b(): z7.a_2<HomeState, HomeAction> = container
+}

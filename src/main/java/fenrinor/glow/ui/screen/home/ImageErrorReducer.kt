@@ -1,0 +1,16 @@
+package fenrinor.glow.ui.screen.home
+
+import fenrinor.glow.R
+import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import java.io.File
+
+object ImageErrorReducer : (SimpleContext<HomeState>) -> HomeState {
+
+    override operator fun invoke(scope: SimpleContext<HomeState>): HomeState =
+        scope.state.copy(
+            tempFile = File(""),
+            showToast = true,
+            toastMessage = R.string.toast_generic
+        )
+}

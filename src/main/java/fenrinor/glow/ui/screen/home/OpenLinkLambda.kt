@@ -1,0 +1,16 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+import mvisyntax.FlowCollector
+
+/** @suppress */
+internal class OpenLinkLambda(
+    private val link: String
+) {
+    /**
+     * Emits a one-off action to open the given link; the state is left unchanged.
+     */
+    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+        receiver.emit(HomeAction.OpenWeb(link))
+    }
+}

@@ -1,0 +1,27 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+import mvisyntax.FlowCollector
+import mvisyntax.ReduceScope
+
+/** @suppress */
+internal class ReceiveAllMenuLambda(
+    private val event: HomeEvent
+) {
+    /**
+     * Stores the tapped index first, so the state matches the call sent to the web page.
+     */
+    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+        receiver.reduce(ReceiveAllMenuReducer(event))
+        // Passes the index as a numeric literal; for example, index 2 gives
+        // "window.receiveAllMenuFromApp(2)".
+        val script = "window.receiveAllMenuFromApp(${(event as HomeEvent.OnMenuClick).index})"
+        receiver.emit(HomeAction.SendWebEvent(script))
+    }
+
+    class ReceiveAllMenuReducer(val event: HomeEvent) : Function1<ReduceScope<HomeState, HomeAction>, HomeState> {
+        override fun invoke(receiver: ReduceScope<HomeState, HomeAction>): HomeState {
+            return receiver.state.copy(activeIndex = (event as HomeEvent.OnMenuClick).index)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+// Hands the stored access token to the web page.
+internal suspend fun SimpleSyntax<HomeState, HomeAction>.receiveTokenFromApp() {
+    val token = state.accessToken
+    val script = "window.receiveTokenFromApp(\"$token\")"
+    postSideEffect(HomeAction.SendWebEvent(script))
+}

@@ -1,0 +1,16 @@
+package fenrinor.glow.ui.screen.home
+
+import homescreen.HomeState
+import mvisyntax.FlowCollector
+import urls.ApiUrls
+
+/** @suppress */
+internal class SendReceiveUrlLambda(
+    private val event: HomeEvent
+) {
+    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+        // Throws ClassCastException unless the event is ReceiveWebUrl, and the url is appended
+        // after a single slash.
+        receiver.emit(HomeAction.LoadUrl(ApiUrls.get(ApiUrls.Path.RECEIVE) + "/" + (event as HomeEvent.ReceiveWebUrl).url))
+    }
+}

@@ -1,0 +1,10 @@
+package fenrinor.glow.ui.screen.home
+
+import com.google.gson.JsonObject
+import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal suspend fun SimpleSyntax<HomeState, HomeAction>.setEventOpenCustomTab(data: JsonObject) {
+    val url = data.get("url").asString
+    postSideEffect(HomeAction.OpenCustomTab(url))
+}

@@ -1,0 +1,112 @@
+package fenrinor.glow.ui.screen.login
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import app.login.screen.CheckSignUpCoroutine
+import app.login.screen.KakaoUserCallback
+import app.login.screen.LoginIntentHandler
+import auth.LoginSideEffect
+import app.login.screen.LoginState
+import app.login.screen.NavigateSignUpCoroutine
+import app.login.screen.SignInRequest
+import fenrinor.glow.domain.model.param.HeaderModel
+import fenrinor.glow.domain.model.param.SignInModel
+import fenrinor.glow.domain.usecase.api.CheckSignUpUseCase
+import fenrinor.glow.domain.usecase.api.ReSignUpUseCase
+import fenrinor.glow.domain.usecase.api.SignInUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefFCMTokenUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefProviderUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefAccessTokenUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefProviderUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import mvi.Container
+import mvi.ContainerHost
+import tracking.AnalyticsProvider
+import userapi.UserClient
+import userapi.UserResponseCallback
+
+class LoginViewModel(
+    val signInUseCase: SignInUseCase,
+    val checkSignUpUseCase: CheckSignUpUseCase,
+    val reSignUpUseCase: ReSignUpUseCase,
+    val getPrefFCMTokenUseCase: GetPrefFCMTokenUseCase,
+    val setPrefLanguageCodeUseCase: SetPrefLanguageCodeUseCase,
+    val getPrefProviderUseCase: GetPrefProviderUseCase,
+    val setPrefProviderUseCase: SetPrefProviderUseCase,
+    val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
+    val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
+    val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase
+) : ViewModel(), ContainerHost<LoginState, LoginSideEffect> {
+    // 초기 상태로 컨테이너를 만들고, 생성 시 인텐트 핸들러를 연결
+    override val container: Container<LoginState, LoginSideEffect> =
+        kotlin.jvm.internal.k_2.m(this, LoginState(0)) {
+            // The intent handler is attached when the container is created, before any intent can
+            // be dispatched.
+            attachIntentHandler(LoginIntentHandler(this@LoginViewModel))
+        }
+
+    /**
+     * Runs once per ViewModel instance, so the screen-view bundle is built on creation, not on
+     * each recomposition.
+     */
+    init {
+        val firebaseAnalytics = AnalyticsProvider.getAnalytics()
+
+        val bundle = Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "login")
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, "login")
+            // This key is custom rather than a FirebaseAnalytics.Param constant, so it has to
+            // match whatever the reporting side expects.
+            putString("source_platform", "Android")
+        }
+
+        firebaseAnalytics.a(bundle)
+    }
+
+    fun signInWithAccount(provider: String, token: String, kakao: String, fb: String) {
+        // The provider token and the two extra tokens are passed as given. The trailing empty
+        // strings and null fill the remaining arguments.
+        intent(true, CheckSignUpCoroutine(this, provider, token, kakao, fb, "", "", "", null))
+    }
+
+
+    /**
+     * Both defaults are empty, so signing up with no arguments opens sign-up with blank fields.
+     */
+    fun signUp(email: String = "", password: String = "") {
+        intent(true, NavigateSignUpCoroutine(email, password, "", "", "", "", null))
+    }
+
+
+    fun signInWithModel(model: SignInModel) {
+        intent(true, SignInRequest(this, model, "", "", null))
+    }
+
+    fun fetchAnalyticsConfig(context: Context) {
+        // The user lookup is asynchronous. The result arrives in the callback, which keeps this
+        // ViewModel and the given context until the call finishes.
+        UserClient.instance.userApi.fetchUser(true, null)
+            .enqueue(UserResponseCallback(KakaoUserCallback(this, context)))
+    }
+
+    /**
+     * Builds request headers from stored preferences. An empty stored value falls back to a
+     * default, so every field is non-empty as long as the preferences return non-null strings.
+     */
+    fun builder(): HeaderModel {
+        val preCommunity = getPrefCommunityCodeUseCase()
+        val community = preCommunity.ifEmpty { "kr" }
+        val preNation = getPrefNationCodeUseCase()
+        val nation = preNation.ifEmpty { "99" }
+        val preLanguage = getPrefLanguageCodeUseCase()
+        val language = preLanguage.ifEmpty { "en" }
+        // The language code is passed twice, in the first and the last argument positions.
+        return HeaderModel(language, community, nation, language)
+    }
+}

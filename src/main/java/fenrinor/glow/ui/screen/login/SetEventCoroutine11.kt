@@ -1,0 +1,54 @@
+package fenrinor.glow.ui.screen.login
+
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.gson.JsonObject
+import app.login.screen.LoginState
+import mvi.IntentSyntax
+import app.util2.AuthProvider
+import app.util2.JwtDecoder
+
+/**
+ * Handles a Google sign-in event; the event must be LoginEvent.OnLoginGoogle or the cast throws,
+ * which the catch below swallows.
+ */
+class SetEventCoroutine11(
+    private val credentialManager: CredentialManager,
+    private val event: LoginEvent,
+    private val request: GetCredentialRequest,
+    private val viewModel: LoginViewModel,
+) : suspend (IntentSyntax<LoginState, *>) -> Unit {
+
+    override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
+        try {
+            val context = (event as LoginEvent.OnLoginGoogle).context
+            val response = credentialManager.getCredential(context, request)
+            val credential = response.credential
+            // Other credential types fall through silently, so the state is left unchanged and no
+            // sign-in happens.
+            if (credential is CustomCredential &&
+                credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+            ) {
+                val bundle = response.credential.data
+                val googleCredential = GoogleIdTokenCredential.createFrom(bundle)
+                val accountId: String = googleCredential.id
+                val displayName: String = googleCredential.displayName ?: ""
+                // A token without a "sub" claim still signs in, passing an empty subject.
+                val payload: JsonObject = JwtDecoder.decodePayload(googleCredential.idToken)
+                // "sub" is the account's subject claim in the ID token
+                val subject: String = if (payload.has("sub")) payload.get("sub").asString else ""
+                // googleId is stored before signInWithAccount runs, so the state already holds it
+                // during sign-in.
+                syntax.reduce {
+                    state.copy(googleId = accountId)
+                }
+                val provider = AuthProvider.Google.value
+                viewModel.signInWithAccount(provider, accountId, subject, displayName)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fenrinor.glow.ui.screen.login
+
+import app.login.screen.LoginState
+import mvi.IntentSyntax
+
+/**
+ * Copies the email from a SetEmail event into the state; any other event type throws.
+ */
+class SetEventCoroutine3(
+    private val event: LoginEvent,
+) : suspend (IntentSyntax<LoginState, *>) -> Unit {
+
+    override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
+        syntax.reduce {
+            val email = (event as LoginEvent.SetEmail).email
+            state.copy(email = email)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fenrinor.glow.ui.screen.signup
+
+import app.nav.SignUpEventHandler
+
+class CountryPickerCancelAction(
+    val callback: (SignUpEventHandler),
+    val pickerState: m0.i_2
+) : Function0<Unit> {
+    override fun invoke() {
+        // Hides the picker, then clears the nationality sheet flag, not the country one.
+        pickerState.n(false)
+
+        val action = SignUpAction.ShowBottomSheetNationality(false)
+
+        callback.invoke(action)
+    }
+}

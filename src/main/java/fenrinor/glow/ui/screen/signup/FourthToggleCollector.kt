@@ -1,0 +1,19 @@
+package fenrinor.glow.ui.screen.signup
+
+import fenrinor.glow.signup.SignUpState
+
+class FourthToggleCollector(val event: SignUpAction) {
+
+    suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+        arg.c(FourthToggleReducer(event))
+    }
+
+    class FourthToggleReducer(val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+            val state = scope.a
+            val check = (action as SignUpAction.CheckLocation).check
+            return state.copy(locationCheckBox = check,
+                isAllTermsChecked = state.privacyPolicyCheckBox && state.termsOfServiceCheckBox && state.marketingCheckBox && check)
+        }
+    }
+}

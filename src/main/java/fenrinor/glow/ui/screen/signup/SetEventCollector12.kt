@@ -1,0 +1,18 @@
+package fenrinor.glow.ui.screen.signup
+
+import mvi.IntentSyntax
+import fenrinor.glow.signup.SignUpState
+
+/** Copies the nickname of a [SignUpAction.SetNickname] event into the sign-up state. */
+class SetEventCollector12(
+    val event: SignUpAction,
+) {
+    /**
+     * Only a SetNickname event is valid here; other actions fail the cast with ClassCastException.
+     */
+    suspend fun collect(
+        syntax: IntentSyntax<SignUpState, *>
+    ) {
+        syntax.reduce { state.copy(nickname = (event as SignUpAction.SetNickname).nickname) }
+    }
+}

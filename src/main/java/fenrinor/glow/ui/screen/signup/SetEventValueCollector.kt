@@ -1,0 +1,20 @@
+package fenrinor.glow.ui.screen.signup
+
+import fenrinor.glow.signup.SignUpState
+import D7.d_2
+
+internal class  SetEventValueCollector  (
+    private val viewModel: SignUpAction,
+) {
+    suspend operator fun invoke(
+        collector: d_2<SignUpState, SignUpEffect>,
+    ) {
+        collector.c {
+            // The cast throws ClassCastException unless the action is SetName; copy keeps every
+            // other field.
+            a.copy(
+                name = (viewModel as SignUpAction.SetName).name,
+            )
+        }
+    }
+}

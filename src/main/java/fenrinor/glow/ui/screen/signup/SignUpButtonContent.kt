@@ -1,0 +1,35 @@
+package fenrinor.glow.ui.screen.signup
+
+import E.V_2
+import T.g4_2
+import palette.AppColors
+import fenrinor.glow.signup.SignUpState
+import typography.AppTypography
+import typography.TypographyToken
+
+class SignUpButtonContent(
+    val formState: SignUpState
+) : Function3<V_2, V.j_2, Int, Unit> {
+    override fun invoke(result: V_2, composer: V.j_2, value: Int) {
+        // Skip when the composer reports no changes
+        if ((value and 81) == 16 && composer.A()) {
+            composer.e()
+            return
+        }
+
+        // Group key differs by referral success so both branches keep separate slots.
+        composer.f(if (formState.referralCodeSuccess) -409860844 else -409860808)
+        val text = A.j_2.J(2131820611, composer)
+        composer.F()
+        val h = P0.E_2.a(
+            AppTypography.textStyle(
+                TypographyToken.BUTTON_M, composer
+            ), AppColors.buttonTextColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
+        )
+
+        g4_2.b(
+            text, null, 0L, 0L, null, null, null, 0L, null, a1.h_2(3), 0L, 2, false, 1, 0, null, h, composer, 0,
+            3120, 54782
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package fenrinor.glow.ui.screen.signup
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.nav.Destination
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspends for as long as the flow keeps emitting, so it has to run in a coroutine scoped to the
+ * screen.
+ */
+suspend fun SignUpEffectCollector(
+    events: Flow<SignUpEffect>,
+    navigator: NavHostController,
+    scrollState: ScrollState,
+    isLoading: MutableState<Boolean>,
+    progressState: MutableIntState,
+) {
+    events.collect { effect ->
+        when (effect) {
+            is SignUpEffect.Navigate -> {
+                // The literal "back" pops instead of navigating; any other path is taken as a
+                // route.
+                when (effect.path) {
+                    "back" -> navigator.popBackStack()
+                    Destination.start.route -> {
+                        navigator.navigate(Destination.start.route) {
+                            // Clears the whole graph, this entry included, so back cannot return
+                            // into the sign-up flow.
+                            popUpTo(navigator.graph.id) { inclusive = true }
+                        }
+                    }
+
+                    else -> navigator.navigate(effect.path)
+                }
+            }
+
+            // Scrolls back to the top of the form
+            is SignUpEffect.ScrollUp -> scrollState.scrollBy(-scrollState.value.toFloat())
+            is SignUpEffect.Toast2 -> {
+                isLoading.value = true
+                // Stores the effect's string resource id in the progress state and sets loading to
+                // true; other effects are ignored.
+                progressState.intValue = effect.stringRes
+            }
+
+            else -> Unit
+        }
+    }
+}

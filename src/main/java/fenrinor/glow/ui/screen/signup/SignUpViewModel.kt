@@ -1,0 +1,77 @@
+package fenrinor.glow.ui.screen.signup
+
+import android.os.Bundle
+
+import androidx.lifecycle.ViewModel
+
+import fenrinor.glow.domain.usecase.api.ConfirmReferralCodeUseCase
+import fenrinor.glow.domain.usecase.api.SignUpUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommonNationCodesUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefFCMTokenUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
+import fenrinor.glow.domain.usecase.preference.GetPrefProviderUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefAccessTokenUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefCommunityCodeUseCase
+import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
+
+import fenrinor.glow.signup.SignUpState
+import signupstate.SignUpContainerSetup
+
+internal class  SignUpViewModel  (
+    private val signUpUseCase: SignUpUseCase,
+    private val confirmReferralCodeUseCase: ConfirmReferralCodeUseCase,
+    private val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
+    private val getPrefFcmTokenUseCase: GetPrefFCMTokenUseCase,
+    private val getPrefCommonNationCodesUseCase: GetPrefCommonNationCodesUseCase,
+    private val getPrefProviderUseCase: GetPrefProviderUseCase,
+    private val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    private val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
+    private val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
+    private val setPrefNationCodeUseCase: SetPrefNationCodeUseCase,
+    private val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
+) : ViewModel(), z7.b_2<SignUpState, SignUpEffect> {
+    /**
+     * State starts from a default SignUpState. Setup gets this view model so it can reach the
+     * injected use cases.
+     */
+    private val container = kotlin.jvm.internal.k_2.m(
+        this,
+        SignUpState(),
+    ) {
+        a(
+            SignUpContainerSetup(this@SignUpViewModel)
+        )
+    }
+
+    /**
+     * Returns the same container on every call, so all callers share one state and effect stream.
+     */
+    override fun b(): z7.a_2<SignUpState, SignUpEffect> = container
+
+    /**
+     * Runs once per view model instance, so the screen view is reported once for each creation
+     * rather than on each redraw.
+     */
+    init {
+        // Reports the sign-up screen view to analytics
+        z5.a_2.a().a(Bundle().apply {
+            // screen_name and screen_class carry the same value.
+            putString(
+                "screen_name",
+                "sign-up"
+            )
+            putString(
+                "screen_class",
+                "sign-up"
+            )
+            putString(
+                "source_platform",
+                "Android"
+            )
+        })
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package fenrinor.glow.ui.screen.signup
+
+import fenrinor.glow.signup.SignUpState
+
+class ThirdToggleCollector(private val action: SignUpAction) {
+    suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
+        collector.c(ThirdToggleReducer(action))
+    }
+
+
+    class ThirdToggleReducer(private val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
+
+
+        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+            val state = scope.a
+            val check = (action as SignUpAction.CheckService).check
+            return state.copy(
+                termsOfServiceCheckBox = check,
+                isAllTermsChecked = state.privacyPolicyCheckBox && state.locationCheckBox && state.marketingCheckBox && check
+            )
+        }
+
+    }
+}
