@@ -118,18 +118,18 @@ class AppComponent(module: ApplicationContextModule) : AppComponentBase() {
             val builder = OkHttpClient.Builder()
             val cacheDir = context.cacheDir
             // Responses are cached in the app cache directory.
-            builder.cache(Cache(cacheDir))
+            builder.cache(Cache(cacheDir, 10L * 1024 * 1024))
             val unit = TimeUnit.SECONDS
-            builder.s = k7.b_2.b(unit)
-            builder.t = k7.b_2.b(unit)
-            builder.u = k7.b_2.b(unit)
-            val loggingInterceptor = HttpLoggingInterceptor(0)
+            builder.connectTimeout(30, unit)
+            builder.readTimeout(30, unit)
+            builder.writeTimeout(30, unit)
+            val loggingInterceptor = HttpLoggingInterceptor()
             // BASIC logs only the request and response lines, not headers or bodies.
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             // The logging interceptor is added before ApiInterceptor, so it runs first.
-            builder.a(loggingInterceptor)
-            builder.a(ApiInterceptor())
-            return OkHttpClient(builder) as T
+            builder.addInterceptor(loggingInterceptor)
+            builder.addInterceptor(ApiInterceptor())
+            return builder.build() as T
           }
           5 -> {
             val preferencesDataSource = component.preferenceDataSourceProvider.get()

@@ -31,12 +31,12 @@ fun AuthNavHost(
 	// transitions are None, so switching routes shows no animation.
 	NavHost(
 		navController = navController,
-		startDestination = if (isSignUpFlow) AuthScreen.Home.route else AuthScreen.Login.route,
+		startDestination = if (isSignUpFlow) Screen.HomeScreen.instance.route else Screen.LoginScreen.instance.route,
 		enterTransition = EnterTransitionNone,
 		exitTransition = ExitTransitionNone,
 	) {
 		composable(
-			route = AuthScreen.Login.route,
+			route = Screen.LoginScreen.instance.route,
 			content = LoginScreenContent(context, navController),
 		)
 
@@ -44,33 +44,33 @@ fun AuthNavHost(
 		// be read from the entry's arguments. A navigation call has to supply all six segments in
 		// this order.
 		composable(
-			route = AuthScreen.SignUpInput.route + "/{email}/{loginId}/{name}/{nickName}/{birthDay}/{gender}",
+			route = Screen.SignUpScreen.instance.route + "/{email}/{loginId}/{name}/{nickName}/{birthDay}/{gender}",
 			arguments = listOf(
-				navArgument("email", SignUpEmailNavArgumentBuilder),
-				navArgument("loginId", LoginIdNavArgumentBuilder),
-				navArgument("name", NameNavArgumentBuilder),
-				navArgument("nickName", NickNameNavArgumentBuilder),
-				navArgument("birthDay", BirthDayNavArgumentBuilder),
-				navArgument("gender", GenderNavArgumentBuilder),
+				navArgument("email", EmailNavArgumentBuilder),
+				navArgument("loginId", NavArgSetupOne),
+				navArgument("name", NavArgSetupTwo),
+				navArgument("nickName", NavArgSetupThree),
+				navArgument("birthDay", NavArgSetupFour),
+				navArgument("gender", NavArgumentSetup),
 			),
 			content = SignUpInputScreenContent(context, navController),
 		)
 
 		composable(
-			route = AuthScreen.SignUp.route,
+			route = Screen.ForgotPasswordScreen.instance.route,
 			content = SignUpScreenContent(context, navController),
 		)
 
 		/** パスワード再設定確認ページ. */
 		composable(
-			route = AuthScreen.ForgotPasswordConfirmation.route + "/{email}",
+			route = Screen.ForgotPasswordConfirmationScreen.instance.route + "/{email}",
 			arguments = listOf(navArgument("email", EmailNavArgumentBuilder)),
 			content = ForgotPasswordScreenContent(activity, context, navController),
 		)
 
 		// Only Home receives receiveUrl. No other route in this graph is given it.
 		composable(
-			route = AuthScreen.Home.route,
+			route = Screen.HomeScreen.instance.route,
 			content = HomeScreenContent(context, receiveUrl, navController),
 		)
 	}

@@ -4,11 +4,12 @@ import fenrinor.glow.domain.usecase.preference.GetPrefAccessTokenUseCase;
 import fenrinor.glow.domain.usecase.preference.SetPrefFCMTokenUseCase;
 import fenrinor.glow.fcm.MyFirebaseMessagingService;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import messaging.MessagingServiceInjector;
 
-public final class FirebaseServiceInjector implements MessagingServiceInjector, GeneratedComponent
+public final class FirebaseServiceInjector implements ServiceComponent, MessagingServiceInjector, GeneratedComponent
 {
 	public final AppComponent component;
 
@@ -20,8 +21,8 @@ public final class FirebaseServiceInjector implements MessagingServiceInjector, 
 	@Override
 	public final void injectMembers(final MyFirebaseMessagingService instance)
 	{
-		instance.setPrefFCMTokenUseCase = new SetPrefFCMTokenUseCase(component.prefRepositoryProvider.get());
+		instance.setFCMTokenUseCase = new SetPrefFCMTokenUseCase(component.getPrefRepositoryProvider().get());
 		instance.getPrefAccessTokenUseCase =
-			new GetPrefAccessTokenUseCase(component.prefRepositoryProvider.get());
+			new GetPrefAccessTokenUseCase(component.getPrefRepositoryProvider().get());
 	}
 }

@@ -1,5 +1,7 @@
 package app.nav
 
+import m2.a
+
 /**
  * Argument configuration that only calls builder.a().
  */

@@ -2,19 +2,19 @@ package app.nav;
 
 import app.input.touch.CrossProcessLock;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import scoping.CachingProvider;
+import dagger.internal.DoubleCheck;
 
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ViewModelComponent extends RetainedComponent
 {
 	public final AppComponent component;
 	public final ViewModelComponent self;
-	public final ValueProvider<RetainedLifecycle> provider;
+	public final Provider<ActivityRetainedLifecycle> provider;
 
 	public ViewModelComponent(final AppComponent component)
 	{
@@ -22,11 +22,11 @@ public final class ViewModelComponent extends RetainedComponent
 		this.component = component;
 		// getHolder always reads through this provider, so any reuse of one lifecycle depends on
 		// CachingProvider.
-		this.provider  = CachingProvider.wrap(new ProviderFactory<>());
+		this.provider  = DoubleCheck.provider(new ProviderFactory<>());
 	}
 
 	@Override
-	public final RetainedLifecycle getHolder()
+	public final ActivityRetainedLifecycle getHolder()
 	{
 		return provider.get();
 	}
@@ -38,7 +38,7 @@ public final class ViewModelComponent extends RetainedComponent
 		return new CrossProcessLock(component, self);
 	}
 
-	public static final class ProviderFactory<T> implements ValueProvider<T>
+	public static final class ProviderFactory<T> implements Provider<T>
 	{
 		@Override
 		public final T get()

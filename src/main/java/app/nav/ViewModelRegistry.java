@@ -2,15 +2,18 @@ package app.nav;
 
 import app.ui.injection.AppEntryPoint;
 
-import collections.FrozenSet;
+import fenrinor.glow.ui.main.MainActivity;
 
-import components.GeneratedComponent;
+import com.google.common.collect.ImmutableSet;
 
-import viewmodel.FactoryEntryPoint;
-import viewmodel.InternalFactory;
-import viewmodel.KeysEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelRegistry implements AppEntryPoint, FactoryEntryPoint, KeysEntryPoint, GeneratedComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+
+public final class ViewModelRegistry implements ActivityComponent, AppEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent
 {
 	public final AppComponent component;
 	public final ViewModelComponent module;
@@ -22,11 +25,11 @@ public final class ViewModelRegistry implements AppEntryPoint, FactoryEntryPoint
 	}
 
 	@Override
-	public final FrozenSet<String> viewModelClassNames()
+	public final ImmutableSet<String> getViewModelKeys()
 	{
 		// Fully qualified names of the view models the factory may create. Each must match the
 		// class name exactly. The empty array is the varargs tail.
-		return FrozenSet.of(
+		return ImmutableSet.of(
 			"fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel",
 			"fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel",
 			"fenrinor.glow.ui.screen.home.HomeViewModel",
@@ -38,16 +41,22 @@ public final class ViewModelRegistry implements AppEntryPoint, FactoryEntryPoint
 	}
 
 	@Override
-	public final TaskHolder createProvider()
+	public final void injectMainActivity(final MainActivity mainActivity)
+	{
+		// MainActivity has no injected members.
+	}
+
+	@Override
+	public final TaskHolder getViewModelComponentBuilder()
 	{
 		// With kind 0, TaskHolder stores component as first and module as second.
 		return new TaskHolder(component, 0, module);
 	}
 
 	@Override
-	public final InternalFactory createFactory()
+	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
 	{
 		// Each call builds a fresh name set and a fresh provider.
-		return new InternalFactory(viewModelClassNames(), new TaskHolder(component, 0, module));
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new TaskHolder(component, 0, module));
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.injection
 
+import androidx.lifecycle.i
 import fenrinor.glow.ui.main.MainViewModel
 
 class AppInfoFetcher(

@@ -1,7 +1,9 @@
 package app.ui.injection
 
-import D2.ViewModelLauncher
-import Q2.VersionInfo
+import F7.*
+import androidx.lifecycle.i
+import app.base.BaseViewModel.Companion.launchViewModelScope
+import fenrinor.glow.BuildConfig
 import android.widget.Toast
 import fenrinor.glow.domain.expansion.toJsonString
 import fenrinor.glow.domain.model.result.AppInfoResult
@@ -28,11 +30,11 @@ class AppVersionCheck(
             val min: String = appInfoTo.minVersion
 
             // With no installed version name the check is skipped and startup continues.
-            if (VersionInfo.versionName.isNotEmpty()) {
+            if (BuildConfig.VERSION_NAME.isNotEmpty()) {
                 // Both versions must have at least three numeric dot-separated parts; "1.2" or
                 // "1.2.x" throws here. Example: 1.4.9 against minimum 1.5.0 fails on the minor
                 // part and shows the dialog.
-                val cur = VersionInfo.versionName.split(".")
+                val cur = BuildConfig.VERSION_NAME.split(".")
                 val mins = min.split(".")
 
                 // Installed major.minor.patch older than the required minimum: ask for an update
@@ -53,7 +55,7 @@ class AppVersionCheck(
 
             val vm = activity.getViewModel()
             val header = vm.createHeaderModel()
-            ViewModelLauncher.launch(vm) {
+            vm.launchViewModelScope {
                 val commonNationCodesTo =
                     vm.commonNationCodesUseCase.invoke(header)
                 // A failed lookup still publishes an empty list so observers always receive a

@@ -1,6 +1,7 @@
 package app.ui.injection
 
-import F7.x_2
+import F7.*
+import androidx.activity.result.a
 import android.os.Build
 import android.widget.Toast
 import fenrinor.glow.domain.model.result.RefreshTokenResult
@@ -10,13 +11,13 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 // Stores the refreshed access token and asks for permissions; closes the app when the request failed.
-class RefreshTokenHandler(val target: MainActivity) : (Any?) -> Any {
-    override fun invoke(arg: Any?): Any {
+class RefreshTokenHandler(val target: MainActivity) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
         val result = arg as x_2<*>
         val activity = target
         // Any unsuccessful result shows a message and closes every activity of the task.
         if (result.a.e()) {
-            val model = activity.viewModel
+            val model = activity.getViewModel()
             val gson = Gson()
             // Assumes a body is present on success; a null body throws.
             val body = result.b!!

@@ -1,21 +1,22 @@
 package app.ui.injection
 
 import android.os.Build
-import app.ui.base.launchRequest
+import androidx.activity.result.a
+import app.base.BaseViewModel.Companion.launchViewModelScope
 import app.util2.JwtDecoder
 import fenrinor.glow.MainApplication
 import fenrinor.glow.domain.model.param.RefreshTokenModel
 import fenrinor.glow.ui.main.MainActivity
 
 // Refreshes a stored access token, or asks for permissions when there is none.
-class SessionTokenHandler(val target: MainActivity) : (Any?) -> Any {
-    override fun invoke(arg: Any?): Any {
+class SessionTokenHandler(val target: MainActivity) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
         val token = arg as String
         val activity = target
         // An empty token means no session; it also decides which branch runs.
         activity.sessionChecked = token.isNotEmpty()
         if (token.isNotEmpty()) {
-            val model = activity.viewModel
+            val model = activity.getViewModel()
             val payload = JwtDecoder.decodePayload(token)
             val version = payload.get("pv")?.asString
             val email = payload.get("email")?.asString
@@ -32,7 +33,7 @@ class SessionTokenHandler(val target: MainActivity) : (Any?) -> Any {
             val headerModel = model.createHeaderModel()
             // The refresh result is handled asynchronously by the request; permissions are not
             // asked here.
-            model.launchRequest(TokenRefresher(model, tokenModel, headerModel, null))
+            model.launchViewModelScope { TokenRefresher(model, tokenModel, headerModel).refresh() }
         } else {
             // Notification permission exists only from API 33, so older devices are asked for
             // camera only.

@@ -5,5 +5,5 @@ import fenrinor.glow.ui.main.MainActivity
 // Rebuilds the content for every locale the view model emits.
 suspend fun MainActivity.setComposeContent() {
     // Suspends while collecting; each emitted locale rebuilds the content.
-    this.viewModel.localeState.b(LocaleChangeCollector(this))
+    this.getViewModel().localeState.collect(LocaleChangeCollector(this))
 }

@@ -1,5 +1,6 @@
 package app.ui.injection
 
+import androidx.lifecycle.i
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.RefreshTokenModel
 import fenrinor.glow.ui.main.MainViewModel

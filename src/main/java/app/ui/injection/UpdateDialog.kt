@@ -11,6 +11,8 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 import fenrinor.glow.R
 
 /**
@@ -35,11 +37,11 @@ class UpdateDialog constructor(
         val root = layoutInflater.inflate(2131492917, null, false)
         // Id of the view reported when a required child is missing
         var missingId = R.id.button
-        val _btn = v5.b_2.h(root, R.id.button) as Button?
+        val _btn = ViewBindings.findChildViewById<Button>(root, R.id.button)
 
         if (_btn != null) {
             val rootAsCardView = root as CardView
-            val _tv = v5.b_2.h(root, R.id.title) as TextView?
+            val _tv = ViewBindings.findChildViewById<TextView>(root, R.id.title)
 
             if (_tv != null) {
                 binding = UpdateDialogBinding(rootAsCardView, _btn, _tv, 1)
@@ -70,8 +72,8 @@ class UpdateDialog constructor(
                     FontResolver.FontWeight.Medium,
                 )
 
-                val normalTypeface = s1.f_2.b(getContext(), normalFontFile)
-                val boldTypeface = s1.f_2.b(getContext(), boldFontFile)
+                val normalTypeface = ResourcesCompat.getFont(getContext(), normalFontFile)
+                val boldTypeface = ResourcesCompat.getFont(getContext(), boldFontFile)
 
                 (binding.title as TextView).typeface = normalTypeface
                 (binding.button as Button).typeface = boldTypeface

@@ -1,28 +1,24 @@
 package fenrinor.glow.fcm
 
-import collection.KeyValueMap
-import compat.ChannelSetup
 import app.util2.DebugLog
-import notifications.NotificationBuilder
-import payload.NotificationData
 import push.BaseMessagingService
-import push.ChannelFactory
-import remote.PushMessage
 
-import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
+import androidx.core.app.NotificationCompat
 
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
 import fenrinor.glow.domain.usecase.preference.GetPrefAccessTokenUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefFCMTokenUseCase
 import fenrinor.glow.ui.main.MainActivity
+
+import com.google.firebase.messaging.RemoteMessage
 
 import javax.inject.Inject
 
@@ -34,43 +30,15 @@ class MyFirebaseMessagingService : BaseMessagingService() {
     @Inject
     lateinit var getPrefAccessTokenUseCase: GetPrefAccessTokenUseCase
 
-    override fun onMessageReceived(message: PushMessage) {
-
-        // Data-only messages that still carry notification keys in their bundle get a notification
-        // built from them, so they are shown like ordinary notification messages.
-        if (message.notification == null && NotificationData.isNotification(message.bundle)) {
-            message.notification = PushMessage.NotificationContent(NotificationData(message.bundle))
-        }
+    override fun onMessageReceived(message: RemoteMessage) {
 
         message.notification?.let { notification ->
 
             val title = "${notification.title}" // title
             val body = "${notification.body}" // body
 
-            if (message.data == null) {
-                // When no data map was supplied, it is rebuilt from the raw bundle with only
-                // String values kept and the transport keys dropped (google.*, gcm.*, from,
-                // message_type, collapse_key).
-                message.data = KeyValueMap<String, String>().also {
-                    val from = message.bundle
-                    for (key in from.keySet()) {
-                        val value = from[key]
-                        if (value is String) {
-                            if (!key.startsWith("google.") &&
-                                !key.startsWith("gcm.") &&
-                                key != "from" &&
-                                key != "message_type" &&
-                                key != "collapse_key"
-                            ) {
-                                it.put(key, value)
-                            }
-                        }
-                    }
-                }
-            }
-
             // icon badge update -----------------------------------------------------------------
-            val custom = message.data!!
+            val custom = message.data
 
             DebugLog.logError("TEST !! $custom")
 
@@ -115,27 +83,18 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                 val pendingIntent = PendingIntent.getActivity(this, 0, intent, flag)
 
                 val CHANNEL_ID = getString(R.string.default_notification_channel_id)
-                val notificationBuilder = NotificationBuilder(this, CHANNEL_ID).apply {
-                    platformNotification.icon = R.drawable.ic_app_alert
-                    contentTitle = NotificationBuilder.limitLength(title)
-                    contentText = NotificationBuilder.limitLength(body)
+                val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
+                    setSmallIcon(R.drawable.ic_app_alert)
+                    setContentTitle(title)
+                    setContentText(body)
                     setAutoCancel(true)
-                    platformNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    platformNotification.audioStreamType = Notification.STREAM_DEFAULT
-                    platformNotification.audioAttributes = NotificationBuilder.AudioAttributesHelper.build(
-                        NotificationBuilder.AudioAttributesHelper.setUsage(
-                            NotificationBuilder.AudioAttributesHelper.setContentType(
-                                NotificationBuilder.AudioAttributesHelper.createBuilder(),
-                                AudioAttributes.CONTENT_TYPE_SONIFICATION
-                            ), AudioAttributes.USAGE_NOTIFICATION
-                        )
-                    )
+                    setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     // Pattern of 1 ms delay then 1000 ms vibration.
                     val vibrate = LongArray(2)
                     vibrate[0] = 1
                     vibrate[1] = 1000
-                    platformNotification.vibrate = vibrate
-                    contentIntent = pendingIntent
+                    setVibrate(vibrate)
+                    setContentIntent(pendingIntent)
                 }
 
                 val notificationManager =
@@ -144,8 +103,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                 // Channels exist only from Android O; creating one that already exists with the
                 // same id is harmless, so this runs on every message.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelSetup.prepare()
-                    val notificationChannel = ChannelFactory.createChannel(CHANNEL_ID)
+                    val notificationChannel =
+                        NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
                     notificationManager.createNotificationChannel(notificationChannel)
                 }
                 // Fixed id 0 makes each new notification replace the previous one rather than

@@ -15,7 +15,7 @@ data class SignUpState(
     val errorDialogMessage: Int = R.string.retry_later,
 
     // login
-    val provider: String = AuthProvider.ProviderType.ProviderKind.value,
+    val provider: String = AuthProvider.Email.value,
     val id: String = "",
 
     // user data
@@ -47,7 +47,7 @@ data class SignUpState(
 
     val birthday: String = "",
 
-    val referralCode: String = MainApplication.instance().referralCode,
+    val referralCode: String = MainApplication.instance.referralCode,
     val referralCodeSuccess: Boolean = false,
     val referralCodeError: Boolean = false,
 

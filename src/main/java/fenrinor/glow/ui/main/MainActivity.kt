@@ -2,7 +2,7 @@ package fenrinor.glow.ui.main
 
 import actions.AnimationHandler
 import callbacks.ErrorHandler
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.ActivityMainBinding
 import handlers.NationCodesHandler
 import logging.LogConfig
@@ -11,14 +11,12 @@ import app.ui.injection.AnimatorEndListener
 import app.ui.injection.AppVersionCheck
 import app.ui.injection.DispatchingCallback
 import app.ui.injection.InjectableActivity
-import app.ui.injection.LoginResponseHandler
+import app.ui.injection.SessionTokenHandler
 import app.ui.injection.RefreshTokenHandler
-import app.ui.injection.SetComposeContentCoroutine
-import remote.CompletionRunnable
-import splash.SplashScreenApi31
-import splash.SplashScreenCompat
-import support.ViewLookup
-import tasks.TaskCompletion
+import app.ui.injection.setComposeContent
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.i
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.content.Intent
@@ -47,14 +45,15 @@ class MainActivity() : InjectableActivity() {
     var initialized = false
 
     // Binds the layout's views and fails when one of them is missing
+    @get:JvmName("lazyBinding")
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // missingId tracks which view lookup failed so the exception names the right resource.
         var missingId = R.id.splash_image
-        val imageView = ViewLookup.findChildView(view, R.id.splash_image) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.splash_image)
         if (imageView != null) {
             missingId = R.id.splash_animation
-            val animationView = ViewLookup.findChildView(view, R.id.splash_animation) as LottieAnimationView?
+            val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.splash_animation)
             if (animationView != null) {
                 return@lazy ActivityMainBinding(view as ConstraintLayout, imageView, animationView)
             }
@@ -63,6 +62,7 @@ class MainActivity() : InjectableActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    @get:JvmName("lazyViewModel")
     private val viewModel by viewModels<MainViewModel>()
 
     fun getViewModel() = viewModel
@@ -71,8 +71,10 @@ class MainActivity() : InjectableActivity() {
 
     var resultPending = true
 
+    var delayNavigation = false
+
     val activityResultLauncher =
-        registerForActivityResult(ResultContract()) { _ ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ ->
             resultPending = false
         }
 
@@ -95,11 +97,7 @@ class MainActivity() : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // The splash screen must be installed before super.onCreate for the splash theme to apply.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenApi31(this)
-        } else {
-            SplashScreenCompat(0, this)
-        }.install()
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
@@ -109,18 +107,7 @@ class MainActivity() : InjectableActivity() {
 
         try {
             // requests the FCM token and hands it to the callback
-            val messaging = FirebaseMessaging.getInstance()
-            val tokenSource = messaging.b
-            // Uses the cached token source when present; otherwise the token is fetched on the
-            // messaging executor and delivered through a task completion.
-            val tokenTask = if (tokenSource != null) {
-                tokenSource.getTokenTask()
-            } else {
-                val completion = TaskCompletion<String>()
-                messaging.g.execute(CompletionRunnable(messaging, 0, completion))
-                completion.task
-            }
-            tokenTask.addListener(DispatchingCallback(0, this))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(DispatchingCallback(0, this))
         } catch (e: Exception) {
             e.printStackTrace()
             // A token request failure is treated as fatal: the user sees a localized error and
@@ -155,7 +142,7 @@ class MainActivity() : InjectableActivity() {
 
         getViewModel().languageLiveData.observe(
             this,
-            ObserverWrapper(LoginResponseHandler(this))
+            ObserverWrapper(SessionTokenHandler(this))
         )
 
         getViewModel().navigateToUrlEvent.observe(this, ObserverWrapper(RefreshTokenHandler(this)))
@@ -164,7 +151,7 @@ class MainActivity() : InjectableActivity() {
 
         // The listener is attached after all observers so the end of the splash animation can rely
         // on them.
-        binding.animationView.y.s.addListener(
+        binding.animationView.addAnimatorListener(
             AnimatorEndListener(0, this)
         )
     }
@@ -174,7 +161,7 @@ class MainActivity() : InjectableActivity() {
         @JvmStatic
         fun collectLifecycle(that: MainActivity) {
             that.lifecycleScope.launch(
-                block = SetComposeContentCoroutine(that, null)
+                block = { that.setComposeContent() }
             )
         }
 

@@ -1,12 +1,14 @@
 package fenrinor.glow.ui.main
 
 import analytics.AnalyticsProvider
-import base.BaseViewModel
-import event.Event
+import app.base.BaseViewModel
+import F7.x_2
+import z5.a
 
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.i
 
 import fenrinor.glow.MainApplication
 import fenrinor.glow.domain.model.param.HeaderModel
@@ -77,9 +79,9 @@ class MainViewModel @Inject constructor(
 
     val nationCodesLiveData: MutableLiveData<List<CommonNationCodesResult>?> = MutableLiveData()
 
-    val navigateToUrlEvent: MutableLiveData<Event<l_2>?> = MutableLiveData()
+    val navigateToUrlEvent: MutableLiveData<x_2<l_2>?> = MutableLiveData()
 
-    val navigateEvent = MutableLiveData<Event<l_2>?>()
+    val navigateEvent = MutableLiveData<x_2<l_2>?>()
 
     /**
      * Logs a splash screen view once per view model creation, tagged with the Android source

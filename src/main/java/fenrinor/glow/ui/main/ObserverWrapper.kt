@@ -11,8 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverWrapper<T>(val observer: (T) -> Unit): Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = observer
+    override fun getFunctionDelegate(): Function<*> = observer
 
     override fun onChanged(t: T) {
         observer.invoke(t)

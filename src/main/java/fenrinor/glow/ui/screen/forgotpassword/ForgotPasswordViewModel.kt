@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
 import analytics.AnalyticsHolder
+import analytics.logScreenView
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
@@ -8,10 +9,10 @@ import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import forgotpasswordui.ForgotPasswordUiEvent
-import forgotpasswordui.ForgotPasswordUiState
+import forgotpassword.ForgotPasswordEffect as ForgotPasswordUiEvent
+import forgotpassword.ForgotPasswordUiState
 import forgotpasswordui.InitLambda
-import kotlin.jvm.internal.container
+import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
 import mvi.StateContainer
 import mvicontainer.ViewModelStateFlow
@@ -27,13 +28,13 @@ class ForgotPasswordViewModel(
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
 ) : ViewModel(), SignUpViewModel2<ForgotPasswordUiState, ForgotPasswordUiEvent> {
     /**
-     * Starts from a default ForgotPasswordUiState, and the builder runs InitLambda with this view
-     * model once the container is built.
+     * Starts from a default ForgotPasswordUiState; an intent that fails ends in InitLambda, bound to
+     * this view model.
      */
-    internal val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordUiEvent> = container(
+    override val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordUiEvent> = container(
         initialState = ForgotPasswordUiState(),
-        builder = {
-            runIntent(InitLambda(this@ForgotPasswordViewModel))
+        buildSettings = {
+            exceptionHandler = (InitLambda(this@ForgotPasswordViewModel))
         })
 
     /**

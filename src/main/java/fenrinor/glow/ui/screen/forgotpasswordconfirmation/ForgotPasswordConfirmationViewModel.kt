@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
 import analytics.AnalyticsHolder
+import analytics.logScreenView
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
@@ -11,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import forgotpasswordconfirmationui.ConfirmationInitLambda
 import forgotpasswordconfirmationui.ConfirmationUiState
 import app.forgotpassword.confirmation.UiEvent
-import kotlin.jvm.internal.container
+import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
 import mvi.StateContainer
 import mvicontainer.ViewModelStateFlow
@@ -27,13 +28,13 @@ class ForgotPasswordConfirmationViewModel(
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
 ) : ViewModel(), SignUpViewModel2<ConfirmationUiState, UiEvent> {
     /**
-     * Starts from a default ConfirmationUiState, and the builder runs ConfirmationInitLambda with
-     * this view model once the container is built.
+     * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationInitLambda,
+     * bound to this view model.
      */
-    internal val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
+    override val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
         initialState = ConfirmationUiState(),
-        builder = {
-            runIntent(ConfirmationInitLambda(this@ForgotPasswordConfirmationViewModel))
+        buildSettings = {
+            exceptionHandler = (ConfirmationInitLambda(this@ForgotPasswordConfirmationViewModel))
         })
 
     /**

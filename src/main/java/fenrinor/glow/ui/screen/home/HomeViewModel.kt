@@ -16,6 +16,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import model.HomeExceptionHandler
+import org.orbitmvi.orbit.viewmodel.container
+import z5.a
 import homescreen.HomeState
 
 /**
@@ -38,10 +40,9 @@ internal class HomeViewModel(
      * Starts from a default HomeState; errors raised in the container go to HomeExceptionHandler
      * bound to this view model.
      */
-    private val container = kotlin.jvm.internal.k_2.m<HomeState, HomeAction>(
-        this,
-        HomeState()
-    ) { a(HomeExceptionHandler(this@HomeViewModel)) }
+    override val container = container<HomeState, HomeAction>(
+        HomeState(),
+        buildSettings = { exceptionHandler = HomeExceptionHandler(this@HomeViewModel) })
 
     /**
      * Runs once per view model instance, so the screen view is reported once even across

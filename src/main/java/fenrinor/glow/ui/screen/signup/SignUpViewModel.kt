@@ -18,6 +18,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
 
 import fenrinor.glow.signup.SignUpState
 import signupstate.SignUpContainerSetup
+import org.orbitmvi.orbit.viewmodel.container
+import z5.a
 
 internal class  SignUpViewModel  (
     private val signUpUseCase: SignUpUseCase,
@@ -36,14 +38,13 @@ internal class  SignUpViewModel  (
      * State starts from a default SignUpState. Setup gets this view model so it can reach the
      * injected use cases.
      */
-    private val container = kotlin.jvm.internal.k_2.m(
-        this,
+    override val container = container<SignUpState, SignUpEffect>(
         SignUpState(),
-    ) {
-        a(
+        buildSettings = {
+        exceptionHandler = (
             SignUpContainerSetup(this@SignUpViewModel)
         )
-    }
+    })
 
     /**
      * Returns the same container on every call, so all callers share one state and effect stream.

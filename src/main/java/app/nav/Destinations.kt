@@ -1,0 +1,40 @@
+package app.nav
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * The destination contents that AuthNavHost names, for screens not yet in the build: sign-up input
+ * (SignUpScreenRoute), the route after login's sign-up link (ForgotPasswordScreenRoute), the reset
+ * mail's confirmation (ForgotPasswordScreenContent.kt) and home (HomeScreenComposable). Until its
+ * screen joins, each shows nothing.
+ */
+fun SignUpInputScreenContent(
+    context: Context,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+fun SignUpScreenContent(
+    context: Context,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+fun HomeScreenContent(
+    context: Context,
+    receiveUrl: String,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+internal fun ForgotPasswordScreenContent(
+    activity: android.app.Activity,
+    context: Context,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+fun LoginScreenContent(
+    context: Context,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}

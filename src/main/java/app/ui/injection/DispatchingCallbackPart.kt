@@ -1,0 +1,21 @@
+package app.ui.injection
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import fenrinor.glow.MainApplication
+import fenrinor.glow.ui.main.MainActivity
+
+/**
+ * The app part (the FCM token's listener) of the R8-merged DispatchingCallback.kt, which stays out
+ * of the build with its library parts.
+ */
+class DispatchingCallback(val tag: Int, val target: Any) : OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) {
+        val activity = target as MainActivity
+        // The token is stored only when the task succeeded; failures are ignored here.
+        if (task.isSuccessful) {
+            MainApplication.getInstance()
+            activity.getViewModel().setPrefFCMTokenUseCase(task.result)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package forgotpasswordconfirmationui
+
+import app.util2.DebugLog
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/** Ends a failed intent of the confirmation screen with its error dialog. */
+class ConfirmationInitLambda(private val viewModel: ForgotPasswordConfirmationViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        DebugLog.logError("TEST !! ${exception.message}")
+        viewModel.intent { reduce { state.copy(showError = true) } }
+    }
+}

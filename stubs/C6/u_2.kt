@@ -1,0 +1,4 @@
+// R8's name of kotlin.Unit.
+package C6
+
+typealias u_2 = Unit

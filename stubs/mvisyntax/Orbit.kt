@@ -1,0 +1,8 @@
+// Invented names for Orbit MVI's Syntax (FlowCollector) and IntentContext (ReduceScope, whose
+// second type parameter is the side effect it does not use).
+package mvisyntax
+
+typealias FlowCollector<S, SE> = org.orbitmvi.orbit.syntax.Syntax<S, SE>
+
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias ReduceScope<S, SE> = org.orbitmvi.orbit.syntax.IntentContext<S>
