@@ -16,6 +16,7 @@ if ! grep -q "spec-sha256: $spec_sha" androidx-deps/deps-lock.xml 2>/dev/null; t
   python3 tools/lock-androidx.py
   rm -rf target
 fi
+rm -rf target/surefire-reports
 rc=0
 mvn -q -B test "$@" || rc=$?
 cat target/surefire-reports/*.txt 2>/dev/null | awk -F'[:,]' '/^Tests run:/ {t+=$2; f+=$4+$6; s+=$8}

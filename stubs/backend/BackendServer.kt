@@ -45,6 +45,7 @@ class BackendServer {
         Triple("Korea, Republic of", "KR", "KOR"), Triple("China", "CN", "CHN"), Triple("Japan", "JP", "JPN"),
         Triple("Viet Nam", "VN", "VNM"), Triple("United States of America", "US", "USA"),
     )
+    /** The version in the store, which the server also requires of the apps it serves. */
     var storeVersion = "1.0.0"
     var newNotifications = mutableMapOf<Int, Int>()
 
@@ -86,8 +87,8 @@ class BackendServer {
         fun field(name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
         when {
             path == "/api/v1/app-info/android" -> reply(exchange, 200, obj(
-                "idx" to 1, "version" to storeVersion, "minVersion" to "1.0.0",
-                "iosVersion" to storeVersion, "iosMinVersion" to "1.0.0", "delYn" to "N", "string" to "",
+                "idx" to 1, "version" to storeVersion, "minVersion" to storeVersion,
+                "iosVersion" to storeVersion, "iosMinVersion" to storeVersion, "delYn" to "N", "string" to "",
             ))
             path == "/api/v1/common/nation-codes" -> reply(exchange, 200, JsonArray().apply {
                 nationCodes.forEachIndexed { i, (name, alpha2, alpha3) ->

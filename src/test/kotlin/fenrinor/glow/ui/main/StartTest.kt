@@ -1,0 +1,92 @@
+package fenrinor.glow.ui.main
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import app.nav.AppComponent
+import app.ui.injection.DispatchingCallback
+import app.ui.injection.UpdateDialog
+import backend.Backend
+import backend.idleUntil
+import com.google.android.gms.tasks.Tasks
+import fenrinor.glow.MainApplication
+import fenrinor.glow.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private val prefs get() = (app.generatedComponent() as AppComponent).prefRepositoryProvider.get()
+
+    private fun MainActivity.content() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    /**
+     * Launches MainActivity and runs it until the splash ends or a dialog stops it. Choreographer
+     * frames wait for the clock here: Robolectric otherwise advances it on each frame, and the splash
+     * animation, which replays behind the update dialog, would never let the looper go idle.
+     */
+    private fun start(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.content() is ComposeView || ShadowDialog.getLatestDialog() != null }
+        return activity
+    }
+
+    @Test
+    fun withoutASessionTheSplashEndsInTheLoginGraph() {
+        val activity = start()
+        assertTrue(activity.content() is ComposeView)
+        assertFalse(activity.sessionChecked)
+        assertEquals("", prefs.accessToken)
+    }
+
+    @Test
+    fun aStoredTokenIsRefreshedAndTheGraphStartsAtHome() {
+        val account = backend.server.register("email", "a@glow.test", "pw")
+        val stored = backend.server.tokenOf(account)
+        prefs.accessToken = stored
+        val activity = start()
+        assertTrue(activity.sessionChecked)
+        assertTrue(activity.content() is ComposeView)
+        assertNotEquals(stored, prefs.accessToken)
+        assertEquals(account.idx, backend.server.claimsOf(prefs.accessToken)!!.get("idx").asInt)
+        assertEquals(account.idx, app.userIdx)
+    }
+
+    @Test
+    fun aNewerStoreVersionShowsTheUpdateDialogAndStopsTheStart() {
+        backend.server.storeVersion = "9.0.0"
+        val activity = start()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is UpdateDialog)
+        assertEquals(activity.getString(R.string.update_dialog_title), dialog.findViewById<TextView>(R.id.title)!!.text)
+        assertFalse(activity.content() is ComposeView)
+        assertEquals("", prefs.commonNationCodes)
+    }
+
+    @Test
+    fun theFcmTokenAndTheNationCodesAreStored() {
+        val activity = start()
+        assertTrue(prefs.commonNationCodes.contains("\"alpha2\":\"KR\""))
+        DispatchingCallback(0, activity).onComplete(Tasks.forResult("fcm-token-1"))
+        assertEquals("fcm-token-1", prefs.fCMToken)
+        assertNotNull(activity)
+    }
+}
