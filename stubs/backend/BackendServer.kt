@@ -187,13 +187,15 @@ class BackendServer {
 
     private fun result(type: Int, token: String) = obj("marketingPopYn" to "N", "resultType" to type, "accessToken" to token)
 
-    /** A signed token whose payload carries the member's claims. */
+    private var issued = 0
+
+    /** A signed token whose payload carries the member's claims and a serial token id. */
     fun tokenOf(account: Account): String {
         val header = encode("""{"alg":"HS256","typ":"JWT"}""")
         val payload = encode(gson.toJson(obj(
             "idx" to account.idx, "email" to account.email, "name" to account.name, "nick" to account.nickname,
             "pv" to account.provider, "cc" to account.communityCode, "lc" to account.languageCode,
-            "exp" to Instant.now().epochSecond + 3600,
+            "exp" to Instant.now().epochSecond + 3600, "jti" to ++issued,
         )))
         return "$header.$payload.${sign("$header.$payload")}"
     }

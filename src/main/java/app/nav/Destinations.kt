@@ -5,12 +5,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import V.composableCast
 
 /**
  * The destination contents that AuthNavHost names, for screens not yet in the build: sign-up input
  * (SignUpScreenRoute), the route after login's sign-up link (ForgotPasswordScreenRoute), the reset
  * mail's confirmation (ForgotPasswordScreenContent.kt) and home (HomeScreenComposable). Until its
- * screen joins, each shows nothing.
+ * screen joins, each shows nothing; login shows LoginScreenComposable.
  */
 fun SignUpInputScreenContent(
     context: Context,
@@ -37,4 +38,4 @@ internal fun ForgotPasswordScreenContent(
 fun LoginScreenContent(
     context: Context,
     navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = composableCast(LoginScreenComposable(context, navController))

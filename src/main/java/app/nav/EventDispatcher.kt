@@ -2,27 +2,30 @@ package app.nav
 
 import android.os.Bundle
 import fenrinor.glow.ui.main.MainActivity
-import fenrinor.glow.ui.screen.login.AutoLoginToggleAction
-import fenrinor.glow.ui.screen.login.EmailChangeAction
+import app.login.screen.reSignUpCoroutine
+import app.login.screen.setEventCoroutine
+import app.login.screen.setEventLoadingCoroutine
+import app.util2.Language
 import fenrinor.glow.ui.screen.login.EmailLoginAction
-import fenrinor.glow.ui.screen.login.GoogleLoginAction
-import fenrinor.glow.ui.screen.login.KakaoAccountLoginCallback
-import fenrinor.glow.ui.screen.login.KakaoTalkLoginCallback
+import fenrinor.glow.ui.screen.login.SetEventCoroutine11 as GoogleLoginAction
+import fenrinor.glow.ui.screen.login.KakaoTokenCallback as KakaoAccountLoginCallback
+import fenrinor.glow.ui.screen.login.KakaoLoginCallback as KakaoTalkLoginCallback
+import fenrinor.glow.ui.screen.login.SetEventCoroutine3 as EmailChangeAction
+import fenrinor.glow.ui.screen.login.SetEventCoroutine4 as PasswordChangeAction
+import fenrinor.glow.ui.screen.login.SetEventCoroutine5 as ErrorMessageAction
+import fenrinor.glow.ui.screen.login.SetEventCoroutine6 as BottomSheetAction
+import fenrinor.glow.ui.screen.login.SetEventCoroutine7 as RejoinDialogAction
+import fenrinor.glow.ui.screen.login.SetEventCoroutine8 as ErrorDialogAction
 import fenrinor.glow.ui.screen.login.LoginEvent
 import fenrinor.glow.ui.screen.login.LoginViewModel
-import fenrinor.glow.ui.screen.login.PasswordChangeAction
-import fenrinor.glow.ui.screen.login.PasswordVisibilityToggleAction
-import fenrinor.glow.ui.screen.login.SaveIdToggleAction
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import com.facebook.GraphRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import fenrinor.glow.R
+import app.login.screen.LoginCallback
 import com.kakao.sdk.user.UserApiClient
-import common.AppLanguage
-import common.AppScreen
-import loginaction.ApplyLanguageAction
-import loginaction.BackClickAction
-import loginaction.DismissDialogAction
-import loginaction.FacebookProfileCallback
-import loginaction.InitAction
-import loginaction.SaveLanguageAction
+import app.report.ReportCallback
 
 /**
  * ログイン画面の操作イベントのレシーバ関数.
@@ -36,109 +39,109 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 	override fun invoke(event: LoginEvent): Unit = with(receiver = model) {
 		val provider = setPrefLanguageCodeUseCase
 		when (event) {
-			is LoginEvent.ApplyDeviceLanguage -> {
+			is LoginEvent.GetDefaultLanguage -> {
 				// The cast throws ClassCastException if event.context is not a MainActivity.
 				// Matching is exact string equality on the locale's string form, so "ja" and
 				// "ja_JP" differ.
 				val languageCode =
-					(event.context as MainActivity).mainViewModel.locale.value.toString()
+					(event.context as MainActivity).getViewModel().localeState.value.toString()
 
 				// 一致する言語がなければ先頭の言語を使う
 				val code = when (languageCode) {
 					// Kotlin's when stops at the first match, so if two entries share a locale
 					// string, the earlier one wins. Unmatched values fall back to English.
-					AppLanguage.English.locale -> AppLanguage.English
-					AppLanguage.French.locale -> AppLanguage.French
-					AppLanguage.Russian.locale -> AppLanguage.Russian
-					AppLanguage.Vietnamese.locale -> AppLanguage.Vietnamese
-					AppLanguage.Spanish.locale -> AppLanguage.Spanish
-					AppLanguage.ChineseTraditional.locale -> AppLanguage.ChineseTraditional
-					AppLanguage.Indonesian.locale -> AppLanguage.Indonesian
-					AppLanguage.Korean.locale -> AppLanguage.Korean
-					AppLanguage.Japanese.locale -> AppLanguage.Japanese
-					AppLanguage.German.locale -> AppLanguage.German
-					AppLanguage.ChineseSimplified.locale -> AppLanguage.ChineseSimplified
-					AppLanguage.Portuguese.locale -> AppLanguage.Portuguese
-					AppLanguage.Arabic.locale -> AppLanguage.Arabic
-					AppLanguage.Thai.locale -> AppLanguage.Thai
-					AppLanguage.Italian.locale -> AppLanguage.Italian
-					else -> AppLanguage.English
+					Language.English.localeTag -> Language.English
+					Language.Mongolian.localeTag -> Language.Mongolian
+					Language.Russian.localeTag -> Language.Russian
+					Language.Vietnamese.localeTag -> Language.Vietnamese
+					Language.Bengal.localeTag -> Language.Bengal
+					Language.Chinese.localeTag -> Language.Chinese
+					Language.Indonesia.localeTag -> Language.Indonesia
+					Language.Korean.localeTag -> Language.Korean
+					Language.Sinhala.localeTag -> Language.Sinhala
+					Language.Tagalog.localeTag -> Language.Tagalog
+					Language.Uzbek.localeTag -> Language.Uzbek
+					Language.Nepali.localeTag -> Language.Nepali
+					Language.Khmer.localeTag -> Language.Khmer
+					Language.Thai.localeTag -> Language.Thai
+					Language.Burmese.localeTag -> Language.Burmese
+					else -> Language.English
 				}
 				// The language code goes to setPrefLanguageCodeUseCase before the action is
 				// executed.
 				provider(code.code)
 
-				execute(true, ApplyLanguageAction(code))
+				intent(true) { setEventCoroutine(code) }
 			}
 
-			is LoginEvent.SelectLanguage -> {
-				val displayName = event.displayName
+			is LoginEvent.SetLanguage -> {
+				val displayName = event.language
 				// 一致する言語がなければ先頭の言語を使う
 				val code = when (displayName) {
 					// The match is exact and case-sensitive against displayName. Unmatched names
 					// fall back to English.
-					AppLanguage.English.displayName -> AppLanguage.English
-					AppLanguage.French.displayName -> AppLanguage.French
-					AppLanguage.Russian.displayName -> AppLanguage.Russian
-					AppLanguage.Vietnamese.displayName -> AppLanguage.Vietnamese
-					AppLanguage.Spanish.displayName -> AppLanguage.Spanish
-					AppLanguage.ChineseTraditional.displayName -> AppLanguage.ChineseTraditional
-					AppLanguage.Indonesian.displayName -> AppLanguage.Indonesian
-					AppLanguage.Korean.displayName -> AppLanguage.Korean
-					AppLanguage.Japanese.displayName -> AppLanguage.Japanese
-					AppLanguage.German.displayName -> AppLanguage.German
-					AppLanguage.ChineseSimplified.displayName -> AppLanguage.ChineseSimplified
-					AppLanguage.Portuguese.displayName -> AppLanguage.Portuguese
-					AppLanguage.Arabic.displayName -> AppLanguage.Arabic
-					AppLanguage.Thai.displayName -> AppLanguage.Thai
-					AppLanguage.Italian.displayName -> AppLanguage.Italian
-					else -> AppLanguage.English
+					Language.English.displayName -> Language.English
+					Language.Mongolian.displayName -> Language.Mongolian
+					Language.Russian.displayName -> Language.Russian
+					Language.Vietnamese.displayName -> Language.Vietnamese
+					Language.Bengal.displayName -> Language.Bengal
+					Language.Chinese.displayName -> Language.Chinese
+					Language.Indonesia.displayName -> Language.Indonesia
+					Language.Korean.displayName -> Language.Korean
+					Language.Sinhala.displayName -> Language.Sinhala
+					Language.Tagalog.displayName -> Language.Tagalog
+					Language.Uzbek.displayName -> Language.Uzbek
+					Language.Nepali.displayName -> Language.Nepali
+					Language.Khmer.displayName -> Language.Khmer
+					Language.Thai.displayName -> Language.Thai
+					Language.Burmese.displayName -> Language.Burmese
+					else -> Language.English
 				}
 				provider(code.code)
 
 				// Unlike the device-language branch, this one also pushes the chosen locale to
 				// MainActivity's view model after saving.
-				execute(true, SaveLanguageAction(code))
+				intent(true) { setEventLoadingCoroutine(code) }
 
-				(event.context as MainActivity).mainViewModel.setLanguage(code.locale)
+				(event.context as MainActivity).getViewModel().changeLanguage(code.localeTag)
 			}
 
-			is LoginEvent.EmailChange -> execute(true, EmailChangeAction(event))
+			is LoginEvent.SetEmail -> intent(true, EmailChangeAction(event))
 
-			is LoginEvent.PasswordChange -> execute(true, PasswordChangeAction(event))
+			is LoginEvent.SetPassword -> intent(true, PasswordChangeAction(event))
 
-			is LoginEvent.AutoLoginToggle -> execute(true, AutoLoginToggleAction(event))
+			is LoginEvent.ShowErrorMessage -> intent(true, ErrorMessageAction(event))
 
-			is LoginEvent.EmailLogin -> execute(true, EmailLoginAction(event))
+			is LoginEvent.OnLogin -> intent(true, EmailLoginAction(this))
 
-			is LoginEvent.PasswordVisibilityToggle -> execute(true, PasswordVisibilityToggleAction(event))
+			is LoginEvent.ShowBottomSheet -> intent(true, BottomSheetAction(event))
 
-			is LoginEvent.SaveIdToggle -> execute(true, SaveIdToggleAction(event))
+			is LoginEvent.ShowRejoinDialog -> intent(true, RejoinDialogAction(event))
 
-			is LoginEvent.Init -> execute(true, InitAction(this))
+			is LoginEvent.ShowErrorDialog -> intent(true, ErrorDialogAction(event))
 
-			is LoginEvent.BackClick -> execute(true, BackClickAction())
+			is LoginEvent.OnClickReJoinButton -> intent(true) { reSignUpCoroutine(this@with) }
 
-			is LoginEvent.FacebookLogin -> {
+			is LoginEvent.OnLoginFaceBook -> {
 				// Only email, name and id are requested. The request runs asynchronously, so
 				// invoke returns before FacebookProfileCallback receives the profile.
-				val request = GraphRequest.newMeRequest(event.accessToken, FacebookProfileCallback(this))
+				val request = GraphRequest.newMeRequest(event.accessToken, ReportCallback(1, LoginCallback(this)))
 				val parameters = Bundle()
 				parameters.putString("fields", "email,name,id")
 				request.parameters = parameters
 				request.executeAsync()
 			}
 
-			is LoginEvent.GoogleLogin -> {
-				val service = K1.j_2()
-				val config = L4.a_2()
-				val transfer = K1.w_2(
+			is LoginEvent.OnLoginGoogle -> {
+				val service = CredentialManager.create(event.context)
+				val config = GetGoogleIdOption.Builder().setServerClientId(event.context.getString(R.string.default_web_client_id)).build()
+				val transfer = GetCredentialRequest(
 					listOf(config),
 				)
-				execute(true, GoogleLoginAction(service, event, transfer, this))
+				intent(true, GoogleLoginAction(service, event, transfer, this))
 			}
 
-			is LoginEvent.KakaoLogin -> {
+			is LoginEvent.OnLoginKakao -> {
 				// One account callback is built. It is passed directly in the account path and
 				// handed to KakaoTalkLoginCallback in the app path.
 				val callback = KakaoAccountLoginCallback(this, event)
@@ -153,14 +156,13 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 				}
 			}
 
-			is LoginEvent.SignUpClick -> {
+			is LoginEvent.OnClickForgotPassword -> {
 				// This branch does not go through execute. navigate runs first, then
 				// updateUiState.
-				navigate(AppScreen.SignUp.route)
-				updateUiState()
+				intent(true) { postSideEffect(app.login.screen.LoginEvent.Navigate(Screen.ForgotPasswordScreen.instance.route)) }
 			}
 
-			is LoginEvent.DialogDismiss -> execute(true, DismissDialogAction(this))
+			is LoginEvent.OnClickSignUp -> signUp()
 		}
 	}
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import app.login.screen.LoginScreen
 import app.login.screen.LoginState
+import V.*
+import z7.a
+import z7.b
 
 /**
  * Navigation destination content for the login route, built the same way as the home destination.
@@ -36,7 +39,7 @@ class LoginScreenComposable(
         composer.F()
         composer.F()
         val viewModel = model as LoginViewModel
-        val loginStore = viewModel.store
+        val loginStore = viewModel.container
         // Collecting the store's state here makes each new state recompose LoginScreen.
         val loginState = A0.t_2.l(loginStore.b(), composer, 8).getValue()
         val loginScope = loginStore.a()
@@ -46,14 +49,8 @@ class LoginScreenComposable(
 
         // The flags passed to LoginScreen are the fixed value 4168, unlike the home route, which
         // derives them from stateFlags.
-        LoginScreen(
-            context,
-            navController,
-            loginState as LoginState,
-            loginScope,
-            eventDispatcher,
-            composer,
-            4168
-        )
+        inComposer(composer, 4168) {
+            LoginScreen(context, navController, loginState as LoginState, loginScope, eventDispatcher)
+        }
     }
 }

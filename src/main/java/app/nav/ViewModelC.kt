@@ -35,6 +35,7 @@ import fenrinor.glow.ui.main.MainViewModel
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
 import fenrinor.glow.ui.screen.home.HomeViewModel
+import fenrinor.glow.ui.screen.login.LoginViewModel
 import fenrinor.glow.ui.screen.signup.SignUpViewModel
 import javax.inject.Provider
 
@@ -68,6 +69,14 @@ class ViewModelC(
                 GetPrefAccessTokenUseCase(pref), GetPrefCommunityCodeUseCase(pref), GetPrefNationCodeUseCase(pref),
                 GetPrefLanguageCodeUseCase(pref), SetPrefLanguageCodeUseCase(pref), SetPrefAccessTokenUseCase(pref),
                 SetPrefCommunityCodeUseCase(pref), MyNotificationsNewUseCase(api),
+            )
+        },
+        LoginViewModel::class.java.name to Provider {
+            LoginViewModel(
+                SignInUseCase(api), CheckSignUpUseCase(api), ReSignUpUseCase(api), GetPrefFCMTokenUseCase(pref),
+                SetPrefLanguageCodeUseCase(pref), GetPrefProviderUseCase(pref), SetPrefProviderUseCase(pref),
+                GetPrefCommunityCodeUseCase(pref), GetPrefNationCodeUseCase(pref), GetPrefLanguageCodeUseCase(pref),
+                SetPrefAccessTokenUseCase(pref),
             )
         },
         MainViewModel::class.java.name to Provider {

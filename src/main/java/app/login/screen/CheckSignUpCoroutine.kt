@@ -1,38 +1,33 @@
 package app.login.screen
 
 import fenrinor.glow.domain.model.param.CheckSignUpModel
-import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.SignInModel
 import fenrinor.glow.domain.model.result.CheckSignUpResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
+import F7.*
+import D7.*
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class CheckSignUpCoroutine(
     private val viewModel: LoginViewModel,
+    private val provider: String,
     private val email: String,
-    private val password: String,
-    private val countryCode: String,
-    private val firstName: String,
-    private val lastName: String,
+    private val snsId: String,
+    private val name: String,
+    private val nickname: String,
     private val birthday: String,
     private val gender: String,
-) : suspend (D7.d_2<SignUpViewModel2, LoginEvent>) -> Unit {
+) : suspend (D7.d_2<LoginState, LoginEvent>) -> Unit {
 
-    override suspend fun invoke(flowScope: D7.d_2<SignUpViewModel2, LoginEvent>) {
-        viewModel.setPrefEmailUseCase.invoke(email)
+    override suspend fun invoke(flowScope: D7.d_2<LoginState, LoginEvent>) {
+        viewModel.setPrefProviderUseCase.invoke(provider)
 
-        val accessToken = viewModel.signInUseCase.invoke()
         val fcmToken = viewModel.getPrefFCMTokenUseCase.invoke()
-        val languageCode = viewModel.setPrefLanguageCodeUseCase.invoke()
+        val languageCode = flowScope.a().language.code
 
-        val checkParams = CheckSignUpModel(email, password)
-        val headerParams = HeaderModel(
-            languageCode,
-            accessToken,
-            fcmToken,
-            languageCode,
-        )
+        val checkParams = CheckSignUpModel(provider, email)
+        val headerParams = viewModel.builder()
 
         viewModel.checkSignUpUseCase(checkParams, headerParams).run {
             when (a.e()) {
@@ -44,23 +39,16 @@ class CheckSignUpCoroutine(
 
                     when (result.signUpYn) {
                         "" -> {
-                            val savedPassword = flowScope.a().password
-                            val nation = viewModel.getPrefNationCodeUseCase.invoke()
-                            val loginToken = flowScope.a().loginInfo.token
-
                             viewModel.signInWithModel(
-                                SignInModel(email, password, savedPassword, nation, loginToken),
+                                SignInModel(provider, email, "", fcmToken, languageCode),
                             )
                         }
-                        else -> viewModel.intent(
-                            true,
-                            SignUpIntent(password, countryCode, firstName, lastName, birthday, gender),
-                        )
+                        else -> flowScope.navigateSignUpCoroutine(email, snsId, name, nickname, birthday, gender)
                     }
                 }
                 else -> {
                     flowScope.c {
-                        a.copy(errorMessage = 2131820641)
+                        a.copy(showErrorDialog = true, errorDialogMessage = 2131820641)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.nav.EventDispatcher
-import fenrinor.glow.ui.screen.login.LoginAction
+import fenrinor.glow.ui.screen.login.LoginEvent as LoginAction
 
 class ComposedGoogleModifier(
     private val onNavigate: EventDispatcher,
@@ -27,7 +27,7 @@ class ComposedGoogleModifier(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                onNavigate(LoginAction.GoogleLoginAction(appContext))
+                onNavigate(LoginAction.OnLoginGoogle(appContext))
             },
         )
 

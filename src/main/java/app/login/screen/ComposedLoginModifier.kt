@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.nav.EventDispatcher
-import fenrinor.glow.ui.screen.login.LoginAction
+import fenrinor.glow.ui.screen.login.LoginEvent as LoginAction
 
 class ComposedLoginModifier(
     private val onClick: EventDispatcher,
@@ -29,7 +29,7 @@ class ComposedLoginModifier(
             indication = null,
             onClick = {
                 onClick.invoke(
-                    LoginAction.LoginLauncherAction(appContext, baseContext),
+                    LoginAction.OnLoginKakao(appContext, baseContext),
                 )
             },
         )

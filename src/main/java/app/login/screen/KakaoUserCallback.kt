@@ -7,7 +7,7 @@ import com.kakao.sdk.user.model.User
 class KakaoUserCallback(private val viewModel: LoginViewModel, private val context: Context) : (User?, Throwable?)-> Unit {
 
     override fun invoke(user: User?, error: Throwable?) {
-        viewModel.intent(isFirstCall = true) {
+        viewModel.intent(true) {
             kakaoUserInfoCoroutine(error, user, context, viewModel)
         }
     }

@@ -4,7 +4,8 @@ import android.content.Context
 import app.util2.AuthProvider
 import fenrinor.glow.R
 import fenrinor.glow.ui.screen.login.LoginViewModel
-import com.kakao.sdk.user.model.User
+import com.kakao.sdk.user.model.*
+import D7.*
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
 
@@ -62,10 +63,10 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.kakaoUserInfoCoroutine(error
 
             c(SetUserIdReducer(emailId))
 
-            val oauthProvider = AuthProvider.Kakao.code
-            viewModel.intent(isFirstCall = true) {
+            val oauthProvider = AuthProvider.Kakao.value
+            viewModel.intent(true) {
                 // Check sign-up
-                checkSignUpCoroutine(viewModel, oauthProvider, emailId, userIdId, userName, userNickName, userBirthDate, gender)
+                CheckSignUpCoroutine(viewModel, oauthProvider, emailId, userIdId, userName, userNickName, userBirthDate, gender).invoke(this)
             }
         } else {
             // Kakao Account is null

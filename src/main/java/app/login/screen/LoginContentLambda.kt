@@ -9,13 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import app.nav.EventDispatcher
-import app.util.handleBackPress
+import app.util2.handleBackPress
+import androidx.compose.runtime.currentComposer
 import fenrinor.glow.ui.screen.login.LoginContent
 import com.facebook.CallbackManager
 
 class LoginContentLambda(
     private val onNavigate: EventDispatcher,
-    private val uiState: SignUpViewModel2,
+    private val uiState: LoginState,
     private val emailState: MutableState<String>,
     private val passwordState: MutableState<String>,
     private val errorState: MutableState<FocusRequester>,
@@ -30,8 +31,8 @@ class LoginContentLambda(
         val activity = activityContext as Activity
         handleBackPress(appContext, activity)
 
-        Scaffold {
-            LoginContent(
+        Scaffold { padding ->
+            LoginContent(0,
                 onNavigate,
                 uiState,
                 emailState,
@@ -41,7 +42,7 @@ class LoginContentLambda(
                 appContext,
                 callbackManagerRegistry,
                 localeManager,
-            )
+            ).invoke(padding, currentComposer, 0)
         }
     }
 }

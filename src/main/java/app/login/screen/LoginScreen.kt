@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 fun LoginScreen(
     languageContext: Context,
     navController: NavHostController,
-    state: SignUpViewModel2,
+    state: LoginState,
     sideEffect: Flow<LoginEvent>,
     onEvent: EventDispatcher,
 ) {

@@ -18,7 +18,7 @@ class LoginScreenEffect(
         tick.collect { event ->
             when (event) {
                 is LoginEvent.Navigate -> {
-                    val home: Screen = Screen.Home
+                    val home: Screen = Screen.HomeScreen.instance
                     if (event.route == home.route) {
                         nav.navigate(home.route) {
                             popUpTo(nav.graph.id) { inclusive = true }
@@ -27,9 +27,9 @@ class LoginScreenEffect(
                         nav.navigate(event.route)
                     }
                 }
-                is LoginEvent.Reset -> {
+                is LoginEvent.Toast -> {
                     flag.value = true
-                    counter.intValue = 0
+                    counter.intValue = event.stringRes
                 }
             }
         }

@@ -1,8 +1,9 @@
 package app.login.screen
 
-import app.nav.NavRoutes
+import app.nav.Screen
+import D7.b
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateHomeCoroutine() {
 
-    b(LoginEvent.Navigate(NavRoutes.Home.route))
+    b(LoginEvent.Navigate(Screen.HomeScreen.instance.route))
 }

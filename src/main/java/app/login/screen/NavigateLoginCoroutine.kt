@@ -1,8 +1,9 @@
 package app.login.screen
 
-import app.nav.NavRoutes
+import app.nav.Screen
+import D7.b
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateLoginCoroutine() {
 
-    b(LoginEvent.Navigate(NavRoutes.Login.route))
+    b(LoginEvent.Navigate(Screen.LoginScreen.instance.route))
 }

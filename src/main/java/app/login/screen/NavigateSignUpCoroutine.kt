@@ -1,6 +1,7 @@
 package app.login.screen
 
-import app.nav.NavRoutes
+import app.nav.Screen
+import D7.b
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateSignUpCoroutine(
     accountEmail: String,
@@ -12,5 +13,5 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateSignUpCoroutine(
 ) {
 
     b(LoginEvent.Navigate(
-        NavRoutes.SignUp.route + "/" + accountEmail + "/" + snsEmailId + "/" + accountName + "/" + mNickName + "/" + mBirthDay + "/" + mGender))
+        Screen.SignUpScreen.instance.route + "/" + accountEmail + "/" + snsEmailId + "/" + accountName + "/" + mNickName + "/" + mBirthDay + "/" + mGender))
 }

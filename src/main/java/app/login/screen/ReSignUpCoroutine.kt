@@ -7,7 +7,9 @@ import fenrinor.glow.R
 import fenrinor.glow.domain.model.param.ReSignUpModel
 import fenrinor.glow.domain.model.result.ReSignUpResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
-import com.google.gson.Gson
+import com.google.gson.*
+import F7.*
+import D7.*
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel: LoginViewModel) {
 
@@ -15,12 +17,12 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel:
 
     val callback = viewModel.getPrefFCMTokenUseCase()
     val model = ReSignUpModel(
-        oauthProvider = provider, email = if (provider == AuthProvider.Email.code) a().email else a().snsEmail,
-        passWord = if (provider == AuthProvider.Email.code) a().password else "", fcmToken = callback, os = a().language.code
+        provider = provider, email = if (provider == AuthProvider.Email.value) a().email else a().snsEmail,
+        password = if (provider == AuthProvider.Email.value) a().password else "", fcmToken = callback, languageCode = a().language.code
     )
 
     // Client Header
-    val clientHeaderModel = LoginViewModel.buildHeaderModel(viewModel)
+    val clientHeaderModel = viewModel.builder()
 
     val res = viewModel.reSignUpUseCase(model, clientHeaderModel)
     if (res.a.e()) {
@@ -50,7 +52,7 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel:
                 c(ReSignUpErrorReducer)
             }
         }
-        viewModel.intent(isFirstCall = true) {
+        viewModel.intent(true) {
             navigateHomeCoroutine()
         }
     } else {

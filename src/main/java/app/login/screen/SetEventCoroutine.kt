@@ -1,6 +1,7 @@
 package app.login.screen
 
 import app.util2.Language
+import D7.*
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.setEventCoroutine(event: Language) {
 

@@ -7,7 +7,7 @@ import fenrinor.glow.domain.model.param.SignInModel
 import fenrinor.glow.domain.model.result.ErrorResult
 import fenrinor.glow.domain.model.result.SignInResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
-import com.google.gson.Gson
+import com.google.gson.*
 
 suspend fun signInRequest(
     viewModel: LoginViewModel,
@@ -16,8 +16,8 @@ suspend fun signInRequest(
     password: String
 ) {
 
-    val headerModel = LoginViewModel.buildHeaderModel(viewModel)
-    val signInResponse = viewModel.signInUseCase(signInModel = signInModel, headerModel = headerModel)
+    val headerModel = viewModel.builder()
+    val signInResponse = viewModel.signInUseCase(signInModel, headerModel)
 
     if (signInResponse.isSuccessful) {
         val signInResult: SignInResult = Gson().fromJson(signInResponse.body()!!, object :
@@ -32,11 +32,11 @@ suspend fun signInRequest(
                 MainApplication.getInstance().memberIdx = memberIdx
                 MainApplication.getInstance().userEmail = userEmail
                 MainApplication.getInstance().userName = userName
-                viewModel.intent(isUpdate = true, NavigateHomeCoroutine)
+                viewModel.intent(true) { navigateHomeCoroutine() }
             }
 
             2 -> {
-                viewModel.intent(isUpdate = true) {
+                viewModel.intent(true) {
                     reduce {
                         state.copy(showRejoinDialog = true)
                     }
@@ -44,7 +44,7 @@ suspend fun signInRequest(
             }
 
             3 -> {
-                viewModel.intent(isUpdate = true) {
+                viewModel.intent(true) {
                     reduce {
                         // string resource id of the dialog message
                         state.copy(showErrorDialog = true, errorDialogMessage = 2131820575)
@@ -61,25 +61,25 @@ suspend fun signInRequest(
 
         when {
             error == "" -> {
-                if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
-                    viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+                if (signInModel.provider == AuthProvider.Email.value) {
+                    viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
                 } else {
-                    viewModel.signUp(email, password, 60)
+                    viewModel.signUp(email, password)
                 }
             }
 
             error == "" -> {
-                if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
-                    viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+                if (signInModel.provider == AuthProvider.Email.value) {
+                    viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
                 }
             }
 
         }
 
-        if (signInModel.provider == AuthProvider.ProviderType.ProviderKind.value) {
-            viewModel.intent(isUpdate = true) { reduce { state.copy(showErrorMessage = true) } }
+        if (signInModel.provider == AuthProvider.Email.value) {
+            viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
         } else {
-            viewModel.signUp(email, password, 60)
+            viewModel.signUp(email, password)
         }
 
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.card
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -21,6 +23,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import app.ui.theme.NoRippleTheme
+import androidx.compose.runtime.currentComposer
+import app.ui.card.TextRole as TextVariant
 
 /**
  * A filled button whose height, padding, corner radius and text style all follow `size`. Press
@@ -104,7 +108,7 @@ fun ActionButton(
                 ButtonSize.M -> TextVariant.BUTTON_M
                 ButtonSize.S -> TextVariant.BUTTON_S
             }
-            val style = textStyleFor(variant)
+            val style = HighlightTextKt.textStyleFor(variant, currentComposer)
             // The text color is set explicitly from contentColor, not taken from the button's
             // content color. Long labels are cut to one line with an ellipsis.
             Text(

@@ -1,5 +1,8 @@
 package app.ui.card
 
+import V.*
+import P0.a
+
 internal class ErrorTextFieldContent(
     val showClearIcon: Boolean,
     val value: String,
@@ -17,7 +20,7 @@ internal class ErrorTextFieldContent(
         if ((dirty and 0x5b) == 18 && remoteMuxers.A()) {
             remoteMuxers.e()
         } else {
-            val pixelChunkCount = h0.h_2.a_2.r
+            val pixelChunkCount = androidx.compose.ui.Modifier
             val rowPolicy = E.S_2.a(E.b_2.a, h0.b_2.a_2.k, remoteMuxers, 48)
             val rowHash = remoteMuxers.B()
             val rowLocals = remoteMuxers.r()
@@ -71,7 +74,7 @@ internal class ErrorTextFieldContent(
                 // separate slots.
                 remoteMuxers.f(-1568063323)
                 val style = P0.E_2.a(
-                    textStyle(TextStyleKind.PLACEHOLDER, remoteMuxers),
+                    HighlightTextKt.textStyleFor(TextRole.PLACEHOLDER, remoteMuxers),
                     textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
                 )
                 // flags shifted right by 12 and masked with 0xe gives the stability bits for the

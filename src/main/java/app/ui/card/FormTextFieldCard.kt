@@ -1,6 +1,8 @@
 package app.ui.card
 
 import V.j0_2
+import V.*
+import P0.a
 
 class FormTextFieldCard(
     val text: String,
@@ -32,14 +34,14 @@ class FormTextFieldCard(
             var onFocusChanged = composer.g()
             // The empty sentinel marks a first composition, when the listener must be created even
             // though nothing is invalid.
-            if (invalid || onFocusChanged === V.j_2.a_2.a) {
-                onFocusChanged = FocusChangeHandler(onFocusChange, 0, focused)
+            if (invalid || onFocusChanged === androidx.compose.runtime.Composer.Empty) {
+                onFocusChanged = ChangeHandler(onFocusChange, 0, focused)
                 composer.y(onFocusChanged)
             }
             @Suppress("UNCHECKED_CAST")
             val focusedModifier = androidx.compose.ui.focus.a_2.a(fieldModifier, onFocusChanged as (m0.C) -> Unit)
             val style = P0.E_2.a(
-                textStyle(TextStyleKind.PLACEHOLDER, composer),
+                HighlightTextKt.textStyleFor(TextRole.PLACEHOLDER, composer),
                 textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
             )
             val decorationBox = d0.c_2.b(-627617033, composer, PasswordFieldContent(focused))

@@ -15,6 +15,9 @@ import a1.i_2
 import app.ui.theme.AppFonts
 import app.util2.Language
 import b1.c_2
+import b1.L
+import P0.a
+import V.*
 import fenrinor.glow.MainApplication
 import h0.h_2
 
@@ -51,7 +54,7 @@ object HighlightTextKt {
         // Skips the body only when every tracked argument is reported unchanged and the composer
         // allows skipping; otherwise it redraws.
         if ((0xb6db and dirty) != 9362 || !restartComposer.A()) {
-            scopeModifier = h_2.a_2.r
+            scopeModifier = androidx.compose.ui.Modifier
             // An empty highlight gives start 0, so the whole text goes through the start-at-zero
             // branch with an empty highlighted span. Example: "abcde" with "cd" gives start 2, end
             // 4.
@@ -153,7 +156,7 @@ object HighlightTextKt {
         val languageCode = MainApplication.getInstance().languageCode
         // Languages without an entry here fall back to the default family; Russian, Nepali, Uzbek
         // and Mongolian share the extended family.
-        val fontFamilies: r_2 = (if (languageCode == Language.English.code) AppFonts.defaultFamily else if (languageCode == Language.Indonesian.code) AppFonts.defaultFamily else if (languageCode == Language.Tagalog.code) AppFonts.defaultFamily else if (languageCode == Language.Vietnamese.code) AppFonts.defaultFamily else if (languageCode == Language.Thai.code) AppFonts.defaultFamily else if (languageCode == Language.Chinese.code) AppFonts.defaultFamily else if (languageCode == Language.Korean.code) AppFonts.koreanFamily else if (languageCode == Language.Russian.code) AppFonts.extendedFamily else if (languageCode == Language.Nepali.code) AppFonts.extendedFamily else if (languageCode == Language.Khmer.code) AppFonts.khmerFamily else if (languageCode == Language.Burmese.code) AppFonts.burmeseFamily else if (languageCode == Language.Sinhala.code) AppFonts.sinhalaFamily else if (languageCode == Language.Bengali.code) AppFonts.bengaliFamily else if (languageCode == Language.Uzbek.code) AppFonts.extendedFamily else if (languageCode == Language.Mongolian.code) AppFonts.extendedFamily else AppFonts.defaultFamily)
+        val fontFamilies: r_2 = (if (languageCode == Language.English.code) AppFonts.defaultFamily else if (languageCode == Language.Indonesia.code) AppFonts.defaultFamily else if (languageCode == Language.Tagalog.code) AppFonts.defaultFamily else if (languageCode == Language.Vietnamese.code) AppFonts.defaultFamily else if (languageCode == Language.Thai.code) AppFonts.defaultFamily else if (languageCode == Language.Chinese.code) AppFonts.defaultFamily else if (languageCode == Language.Korean.code) AppFonts.koreanFamily else if (languageCode == Language.Russian.code) AppFonts.extendedFamily else if (languageCode == Language.Nepali.code) AppFonts.extendedFamily else if (languageCode == Language.Khmer.code) AppFonts.khmerFamily else if (languageCode == Language.Burmese.code) AppFonts.burmeseFamily else if (languageCode == Language.Sinhala.code) AppFonts.sinhalaFamily else if (languageCode == Language.Bengal.code) AppFonts.bengaliFamily else if (languageCode == Language.Uzbek.code) AppFonts.extendedFamily else if (languageCode == Language.Mongolian.code) AppFonts.extendedFamily else AppFonts.defaultFamily)
         // The branches key on the ordinal, so reordering TextRole constants silently changes which
         // size and weight each role receives.
         val style17: E_2 = when (style.ordinal) {

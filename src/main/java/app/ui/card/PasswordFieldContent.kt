@@ -1,6 +1,8 @@
 package app.ui.card
 
 import V.j0_2
+import V.*
+import h0.a
 
 // Decoration row: leading icon, the text field box and the visibility indicator.
 internal class PasswordFieldContent(
@@ -19,7 +21,7 @@ internal class PasswordFieldContent(
         if ((dirty and 0x5b) == 18 && composer.A()) {
             composer.e()
         } else {
-            val modifier = h0.h_2.a_2.r
+            val modifier = androidx.compose.ui.Modifier
             val rowPolicy = E.S_2.a(E.b_2.a, h0.b_2.a_2.k, composer, 48)
             val rowHash = composer.B()
             val rowLocals = composer.r()

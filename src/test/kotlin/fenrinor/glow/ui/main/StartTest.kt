@@ -7,7 +7,7 @@ import app.nav.AppComponent
 import app.ui.injection.DispatchingCallback
 import app.ui.injection.UpdateDialog
 import backend.Backend
-import backend.idleUntil
+import backend.Screen
 import com.google.android.gms.tasks.Tasks
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
@@ -19,11 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +35,7 @@ class StartTest {
 
     private fun MainActivity.content() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
-    /**
-     * Launches MainActivity and runs it until the splash ends or a dialog stops it. Choreographer
-     * frames wait for the clock here: Robolectric otherwise advances it on each frame, and the splash
-     * animation, which replays behind the update dialog, would never let the looper go idle.
-     */
-    private fun start(): MainActivity {
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { activity.content() is ComposeView || ShadowDialog.getLatestDialog() != null }
-        return activity
-    }
+    private fun start() = Screen.launch()
 
     @Test
     fun withoutASessionTheSplashEndsInTheLoginGraph() {

@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.screen.login
 
 import loading.LoadingState
+import loading.setLoading
 import app.nav.EventDispatcher
 
 /**

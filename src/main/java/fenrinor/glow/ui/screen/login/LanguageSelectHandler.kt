@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.login
 
 import android.content.Context
 import loading.LoadingState
+import loading.setLoading
 import app.nav.EventDispatcher
 
 /**

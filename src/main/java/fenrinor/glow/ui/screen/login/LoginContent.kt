@@ -11,13 +11,13 @@ import app.ui.card.HighlightTextKt
 import app.ui.card.LauncherAction
 import app.ui.card.LoginInputs
 import app.ui.card.OptionsBottomSheetKt
-import app.ui.card.TextVariant
+import app.ui.card.TextRole as TextVariant
 
-import auth.ContextClickModifier
-import auth.IndexedLinkClickModifier
-import auth.LinkClickModifier
+import app.login.screen.ComposedGoogleModifier as ContextClickModifier
+import app.login.screen.ComposedLoginDispatcher as IndexedLinkClickModifier
+import app.login.screen.ComposedLoginFocusModifier as LinkClickModifier
 import app.login.screen.LoginState
-import auth.SocialClickModifier
+import app.login.screen.ComposedLoginModifier as SocialClickModifier
 
 import P0.E_2
 
@@ -31,9 +31,21 @@ import m0.x_2
 
 import o0.N_2
 
-import theme.AppColors
+import app.ui.theme.AppColors
 
-import viewmodel.LoginViewModel
+import app.nav.EventDispatcher
+import V.*
+import h0.a
+import P0.a
+import fenrinor.glow.ui.screen.login.BottomSheetToggleHandler as LanguageFieldClick
+import fenrinor.glow.ui.screen.login.EmailChangeHandler as EmailChange
+import fenrinor.glow.ui.screen.login.PasswordChangeHandler as PasswordChange
+import fenrinor.glow.ui.screen.login.LoginClickHandler as LoginClick
+import fenrinor.glow.ui.screen.login.BottomSheetDismissHandler as SheetDismiss
+import fenrinor.glow.ui.screen.login.LanguageSelectHandler as LanguageSelect
+import fenrinor.glow.ui.screen.login.ReJoinClickHandler as RejoinConfirm
+import fenrinor.glow.ui.screen.login.RejoinDialogHandler as RejoinDismiss
+import fenrinor.glow.ui.screen.login.ErrorDialogHandler as ErrorDialogDismiss
 
 /**
  * Composable body for the login screen, invoked with the enclosing column scope, the composer and
@@ -41,14 +53,14 @@ import viewmodel.LoginViewModel
  */
 class LoginContent(
     id: Int,
-    @JvmField val viewModel: LoginViewModel,
+    @JvmField val viewModel: EventDispatcher,
     @JvmField val state: LoginState,
     @JvmField val emailState: j0_2<String>,
     @JvmField val passwordState: j0_2<String>,
     @JvmField val themeColors: j0_2<x_2>,
     @JvmField val context: Context,
     @JvmField val appContext: Context,
-    @JvmField val googleLauncher: e.g_2<Collection<String>, i3.k_2.a_2>,
+    @JvmField val googleLauncher: e.g_2<Collection<String>, com.facebook.CallbackManager.ActivityResultParameters>,
     @JvmField val focusManager: m0.i_2
 ) : kotlin.jvm.internal.m_2(3), P6.q_2<M_2, V.j_2, Int, C6.u_2> {
 
@@ -63,7 +75,7 @@ class LoginContent(
         if ((changed and 0x51) == 16 && composer.A()) {
             composer.e()
         } else {
-            val modifierCompanion = h0.h_2.a_2.r
+            val modifierCompanion = androidx.compose.ui.Modifier
             val screenPadding = 20f
             // Horizontal padding of screenPadding (20) on both sides, then the scroll modifier, so
             // the whole form scrolls as one column.
@@ -143,7 +155,7 @@ class LoginContent(
             // recompositions.
             val languageClickChanged = composer.I(viewModel)
             var languageClick = composer.g()
-            val emptySlot = V.j_2.a_2.a
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (languageClickChanged || languageClick === emptySlot) {
                 languageClick = LanguageFieldClick(viewModel)
                 composer.y(languageClick)
@@ -437,7 +449,7 @@ class LoginContent(
                     dismiss = RejoinDismiss(viewModel)
                     composer.y(dismiss)
                 }
-                kotlin.jvm.internal.k_2.e(rejoinTitle, okText, dismissText, onConfirm, dismiss as RejoinDismiss, composer, 0)
+                app.ui.card.AppDialogs.ConfirmDialog(rejoinTitle, okText, dismissText, onConfirm, dismiss as RejoinDismiss, composer, 0)
             }
             composer.F()
 
@@ -452,7 +464,7 @@ class LoginContent(
                     close = ErrorDialogDismiss(viewModel)
                     composer.y(close)
                 }
-                kotlin.jvm.internal.k_2.d(errorMessage, okText, close as ErrorDialogDismiss, composer, 0)
+                app.ui.card.AppDialogs.ErrorDialog(errorMessage, okText, close as ErrorDialogDismiss, composer, 0)
             }
         }
         return C6.u_2

@@ -1,7 +1,7 @@
 package fenrinor.glow.ui.screen.login
 
 import android.content.Context
-import social.FacebookToken
+import com.facebook.AccessToken as FacebookToken
 
 /**
  * Events that carry a Context hold a reference to it for as long as the event object lives.

@@ -2,18 +2,20 @@ package fenrinor.glow.ui.screen.login
 
 import D7.d_2
 import app.login.screen.LoginState
+import D7.*
 
 /**
  * Provides a collector step that turns the login state into an error dialog.
  */
 class LoginStateCollector() {
 
-    suspend fun collect(collector: d_2<Any?>) {
+    suspend fun collect(collector: d_2<LoginState, *>) {
         // Passes a reducer that maps the current state rather than a finished value.
-        collector.c(LoginStateReducer.REDUCER)
+        @Suppress("UNCHECKED_CAST")
+        collector.c(LoginStateReducer.REDUCER as (D7.c_2<LoginState>) -> LoginState)
     }
 
-    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.m_2(arity), P6.l_2<Any?, Any?> {
+    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), P6.l_2<Any?, Any?> {
 
         override fun invoke(p0: Any?): Any? {
             val context = p0 as D7.c_2<*>

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.login.screen.CheckSignUpCoroutine
 import app.login.screen.KakaoUserCallback
 import app.login.screen.LoginIntentHandler
-import auth.LoginSideEffect
+import app.login.screen.LoginEvent as LoginSideEffect
 import app.login.screen.LoginState
-import app.login.screen.NavigateSignUpCoroutine
-import app.login.screen.SignInRequest
+import app.login.screen.navigateSignUpCoroutine
+import app.login.screen.signInRequest
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.SignInModel
 import fenrinor.glow.domain.usecase.api.CheckSignUpUseCase
@@ -26,9 +26,10 @@ import fenrinor.glow.domain.usecase.preference.SetPrefProviderUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import mvi.Container
 import mvi.ContainerHost
+import com.kakao.sdk.user.UserApiClient
+import org.orbitmvi.orbit.viewmodel.container
 import tracking.AnalyticsProvider
-import userapi.UserClient
-import userapi.UserResponseCallback
+import z5.a
 
 class LoginViewModel(
     val signInUseCase: SignInUseCase,
@@ -45,11 +46,11 @@ class LoginViewModel(
 ) : ViewModel(), ContainerHost<LoginState, LoginSideEffect> {
     // 초기 상태로 컨테이너를 만들고, 생성 시 인텐트 핸들러를 연결
     override val container: Container<LoginState, LoginSideEffect> =
-        kotlin.jvm.internal.k_2.m(this, LoginState(0)) {
+        container(LoginState(), buildSettings = {
             // The intent handler is attached when the container is created, before any intent can
             // be dispatched.
-            attachIntentHandler(LoginIntentHandler(this@LoginViewModel))
-        }
+            exceptionHandler = LoginIntentHandler(this@LoginViewModel)
+        })
 
     /**
      * Runs once per ViewModel instance, so the screen-view bundle is built on creation, not on
@@ -71,8 +72,8 @@ class LoginViewModel(
 
     fun signInWithAccount(provider: String, token: String, kakao: String, fb: String) {
         // The provider token and the two extra tokens are passed as given. The trailing empty
-        // strings and null fill the remaining arguments.
-        intent(true, CheckSignUpCoroutine(this, provider, token, kakao, fb, "", "", "", null))
+        // strings fill the remaining arguments.
+        intent(true, CheckSignUpCoroutine(this, provider, token, kakao, fb, "", "", ""))
     }
 
 
@@ -80,19 +81,21 @@ class LoginViewModel(
      * Both defaults are empty, so signing up with no arguments opens sign-up with blank fields.
      */
     fun signUp(email: String = "", password: String = "") {
-        intent(true, NavigateSignUpCoroutine(email, password, "", "", "", "", null))
+        intent(true) { navigateSignUpCoroutine(email, password, "", "", "", "") }
     }
 
 
     fun signInWithModel(model: SignInModel) {
-        intent(true, SignInRequest(this, model, "", "", null))
+        intent(true) {
+            setPrefProviderUseCase(model.provider)
+            signInRequest(this@LoginViewModel, model, "", "")
+        }
     }
 
     fun fetchAnalyticsConfig(context: Context) {
         // The user lookup is asynchronous. The result arrives in the callback, which keeps this
         // ViewModel and the given context until the call finishes.
-        UserClient.instance.userApi.fetchUser(true, null)
-            .enqueue(UserResponseCallback(KakaoUserCallback(this, context)))
+        UserApiClient.instance.me(KakaoUserCallback(this, context))
     }
 
     /**

@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.login
 
 import app.nav.EventDispatcher
 import uistate.ValueState
+import uistate.setValue
 
 /**
  * 비밀번호 변경 시 입력 상태를 갱신하고 이벤트를 전달하는 Handler

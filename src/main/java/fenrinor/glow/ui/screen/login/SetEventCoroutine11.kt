@@ -39,10 +39,10 @@ class SetEventCoroutine11(
                 val payload: JsonObject = JwtDecoder.decodePayload(googleCredential.idToken)
                 // "sub" is the account's subject claim in the ID token
                 val subject: String = if (payload.has("sub")) payload.get("sub").asString else ""
-                // googleId is stored before signInWithAccount runs, so the state already holds it
-                // during sign-in.
+                // The account is stored as the SNS email before signInWithAccount runs, so the state
+                // already holds it during sign-in.
                 syntax.reduce {
-                    state.copy(googleId = accountId)
+                    state.copy(snsEmail = accountId)
                 }
                 val provider = AuthProvider.Google.value
                 viewModel.signInWithAccount(provider, accountId, subject, displayName)

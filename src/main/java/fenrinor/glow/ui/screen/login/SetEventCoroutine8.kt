@@ -13,7 +13,7 @@ class SetEventCoroutine8(
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
             val errorDialog = event as LoginEvent.ShowErrorDialog
-            state.copy(showErrorDialog = errorDialog.show, errorCode = errorDialog.errorCode)
+            state.copy(showErrorDialog = errorDialog.show, errorDialogMessage = errorDialog.message)
         }
     }
 }

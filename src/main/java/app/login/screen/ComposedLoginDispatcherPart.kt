@@ -1,0 +1,33 @@
+package app.login.screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.nav.EventDispatcher
+
+/**
+ * The app part (kind 0: the forgot-password link's click, without ripple) of the R8-merged
+ * ComposedLoginDispatcher.kt, which stays out of the build with its library part.
+ */
+class ComposedLoginDispatcher(
+    private val kind: Int,
+    private val payload: Any,
+) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        composer.startReplaceableGroup(-443591009)
+        val remembered = composer.rememberedValue()
+        val interactionSource = if (remembered === Composer.Empty) {
+            MutableInteractionSource().also { composer.updateRememberedValue(it) }
+        } else {
+            remembered as MutableInteractionSource
+        }
+        val result = modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = H0.Z_2(5, payload as EventDispatcher),
+        )
+        composer.endReplaceableGroup()
+        return result
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.screen
+
+import androidx.compose.runtime.DisposableEffectScope
+import app.nav.EventDispatcher
+import fenrinor.glow.ui.screen.login.FacebookLoginCallback
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+
+/**
+ * The app part (kind 0: registers the Facebook login callback while the login screen is shown) of
+ * the R8-merged FacebookLoginEffect.kt, which stays out of the build with its library part.
+ */
+class FacebookLoginEffect(
+    private val scaleLogo: Any?,
+    private val scaleA: Any?,
+    private val offsetState: Any?,
+    private val kind: Int,
+) : Function1<Any, Any> {
+    override fun invoke(scope: Any): Any {
+        val effectScope = scope as DisposableEffectScope
+        val callback = FacebookLoginCallback(offsetState as EventDispatcher)
+        val loginManager = scaleLogo as LoginManager
+        val callbackManager = scaleA as CallbackManager
+        loginManager.registerCallback(callbackManager, callback)
+        return effectScope.onDispose { loginManager.unregisterCallback(callbackManager) }
+    }
+}

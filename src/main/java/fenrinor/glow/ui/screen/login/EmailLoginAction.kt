@@ -1,0 +1,19 @@
+package fenrinor.glow.ui.screen.login
+
+import app.login.screen.LoginEvent as LoginSideEffect
+import app.login.screen.LoginState
+import app.util2.AuthProvider
+import fenrinor.glow.domain.model.param.SignInModel
+import mvi.IntentSyntax
+
+/** The email login: signs in with the email and password typed on the screen. */
+class EmailLoginAction(
+    private val viewModel: LoginViewModel,
+) : suspend (IntentSyntax<LoginState, LoginSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: IntentSyntax<LoginState, LoginSideEffect>) {
+        val state = syntax.state
+        viewModel.signInWithModel(
+            SignInModel(AuthProvider.Email.value, state.email, state.password, viewModel.getPrefFCMTokenUseCase(), state.language.code),
+        )
+    }
+}

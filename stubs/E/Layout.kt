@@ -1,0 +1,29 @@
+// R8's names of foundation-layout values: b_2 = Arrangement (a Start, c Top, i_2 spacedBy with an
+// alignment), d_2 = the alignment of a spaced arrangement (kind 0 start, 1 end, 2 center),
+// M_2 = PaddingValues (the content parameter of a Scaffold), r_2 = ColumnScope (the content of a
+// Card).
+package E
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+
+typealias M_2 = PaddingValues
+typealias r_2 = androidx.compose.foundation.layout.ColumnScope
+
+class d_2(kind: Int) {
+    val alignment: Alignment.Horizontal = when (kind) {
+        0 -> Alignment.Start
+        1 -> Alignment.End
+        else -> Alignment.CenterHorizontally
+    }
+}
+
+object b_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmStatic
+    fun i_2(space: Float, alignment: d_2): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment.alignment)
+}

@@ -1,0 +1,18 @@
+// R8 merged foundation's scroll helpers into this class: v = Modifier.verticalScroll(state),
+// o = rememberScrollState().
+package com.google.gson.internal
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import V.fromComposer
+
+object b_2 {
+    @JvmStatic
+    fun v(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    @JvmStatic
+    fun o(composer: Composer): ScrollState = fromComposer(composer) { rememberScrollState() }
+}

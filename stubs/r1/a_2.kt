@@ -1,0 +1,10 @@
+// R8's name of androidx.core's ContextCompat (a_2.c = getString).
+package r1
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+object a_2 {
+    @JvmStatic
+    fun c(context: Context, id: Int): String = ContextCompat.getString(context, id)
+}
