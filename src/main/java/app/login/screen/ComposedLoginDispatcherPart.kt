@@ -1,9 +1,8 @@
 package app.login.screen
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.card.noRippleClick
 import app.nav.EventDispatcher
 
 /**
@@ -15,19 +14,6 @@ class ComposedLoginDispatcher(
     private val payload: Any,
 ) : Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        composer.startReplaceableGroup(-443591009)
-        val remembered = composer.rememberedValue()
-        val interactionSource = if (remembered === Composer.Empty) {
-            MutableInteractionSource().also { composer.updateRememberedValue(it) }
-        } else {
-            remembered as MutableInteractionSource
-        }
-        val result = modifier.clickable(
-            interactionSource = interactionSource,
-            indication = null,
-            onClick = H0.Z_2(5, payload as EventDispatcher),
-        )
-        composer.endReplaceableGroup()
-        return result
+        return modifier.noRippleClick(composer, H0.Z_2(5, payload as EventDispatcher))
     }
 }

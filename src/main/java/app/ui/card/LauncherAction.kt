@@ -1,8 +1,6 @@
 package app.ui.card
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.facebook.CallbackManager
@@ -16,17 +14,6 @@ class LauncherAction(
     private val launcher: ManagedActivityResultLauncher<Collection<String>, CallbackManager.ActivityResultParameters>,
 ) : Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        composer.startReplaceableGroup(-443591009)
-        val remembered = composer.rememberedValue()
-        val interactionSource = if (remembered === Composer.Empty) {
-            MutableInteractionSource().also { composer.updateRememberedValue(it) }
-        } else {
-            remembered as MutableInteractionSource
-        }
-        val clickable = modifier.clickable(interactionSource = interactionSource, indication = null) {
-            launcher.launch(listOf("email", "public_profile"))
-        }
-        composer.endReplaceableGroup()
-        return clickable
+        return modifier.noRippleClick(composer) { launcher.launch(listOf("email", "public_profile")) }
     }
 }
