@@ -9,3 +9,6 @@ val <T> x_2<T>.b: T? get() = body()
 val x_2<*>.c: okhttp3.ResponseBody? get() = errorBody()
 
 fun okhttp3.Response.e(): Boolean = isSuccessful
+
+/** okhttp3.ResponseBody's string(), as R8 names it. */
+fun okhttp3.ResponseBody.g(): String = string()

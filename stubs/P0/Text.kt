@@ -41,18 +41,20 @@ fun TextStyle.Companion.a(
 object b_2 {
     class a_2 {
         @JvmField val r = StringBuilder()
-        private val open = mutableListOf<Pair<SpanStyle, Int>>()
+        // The spans stay in the order they were pushed, so an inner style overrides its outer one.
+        private val open = mutableListOf<Int>()
         private val spans = mutableListOf<Triple<SpanStyle, Int, Int>>()
 
         fun d(style: SpanStyle): Int {
-            open += style to r.length
+            open += spans.size
+            spans += Triple(style, r.length, r.length)
             return open.size - 1
         }
 
         fun c(index: Int) {
             while (open.size > index) {
-                val (style, start) = open.removeAt(open.size - 1)
-                spans += Triple(style, start, r.length)
+                val span = open.removeAt(open.size - 1)
+                spans[span] = spans[span].copy(third = r.length)
             }
         }
 

@@ -176,8 +176,9 @@ class BackendServer {
             path == "/api/v1/auth/password-reset-mail" -> {
                 val email = field("email")
                 val known = accounts.any { it.provider == EMAIL && it.email == email && !it.withdrawn }
-                if (known) resetMails += email
-                reply(exchange, 200, obj("successCnt" to if (known) 1 else 0, "errorCnt" to if (known) 0 else 1))
+                if (!known) return reply(exchange, 404, error(exchange, 404, "MEMBER_NOT_FOUND", "no member with this email"))
+                resetMails += email
+                reply(exchange, 200, obj("successCnt" to 1, "errorCnt" to 0))
             }
             else -> reply(exchange, 404, error(exchange, 404, "NOT_FOUND", "no such endpoint"))
         }

@@ -1,6 +1,7 @@
 package forgotpassword
 
 import D7.d_2
+import D7.*
 
 internal suspend fun applyForgotPasswordState(
     event: ForgotPasswordEvent,

@@ -2,6 +2,8 @@ package forgotpassword
 
 import D7.c_2
 import D7.d_2
+import D7.*
+import F7.*
 import android.util.Patterns
 import app.nav.Screen
 import fenrinor.glow.domain.model.param.HeaderModel
@@ -36,11 +38,11 @@ internal suspend fun submitForgotPassword(
     val response = viewModel.passwordRestMailUseCase(collector.getState().email, headerModel)
 
     if (response.a.e()) {
-        viewModel.runIntent(
-            isBlocking = true,
-            action = {
+        viewModel.intent(
+            registerIdling = true,
+            transformer = {
                 // The email is read from the state when the navigation runs
-                b(ForgotPasswordEffect.Navigate(Screen.ForgotPasswordConfirmationScreen.route + "/" + getState().email))
+                b(ForgotPasswordEffect.Navigate(Screen.ForgotPasswordConfirmationScreen.instance.route + "/" + getState().email))
             }
         )
     } else {

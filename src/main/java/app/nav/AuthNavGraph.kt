@@ -58,7 +58,7 @@ fun AuthNavHost(
 
 		composable(
 			route = Screen.ForgotPasswordScreen.instance.route,
-			content = SignUpScreenContent(context, navController),
+			content = ForgotPasswordScreenRoute(context, navController),
 		)
 
 		/** パスワード再設定確認ページ. */

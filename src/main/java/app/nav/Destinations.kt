@@ -9,9 +9,9 @@ import V.composableCast
 
 /**
  * The destination contents that AuthNavHost names, for screens not yet in the build: sign-up input
- * (SignUpScreenRoute), the route after login's sign-up link (ForgotPasswordScreenRoute), the reset
- * mail's confirmation (ForgotPasswordScreenContent.kt) and home (HomeScreenComposable). Until its
- * screen joins, each shows nothing; login shows LoginScreenComposable.
+ * (SignUpScreenRoute), SignUpScreenContent and home (HomeScreenComposable). Until its screen joins,
+ * each shows nothing; login shows LoginScreenComposable. Login's forgot-password link opens
+ * ForgotPasswordScreenRoute, and the reset mail's confirmation is ForgotPasswordScreenContent.kt.
  */
 fun SignUpInputScreenContent(
     context: Context,
@@ -26,12 +26,6 @@ fun SignUpScreenContent(
 fun HomeScreenContent(
     context: Context,
     receiveUrl: String,
-    navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
-
-internal fun ForgotPasswordScreenContent(
-    activity: android.app.Activity,
-    context: Context,
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
 

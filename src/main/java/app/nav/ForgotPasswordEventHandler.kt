@@ -1,10 +1,10 @@
 package app.nav
 
-import fenrinor.glow.forgotpassword.BackCoroutine
-import fenrinor.glow.forgotpassword.ConfirmCoroutine
-import fenrinor.glow.forgotpassword.EmailCoroutine
-import fenrinor.glow.forgotpassword.ForgotPasswordEvent
-import fenrinor.glow.forgotpassword.SubmitCoroutine
+import forgotpassword.BackCoroutine
+import forgotpassword.applyForgotPasswordState
+import forgotpassword.EmailCoroutine
+import forgotpassword.ForgotPasswordEvent
+import forgotpassword.submitForgotPassword
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 
 /**
@@ -20,9 +20,9 @@ class ForgotPasswordEventHandler(
             is ForgotPasswordEvent.Submit -> {
                 // Submit gets the view model rather than the event, so it works from the current
                 // state instead of event data.
-                viewModel.intent(true,SubmitCoroutine(viewModel))
+                viewModel.intent(true) { submitForgotPassword(viewModel, this) }
             }
-            is ForgotPasswordEvent.Confirm -> viewModel.intent(true,ConfirmCoroutine(event))
+            is ForgotPasswordEvent.ProgressEvent -> viewModel.intent(true) { applyForgotPasswordState(event, this) }
         }
     }
 }

@@ -3,9 +3,9 @@ package app.nav
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
 import passwordconfirmation.ConfirmationBackAction
 import passwordconfirmation.ConfirmationCloseAction
-import passwordconfirmation.ConfirmationNavigateAction
+import app.forgotpassword.confirmation.SetEventCoroutine
 import passwordconfirmation.ConfirmationResendAction
-import passwordconfirmation.ForgotPasswordConfirmationEvent
+import app.forgotpassword.confirmation.Action as ForgotPasswordConfirmationEvent
 
 /** イベントのレシーバ. */
 class ForgotPasswordEventHandler2(
@@ -16,29 +16,27 @@ class ForgotPasswordEventHandler2(
 	 * パスワード再設定確認画面のイベントを受け取った場合に呼び出される.
 	 */
 	override fun invoke(event: ForgotPasswordConfirmationEvent): Unit = with(viewModel) {
-		// Every event goes through updateOrCreate with isResetAutoLoginIfExists = true. Only the
+		// Every event goes through intent with registerIdling = true. Only the
 		// action differs, and only the resend action is also given the view model.
 		when (event) {
-			is ForgotPasswordConfirmationEvent.BackClick -> updateOrCreate(
-				isResetAutoLoginIfExists = true,
-				message = ConfirmationBackAction(),
+			is ForgotPasswordConfirmationEvent.OnNavigateBack -> intent(
+				registerIdling = true,
+				transformer = ConfirmationBackAction(),
 			)
-			is ForgotPasswordConfirmationEvent.ResendClick -> updateOrCreate(
-				isResetAutoLoginIfExists = true,
-				message = ConfirmationResendAction(
+			is ForgotPasswordConfirmationEvent.OnClickResendEmail -> intent(
+				registerIdling = true,
+				transformer = ConfirmationResendAction(
 					this,
 					event,
 				),
 			)
-			is ForgotPasswordConfirmationEvent.CloseClick -> updateOrCreate(
-				isResetAutoLoginIfExists = true,
-				message = ConfirmationCloseAction(),
+			is ForgotPasswordConfirmationEvent.ShowErrorDialog -> intent(
+				registerIdling = true,
+				transformer = ConfirmationCloseAction(),
 			)
-			is ForgotPasswordConfirmationEvent.Navigate -> updateOrCreate(
-				isResetAutoLoginIfExists = true,
-				message = ConfirmationNavigateAction(
-					event,
-				),
+			is ForgotPasswordConfirmationEvent.OnClickLogin -> intent(
+				registerIdling = true,
+				transformer = ::SetEventCoroutine,
 			)
 		}
 	}

@@ -10,7 +10,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import fenrinor.glow.ui.main.MainActivity
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
-import app.nav.ForgotPasswordConfirmationScreen
+import app.screen.ForgotPasswordConfirmationScreen
+import androidx.compose.runtime.currentComposer
 
 /**
  * パスワード再設定確認ページのComposable登録用コンテンツ.
@@ -25,14 +26,16 @@ internal fun ForgotPasswordScreenContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
 	val viewModel: ForgotPasswordConfirmationViewModel = hiltViewModel(activity as MainActivity)
 	val email = entry.arguments?.getString("email") ?: ""
-	val store = viewModel.store
-	val value = store.state.collectAsState().value
+	val store = viewModel.container
+	val value = store.stateFlow.collectAsState().value
 	ForgotPasswordConfirmationScreen(
 		context,
 		email,
 		navController,
 		value,
-		store.effect,
+		store.sideEffectFlow,
 		ForgotPasswordEventHandler2(viewModel),
+		currentComposer,
+		0,
 	)
 }

@@ -3,20 +3,18 @@ package app.nav
 import android.content.Context
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 
-import fenrinor.glow.passwordscreen.ForgotPasswordScreen
+import app.ui.nav.FlagProvider.Companion.showLocalizedScreen as ForgotPasswordScreen
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 
 /**
- * The screen uses experimental Material APIs, so the opt-in marker has to carry over to this
- * route.
+ * The forgot-password destination: the screen with its view model's state and side effects, and
+ * the handler of its events.
  */
-@ExperimentalMaterialApi
 fun ForgotPasswordScreenRoute(
   context: Context,
   navController: m2.D_2,

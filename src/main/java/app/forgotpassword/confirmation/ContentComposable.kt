@@ -1,8 +1,10 @@
 package app.forgotpassword.confirmation
 
-import app.ui.card.ActionButton
+import app.ui.card.AppButtonKt.AppButton as ActionButton
 import app.ui.card.ButtonSize
 import V.j_2
+import V.*
+import h0.a
 
 /**
  * Composable content block for the confirmation screen.
@@ -20,14 +22,14 @@ class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> U
         } else {
             val size = ButtonSize.XL
             // Horizontal and bottom padding of 20, then full width
-            val modifier = androidx.compose.foundation.layout.d_2.h(h0.h_2.a_2.r, 20f, 0f, 20f, 20f, 2)
+            val modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, 20f, 0f, 20f, 20f, 2)
                 .a(androidx.compose.foundation.layout.e_2.a)
             val text = A.j_2.J(2131820717, composer)
             val onEventChanged = composer.I(onEvent)
             var onClick = composer.g()
             // The remembered click lambda is replaced only when onEvent changes, so ActionButton
             // sees a stable callback.
-            if (onEventChanged || onClick == j_2.a_2.a) {
+            if (onEventChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = LoginClickLambda(onEvent = onEvent)
                 composer.y(onClick)
             }
@@ -36,7 +38,7 @@ class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> U
                 modifier = modifier,
                 text = text,
                 onClick = onClick as () -> Unit,
-                outlined = false,
+                enabledDefault = false,
                 composer = composer,
                 changed = 54
             )

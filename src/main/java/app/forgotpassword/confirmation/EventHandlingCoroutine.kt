@@ -1,6 +1,9 @@
 package app.forgotpassword.confirmation
 
-import app.nav.Screens
+import app.nav.Screen
+import c7.b
+import m2.*
+import V.i
 import c7.e_2
 import c7.f_2
 import m2.D_2
@@ -35,7 +38,7 @@ suspend fun EventHandlingCoroutine(
  *
  * Responsibilities:
  * - Navigate back when the route is "back"
- * - Navigate to the ForgotPassword.Confirmation route with [NavigateWithPopUp]
+ * - Navigate to the login route with [NavigateWithPopUp]
  * - Show a toast message
  *
  * @property navigator Controller for handling navigation
@@ -52,9 +55,9 @@ class EventCollector(
         when (value) {
             is UiEvent.Navigate -> when (value.route) {
                 "back" -> navigator.m()
-                // Navigating to the confirmation route pops the back stack to f().w inclusive, so
+                // Navigating to the login route pops the back stack to f().w inclusive, so
                 // back does not return here.
-                Screens.ForgotPassword.Confirmation.route -> navigator.j(
+                Screen.LoginScreen.instance.route -> navigator.j(
                     NavigateWithPopUp(navigator = navigator),
                     value.route
                 )

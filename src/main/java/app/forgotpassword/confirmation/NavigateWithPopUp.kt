@@ -2,6 +2,7 @@ package app.forgotpassword.confirmation
 
 import m2.D_2
 import m2.G_2
+import m2.*
 
 /**
  * Navigation options used when navigating away from the confirmation screen:

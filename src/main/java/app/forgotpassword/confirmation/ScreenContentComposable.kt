@@ -5,10 +5,14 @@ import H0.P0_2
 import P0.E_2
 import T.g4_2
 import V.j_2
-import app.ui.card.TextVariant
-import app.ui.card.HighlightedText
-import app.ui.card.textStyleFor
+import app.ui.card.TextRole as TextVariant
+import app.ui.card.HighlightTextKt.HighlightedText
+import app.ui.card.HighlightTextKt.textStyleFor
 import z.T_2
+import V.*
+import h0.a
+import P0.a
+import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
 
 /**
  * Composable content block for the main content area of the confirmation screen.
@@ -48,7 +52,7 @@ class ScreenContentComposable(
             return
         }
 
-        val modifier = h0.h_2.a_2.r
+        val modifier = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.d_2.e(
             androidx.compose.foundation.layout.d_2.d(modifier, padding)
                 .a(androidx.compose.foundation.layout.e_2.c),
@@ -87,13 +91,13 @@ class ScreenContentComposable(
         val header = email + "\n" + A.j_2.J(2131820682, composer)
         val headerVariant = TextVariant.H6
         HighlightedText(
-            null,
+            modifier,
             header,
             email,
             textStyleFor(headerVariant, composer),
             E_2.a(
                 textStyleFor(headerVariant, composer),
-                P2.a_2.a,
+                app.ui.theme.AppColors.primary,
                 0L, null, null, 0L, null, 0L, null, null,
                 16777214
             ),
@@ -135,11 +139,11 @@ class ScreenContentComposable(
             val confirmText = A.j_2.J(2131820958, composer)
             val onEventChanged = composer.I(onEvent)
             var onConfirm = composer.g()
-            if (onEventChanged || onConfirm == j_2.a_2.a) {
+            if (onEventChanged || onConfirm == androidx.compose.runtime.Composer.Empty) {
                 onConfirm = ShowErrorLambda(onEvent)
                 composer.y(onConfirm)
             }
-            kotlin.jvm.internal.k_2.d(message, confirmText, onConfirm as () -> Unit, composer, 0)
+            app.ui.card.AppDialogs.ErrorDialog(message, confirmText, onConfirm as () -> Unit, composer, 0)
         }
     }
 

@@ -1,16 +1,18 @@
 package app.forgotpassword.confirmation
 
-import app.nav.Screens
+import app.nav.Screen
+import D7.b
+import forgotpasswordconfirmationui.ConfirmationUiState
 
 /**
  * Coroutine body launched by the view model's `setEvent`.
  *
- * Sends a navigation event to the ForgotPassword.Confirmation route.
+ * Sends a navigation event to the login route.
  *
  * @param collector Receiver that takes the UI event.
  */
 suspend fun SetEventCoroutine(
-    collector: D7.d_2<UiEvent>
+    collector: D7.d_2<ConfirmationUiState, UiEvent>
 ) = collector.b(
-    UiEvent.Navigate(route = Screens.ForgotPassword.Confirmation.route)
+    UiEvent.Navigate(route = Screen.LoginScreen.instance.route)
 )

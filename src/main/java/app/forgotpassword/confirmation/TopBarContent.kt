@@ -1,7 +1,8 @@
 package app.forgotpassword.confirmation
 
-import app.ui.card.TitleBlock
+import app.ui.card.TitleBlockKt.TitleBlock
 import V.j_2
+import V.*
 
 /**
  * Composable lambda that renders the top app bar for the confirmation screen.
@@ -22,13 +23,13 @@ class TopBarContent(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit 
             var onNavigateBack = composer.g()
             // The lambda is rebuilt only when onEvent changes or nothing is remembered yet,
             // keeping one stable instance across recompositions.
-            if (onEventChanged || onNavigateBack == j_2.a_2.a) {
+            if (onEventChanged || onNavigateBack == androidx.compose.runtime.Composer.Empty) {
                 onNavigateBack = NavigateBackLambda(onEvent)
                 composer.y(onNavigateBack)
             }
             TitleBlock(
                 title = title,
-                onNavigateBackClick = onNavigateBack as () -> Unit,
+                onClick = onNavigateBack as () -> Unit,
                 composer = composer,
                 changed = 0
             )

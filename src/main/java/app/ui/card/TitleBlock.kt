@@ -7,10 +7,12 @@ import V.A0_2
 import V.j_2
 import V.k_2
 import V.t0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
-import app.util2.IconButtonInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as IconButtonInteractionSource
 import h0.h_2
+import h0.a
+import V.*
 
 /**
  * Header row for cards: an icon button on the left and a title that fills the remaining width.
@@ -46,8 +48,8 @@ object TitleBlockKt {
         // Skips recomposition only when both arguments are reported unchanged and skipping is
         // allowed.
         if ((dirty and 91) != 18 || !restartComposer.A()) {
-            val modifier2: h_2 = h_2.a_2.r
-            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.e_2.a
+            val modifier2: h_2 = Modifier
+            val fillMaxWidth: Modifier = androidx.compose.foundation.layout.e_2.a
             // Row is 60 tall, fills the width, draws the header background and applies 20
             // horizontal and 18 vertical padding.
             val rowModifier: h_2 = androidx.compose.foundation.layout.d_2.f(

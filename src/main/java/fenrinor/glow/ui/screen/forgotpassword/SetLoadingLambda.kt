@@ -1,7 +1,7 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import forgotpasswordui.ForgotPasswordUiEvent
-import forgotpasswordui.ForgotPasswordUiState
+import forgotpassword.ForgotPasswordEffect as ForgotPasswordUiEvent
+import forgotpassword.ForgotPasswordUiState
 import mvisyntax.FlowCollector
 import mvisyntax.ReduceScope
 

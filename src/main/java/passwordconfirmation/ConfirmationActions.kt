@@ -1,0 +1,43 @@
+package passwordconfirmation
+
+import app.forgotpassword.confirmation.Action
+import app.forgotpassword.confirmation.UiEvent
+import fenrinor.glow.domain.model.param.HeaderModel
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
+import forgotpasswordconfirmationui.ConfirmationUiState
+import mvi.IntentSyntax
+
+/** The top bar's back: the screen goes back to the previous destination. */
+class ConfirmationBackAction : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+        syntax.postSideEffect(UiEvent.Navigate("back"))
+    }
+}
+
+/**
+ * The resend link: one more reset mail for the email, with the stored language, community and
+ * nation as headers; a refused request shows the error toast.
+ */
+class ConfirmationResendAction(
+    private val viewModel: ForgotPasswordConfirmationViewModel,
+    private val event: Action.OnClickResendEmail,
+) : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+        val headerModel = HeaderModel(
+            viewModel.prefLanguageCodeUseCase(),
+            viewModel.prefCommunityCodeUseCase(),
+            viewModel.prefNationCodeUseCase(),
+            viewModel.prefLanguageCodeUseCase(),
+        )
+        if (!viewModel.passwordRestMailUseCase(event.email, headerModel).isSuccessful) {
+            syntax.postSideEffect(UiEvent.Toast())
+        }
+    }
+}
+
+/** The error dialog's button closes the dialog. */
+class ConfirmationCloseAction : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+        syntax.reduce { state.copy(showError = false) }
+    }
+}
