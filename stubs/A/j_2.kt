@@ -1,5 +1,6 @@
-// R8's merge of Compose helpers called from decompiled code: J = stringResource, e = Spacer, and
-// h = the app's Modifier.addFocusCleaner (a tap outside the fields clears the focus).
+// R8's merge of Compose helpers called from decompiled code: J = stringResource, e = Spacer,
+// h = the app's Modifier.addFocusCleaner (a tap outside the fields clears the focus), and r = the
+// home screen's WebView (app.holder.WebViewHolder).
 package A
 
 import androidx.compose.foundation.layout.Spacer
@@ -8,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import app.holder.WebViewHolder
 import app.util2.focusCleanerCoroutine
 import V.fromComposer
 import V.inComposer
@@ -22,4 +24,7 @@ object j_2 {
     @JvmStatic
     fun h(modifier: Modifier, focusManager: FocusManager): Modifier =
         modifier.pointerInput(Unit) { focusCleanerCoroutine(this, {}, focusManager) }
+
+    @JvmStatic
+    val r get() = WebViewHolder.webViewRef
 }

@@ -1,7 +1,7 @@
 // R8's names of Compose runtime types, with the obfuscated members of Composer as extensions on
 // the real one (j_2 and k_2 = Composer, j0_2 = MutableState, d_2 = Applier, A0_2 = the restart
-// scope), and the bridge that lets decompiled (plain) code run real composables with the composer
-// it was given.
+// scope; j_2.a_2.a = Composer.Empty), and the bridge that lets decompiled (plain) code run real
+// composables with the composer it was given.
 @file:OptIn(InternalComposeApi::class)
 
 package V
@@ -41,6 +41,9 @@ fun j_2.G() = endNode()
 fun <T> j_2.o(local: CompositionLocal<T>): T = consume(local)
 fun j_2.v(key: Int): k_2 = startRestartGroup(key)
 fun j_2.V(): A0_2? = endRestartGroup()
+
+val Composer.Companion.a_2: Composer.Companion get() = this
+val Composer.Companion.a: Any get() = Composer.Empty
 
 var A0_2.d: (Composer, Int) -> Unit
     get() = error("write-only")

@@ -64,6 +64,17 @@ class BackendServer {
         }
     }
 
+    init {
+        // The home web page, at the app's web URL (glow.webUrl, by default web/ beside the API): a
+        // plain page whose script talks to the app through its bridge, ReactNativeWebView.
+        server.createContext("/web/") { exchange ->
+            val bytes = HOME_PAGE.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
     fun start(): BackendServer = apply { server.start() }
 
     fun stop() = server.stop(0)
@@ -233,5 +244,22 @@ class BackendServer {
     companion object {
         const val EMAIL = "email"
         val HEADERS = listOf("Accept-Language", "Community-Code", "Nation-Code", "Language-Code")
+        val HOME_PAGE = """
+            <!DOCTYPE html>
+            <html><head><meta charset="utf-8"><title>Glow</title></head>
+            <body><p id="state">Glow</p>
+            <script>
+              function send(message) { window.ReactNativeWebView.postMessage(JSON.stringify(message)); }
+              function show(text) { document.getElementById("state").textContent = text; }
+              window.receiveTokenFromApp = function (token) { show(token ? "Signed in" : "Signed out"); };
+              window.receiveAllMenuFromApp = function (index) { show("Tab " + index); };
+              window.receiveImageFromApp = function (image) { show("Image of " + image.length + " characters"); };
+              window.receiveCoordinateFromApp = function (at) { show("At " + at.lat + ", " + at.lng); };
+              window.receiveBackFromApp = function () {
+                if (history.length > 1) history.back(); else send({ type: "bridgeCloseApp" });
+              };
+              send({ type: "pageMount" });
+            </script></body></html>
+        """.trimIndent()
     }
 }

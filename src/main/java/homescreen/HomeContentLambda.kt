@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.nav.HomeEventHandler
 import app.ui.card.LogMessage
+import V.*
 import fenrinor.glow.ui.screen.home.OpenAppSettingsAction
 import fenrinor.glow.ui.screen.home.PermissionSelectionHandler
 import fenrinor.glow.ui.screen.home.SendFalseEventAction
@@ -19,7 +20,7 @@ class HomeContentLambda(
     private val cameraUri: V.j0_2<Boolean>,
     private val url: String,
     private val languageContext: Context,
-    private val cameraLauncher: e.g_2<g.k_2, Uri>,
+    private val cameraLauncher: e.g_2<g.k_2, Uri?>,
     private val permissionLauncher: e.g_2<Intent, g.a_2>
 ) : P6.q_2<Any?, Any?, Any?, Any?> {
     override fun a(
@@ -107,7 +108,7 @@ class HomeContentLambda(
                     onDismiss = SendNoArgEventAction(viewModel)
                     composer.y(onDismiss)
                 }
-                kotlin.jvm.internal.k_2.d(message, title, onDismiss as () -> Unit, composer, 0)
+                app.ui.card.AppDialogs.ErrorDialog(message, title, onDismiss as () -> Unit, composer, 0)
             }
             composer.F()
             // Unlike the two blocks above, this one has no group of its own, so its slots shift
@@ -130,7 +131,7 @@ class HomeContentLambda(
                     onDismiss = SendFalseEventAction2(viewModel)
                     composer.y(onDismiss)
                 }
-                kotlin.jvm.internal.k_2.f(
+                app.ui.card.AppDialogs.MessageDialog(
                     dialogTitle,
                     dialogMessage,
                     dialogConfirmText,

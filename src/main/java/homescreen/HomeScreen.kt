@@ -8,9 +8,10 @@ import V.j1_2
 import V.k0_2
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import V.*
 import app.nav.HomeEventHandler
-import callbacks.HomeCallbacks
+import app.push.PushReceiver as HomeCallbacks
 import fenrinor.glow.ui.main.MainActivity
 import fenrinor.glow.ui.screen.home.BooleanResultHandler
 import fenrinor.glow.ui.screen.home.HomeInitEffect
@@ -35,7 +36,7 @@ fun HomeScreen(
     // Opens a restart group; the scope fetched at the end re-runs this function with the same
     // arguments.
     val restartComposer = composer.v(1330348123)
-    val context = restartComposer.o(AndroidCompositionLocals_androidKt.b_4) as Context
+    val context = restartComposer.o(LocalContext) as Context
     // The cast fails unless this screen is hosted in MainActivity.
     val clickHandler = context as MainActivity
     val empty = V.j_2.a_2.a

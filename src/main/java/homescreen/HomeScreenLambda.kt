@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.nav.HomeEventHandler
+import V.*
 
 class HomeScreenLambda(
     private val state: HomeState,
@@ -13,7 +14,7 @@ class HomeScreenLambda(
     private val languageChanged: V.j0_2<Boolean>,
     private val receiveUrl: String,
     private val languageContext: Context,
-    private val cameraLauncher: e.g_2<g.k_2, Uri>,
+    private val cameraLauncher: e.g_2<g.k_2, Uri?>,
     private val pickMediaLauncher: e.g_2<Intent, g.a_2>
 ) : (Any?, Any?) -> Unit {
 

@@ -1,5 +1,6 @@
 package homescreen
 
+import D7.*
 import fenrinor.glow.ui.screen.home.HomeViewModel
 
 class SetEventCollector(

@@ -1,5 +1,7 @@
 package homescreen
 
+import D7.*
+
 class SetEventNoticeCollector(
     private val notice: Int?
 ) : suspend (D7.d_2<HomeState, *>) -> Unit {

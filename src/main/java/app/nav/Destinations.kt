@@ -27,7 +27,8 @@ fun HomeScreenContent(
     context: Context,
     receiveUrl: String,
     navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    composableCast(HomeScreenComposable(context, receiveUrl, navController, 0))
 
 internal fun ForgotPasswordScreenContent(
     activity: android.app.Activity,

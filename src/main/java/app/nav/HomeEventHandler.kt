@@ -39,6 +39,9 @@ import com.kakao.sdk.template.model.Button
 import com.kakao.sdk.template.model.Content
 import com.kakao.sdk.template.model.FeedTemplate
 import com.kakao.sdk.template.model.Link
+import com.kakao.sdk.share.ShareClient
+import com.kakao.sdk.share.WebSharerClient
+import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import homescreen.MapTypeToken
 import homescreen.SetEventCollector
 import homescreen.SetEventNoticeCollector
@@ -129,52 +132,28 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                             )
                         )
                         // Share through KakaoTalk when it can handle the link, otherwise through the web sharer
-                        val shareClient = o6.c_2.d.getValue() as o6.c_2
-                        val kakaoLinkIntent = Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.Builder().scheme("kakaolink").authority("send").build()
-                        )
-                        if (shareClient.b.c.a(event.context, kakaoLinkIntent) != null) {
-                            val client = o6.c_2.d.getValue() as o6.c_2
-                            client.a_5.a(template).p(
-                                o6.d_2(ShareResultHandler(event), client, event.context, null)
-                            )
+                        if (ShareClient.instance.isKakaoTalkSharingAvailable(event.context)) {
+                            ShareClient.instance.shareDefault(event.context, template, callback = ShareResultHandler(event))
                         } else {
-                            val webSharerClient = o6.e_2.d.getValue() as o6.e_2
-                            val validationParams = JsonObject()
-                            validationParams.add(
-                                "template_object",
-                                m6.d_2.a.toJsonTree(template, FeedTemplate::class.java)
-                            )
-                            // The web sharer receives the whole template as JSON in
-                            // validation_params, next to the link version it is encoded for.
-                            validationParams.addProperty("link_ver", "4.0")
-                            val sharerUrl = Uri.Builder().scheme("https")
-                                .authority(k6.a_2.b.c())
-                                .path("talk/friends/picker/easylink")
-                                .appendQueryParameter("app_key", webSharerClient.b.b())
-                                .appendQueryParameter("ka", webSharerClient.a_5.a())
-                                .appendQueryParameter("validation_action", "default")
-                                .appendQueryParameter("validation_params", validationParams.toString())
-                                .build()
-                            // Failures of the first launch attempt are reported through
-                            // EmptyEventEmitter10 but do not stop the Custom Tab attempt below;
-                            // both can run for the same sharerUrl.
+                            val sharerUrl = WebSharerClient.instance.makeDefaultUrl(template)
+                            // A browser with a Custom Tabs service opens the web sharer; only where
+                            // none can, the failure is reported through EmptyEventEmitter10 and a
+                            // plain Custom Tab opens it instead.
                             try {
-                                m6.c_2.a(event.context, sharerUrl)
+                                KakaoCustomTabsClient.openWithDefault(event.context, sharerUrl)
                             } catch (e: UnsupportedOperationException) {
                                 viewModel.setEvent(true, EmptyEventEmitter10())
-                            }
-                            // If no browser can show Custom Tabs, ActivityNotFoundException is
-                            // mapped to EmptyEventEmitter11 instead of crashing.
-                            try {
-                                CustomTabsIntent.Builder()
-                                    .setUrlBarHidingEnabled(true)
-                                    .setShowTitle(true)
-                                    .build()
-                                    .launchUrl(event.context, sharerUrl)
-                            } catch (e: ActivityNotFoundException) {
-                                viewModel.setEvent(true, EmptyEventEmitter11())
+                                // If no browser can show Custom Tabs, ActivityNotFoundException is
+                                // mapped to EmptyEventEmitter11 instead of crashing.
+                                try {
+                                    CustomTabsIntent.Builder()
+                                        .setUrlBarHidingEnabled(true)
+                                        .setShowTitle(true)
+                                        .build()
+                                        .launchUrl(event.context, sharerUrl)
+                                } catch (e: ActivityNotFoundException) {
+                                    viewModel.setEvent(true, EmptyEventEmitter11())
+                                }
                             }
                         }
                     }
@@ -262,7 +241,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                         // requires event.context to be a MainActivity or a ClassCastException is
                         // thrown.
                         viewModel.setPrefLanguageCodeUseCase(lc.localeTag)
-                        (event.context as MainActivity).viewModel.setLanguage(lc.code)
+                        (event.context as MainActivity).getViewModel().changeLanguage(lc.code)
                     }
 
                     "app_cc" -> {

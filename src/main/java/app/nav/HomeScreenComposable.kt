@@ -6,6 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import fenrinor.glow.ui.screen.home.HomeViewModel
 import homescreen.HomeScreen
 import homescreen.HomeState
+import V.*
+import z7.a
+import z7.b
 
 /**
  * Navigation destination content for the home route, combining the screen's view model, state and

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import V.k0_2
 import ui.ScreenHost
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -18,6 +18,6 @@ class ContextScreenLambda(
      * adjusted and passed on instead.
      */
     override fun invoke(composer: Composer, i: Int) {
-        ScreenHost.show(context, content, composer, updateChangedFlags(changed or 1))
+        ScreenHost.show(context, content, composer, k0_2.c(changed or 1))
     }
 }

@@ -106,4 +106,10 @@ sealed class Language(val code: String, val displayName: String, val localeTag: 
         displayName = MainApplication.instance.getString(R.string.burmese_language),
         "my"
     )
+
+    companion object {
+        /** The languages the home page's "app_lc" names by these names. */
+        val Indonesian get() = Indonesia
+        val Bengali get() = Bengal
+    }
 }

@@ -1,6 +1,7 @@
 // R8's names of foundation-layout modifiers, with their $default masks (a set bit keeps that
-// parameter's default): d_2 = padding (f and g horizontal/vertical, h start/top/end/bottom), e_2 = sizes
-// (a fillMaxWidth, c fillMaxSize or c(height), j size, k size(width, height), n width).
+// parameter's default): d_2 = padding (d padding values, f and g horizontal/vertical, h
+// start/top/end/bottom), e_2 = sizes (a fillMaxWidth, c fillMaxSize or c(height), j size, k
+// size(width, height), n width).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -9,6 +10,9 @@ import androidx.compose.ui.unit.dp
 private fun given(mask: Int, bit: Int, value: Float) = if (mask and (1 shl bit) != 0) 0.dp else value.dp
 
 object d_2 {
+    @JvmStatic
+    fun d(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
     @JvmStatic
     fun f(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 

@@ -8,8 +8,8 @@ import app.ui.theme.AppColors
 import V.inComposer
 
 /**
- * The app's dialogs in the call form of decompiled callers: a message with one button, and a title
- * with a confirm and a dismiss button.
+ * The app's dialogs in the call form of decompiled callers: a message with one button, a title with
+ * a confirm and a dismiss button, and a title and message with both buttons.
  */
 object AppDialogs {
     @JvmStatic
@@ -33,6 +33,21 @@ object AppDialogs {
             confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText, color = AppColors.primary) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText, color = AppColors.secondaryText) } },
             text = { Text(title, color = AppColors.textPrimary) },
+            containerColor = AppColors.surface,
+        )
+    }
+
+    @JvmStatic
+    fun MessageDialog(
+        title: String, message: String, confirmText: String, dismissText: String, onConfirm: () -> Unit,
+        onDismiss: () -> Unit, composer: Composer, changed: Int,
+    ) = inComposer(composer) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText, color = AppColors.primary) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText, color = AppColors.secondaryText) } },
+            title = { Text(title, color = AppColors.textPrimary) },
+            text = { Text(message, color = AppColors.textPrimary) },
             containerColor = AppColors.surface,
         )
     }

@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
+import D7.*
 import homescreen.HomeState
 
 /**
@@ -11,7 +12,7 @@ class ApplyEventCollector(private val event: HomeEvent) {
         c {
             a.copy(
                 showErrorDialog = false,
-                errorDialogMessage = (event as HomeEvent.ShowErrorDialog).messageRes
+                errorDialogMessage = (event as HomeEvent.ShowErrorDialog).message
             )
         }
     }

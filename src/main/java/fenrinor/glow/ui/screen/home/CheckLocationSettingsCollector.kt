@@ -1,11 +1,17 @@
 package fenrinor.glow.ui.screen.home
 
+import D7.*
 import android.Manifest
 import android.content.pm.PackageManager
 
 import android.os.WorkSource
 
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import app.ui.injection.DispatchingCallback
+import K4.c
+import K4.d
 
 import homescreen.HomeState
 
@@ -29,37 +35,17 @@ internal class CheckLocationSettingsCollector(
             PackageManager.PERMISSION_GRANTED
         ) {
             // Requests updates every 5000 ms at priority 100, with the same minimum interval.
-            val locationRequest = LocationRequest.a_2(5000L, 100).apply {
-                d(5000L)
-                d = 5000L
-                b(0)
-                h = true
-            }.a()
+            val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L)
+                .setMinUpdateIntervalMillis(5000L)
+                .build()
             val locationRequests = ArrayList<LocationRequest>()
             locationRequests.add(locationRequest)
             val locationSettingsRequest = E4.d_2(locationRequests, false, false)
             // Checks the device location settings against the request.
-            val settingsClient: f4.c_2 = B4.g_2(context, null, B4.e_2.k, f4.a_2.d_2.l, f4.c_2.a_2.c)
-            val settingsCall = g4.m_2.a()
-            settingsCall.a = A1.h_2(1, locationSettingsRequest)
-            settingsCall.d = 2426
-            val settingsTask = settingsClient.b(0, settingsCall.a())
+            val settingsTask = LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
             val taskExecutor = K4.k_2.a
             // The location fetch runs only after the settings check passes.
-            settingsTask.d(taskExecutor) { _ ->
-                // Requests a location once the settings check succeeds.
-                val locationClient: f4.c_2 = B4.e_2(context, null, B4.e_2.k, f4.a_2.d_2.l, f4.c_2.a_2.c)
-                o4.a_2.e0(100)
-                // Asks for one current location with a 10000 ms age limit at priority 100 and no
-                // duration limit.
-                val currentLocationRequest = E4.a_2(10000L, 0, 100, Long.MAX_VALUE, false, 0, WorkSource(null), null)
-                val locationCall = g4.m_2.a()
-                locationCall.a = A4.s0_2(currentLocationRequest)
-                locationCall.d = 2415
-                val locationTask = locationClient.b(0, locationCall.a())
-                locationTask.d(taskExecutor) { location -> LocationReceiver(model)(location) }
-                locationTask.c(taskExecutor, H0.w1_2(6))
-            }
+            settingsTask.d(taskExecutor, DispatchingCallback(1, LocationSettingsReceiver(context, model)))
             // A failed settings check goes back as an action so the UI can ask the user to change
             // system location settings.
             settingsTask.c(taskExecutor) { exception ->

@@ -8,8 +8,8 @@ object ContainerStateReducer : (SimpleContext<HomeState>) -> HomeState {
 
     override operator fun invoke(scope: SimpleContext<HomeState>): HomeState =
         scope.state.copy(
-            showLinks = 0,
-            showToast = true,
-            toastMessage = R.string.toast_generic
+            progress = false,
+            showErrorDialog = true,
+            errorDialogMessage = R.string.toast_generic
         )
 }

@@ -50,21 +50,7 @@ class EffectCollector(
             }
 
             is HomeAction.OpenCustomTab -> {
-                val intent = Intent(Intent.ACTION_VIEW)
-                if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
-                    val bundle = Bundle()
-                    bundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null)
-                    intent.putExtras(bundle)
-                }
-                intent.putExtra(
-                    CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true
-                )
-                intent.putExtras(Bundle())
-                intent.putExtra(
-                    CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT
-                )
-                intent.data = value.url.toUri()
-                context.startActivity(intent, null)
+                CustomTabsIntent.Builder().build().launchUrl(context, value.url.toUri())
             }
 
             is HomeAction.OpenWeb -> {
@@ -81,10 +67,10 @@ class EffectCollector(
 
             is HomeAction.Navigate -> {
                 when (value.route) {
-                    Screen.Entry.route -> {
+                    Screen.LoginScreen.instance.route -> {
                         showingToast.value = false
                         navController.navigate(
-                            route = Screen.Entry.route,
+                            route = Screen.LoginScreen.instance.route,
                             builder = NavigateToDestination(navController)
                         )
                         WebViewHolder.webViewRef = WeakReference(null)
@@ -134,7 +120,7 @@ class EffectCollector(
                 }
             }
 
-            is HomeAction.Toast2 -> {
+            is HomeAction.Toast -> {
                 snackbarMessage.intValue = value.stringRes
                 showingSnackbar.value = true
             }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.nav.HomeEventHandler
 import fenrinor.glow.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
@@ -43,4 +44,32 @@ suspend fun HomeScreenEffect(
         snackbarMessage = snackbarMessage,
         showingSnackbar = showingSnackbar
     ))
+}
+
+/**
+ * The same, in the call form of HomeScreen: the LaunchedEffect block that collects the effects,
+ * made with a trailing continuation argument.
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun HomeScreenEffect(
+    effects: Flow<*>,
+    context: Context,
+    navController: NavHostController,
+    lastBackPressTime: Ref.LongRef,
+    onEvent: HomeEventHandler,
+    cameraLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    pickMediaLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    activity: MainActivity,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    showingToast: MutableState<Boolean>,
+    snackbarMessage: MutableIntState,
+    showingSnackbar: MutableState<Boolean>,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    HomeScreenEffect(
+        effects as Flow<HomeAction>, context, navController, lastBackPressTime, onEvent, cameraLauncher,
+        pickMediaLauncher, activity, permissionLauncher, intentSenderLauncher, showingToast, snackbarMessage,
+        showingSnackbar,
+    )
 }

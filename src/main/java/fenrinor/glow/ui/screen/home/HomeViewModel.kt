@@ -19,20 +19,21 @@ import model.HomeExceptionHandler
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 import homescreen.HomeState
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Holds home screen state and actions; preference and notification use cases are injected and kept
  * for callers.
  */
-internal class HomeViewModel(
-    private val getPrefAccessTokenUseCase: GetPrefAccessTokenUseCase,
-    private val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
-    private val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
-    private val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
-    private val setPrefLanguageCodeUseCase: SetPrefLanguageCodeUseCase,
-    private val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
-    private val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
-    private val myNotificationsNewUseCase: MyNotificationsNewUseCase,
+class HomeViewModel(
+    val getPrefAccessTokenUseCase: GetPrefAccessTokenUseCase,
+    val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
+    val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
+    val setPrefLanguageCodeUseCase: SetPrefLanguageCodeUseCase,
+    val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
+    val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
+    val myNotificationsNewUseCase: MyNotificationsNewUseCase,
 ) : ViewModel(),
     z7.b_2<HomeState, HomeAction> {
 
@@ -65,4 +66,31 @@ internal class HomeViewModel(
      * Hands out the single container built above, so every caller shares one state.
      */
     override fun b(): z7.a_2<HomeState, HomeAction> = container
+
+    /** The container under the name the home route reads it by (b() = state, a() = effects). */
+    val store get() = container
+
+    /**
+     * The home handlers' intents, in each call form they come in: a block on the container's
+     * syntax (setEvent, g), or a handler class that runs on it.
+     */
+    fun setEvent(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
+        intent(registerIdling, transformer)
+
+    internal fun g(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
+        intent(registerIdling, transformer)
+
+    internal fun setEvent(registerIdling: Boolean, job: ReceiveAllMenuLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: OpenLinkLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: SendReceiveUrlLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: UpdateStateLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: EmitFixedEventLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: EmitSecondEventLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: EmitThirdEventLambda) = intent(registerIdling) { job(this) }
+    fun setEvent(registerIdling: Boolean, job: UploadImageCollector) = intent(registerIdling) { with(job) { invoke() } }
+    fun setEvent(registerIdling: Boolean, job: ApplyEventCollector) = intent(registerIdling) { with(job) { invoke() } }
+    fun setEvent(registerIdling: Boolean, job: ClearLocationCollector) = intent(registerIdling) { with(job) { invoke() } }
+    internal fun setEvent(registerIdling: Boolean, job: CheckLocationSettingsCollector) =
+        intent(registerIdling) { with(job) { invoke() } }
+    fun setEvent(registerIdling: Boolean, job: ImageUploadJob) = intent(registerIdling) { job.run() }
 }

@@ -10,7 +10,7 @@ object ImageErrorReducer : (SimpleContext<HomeState>) -> HomeState {
     override operator fun invoke(scope: SimpleContext<HomeState>): HomeState =
         scope.state.copy(
             tempFile = File(""),
-            showToast = true,
-            toastMessage = R.string.toast_generic
+            showErrorDialog = true,
+            errorDialogMessage = R.string.toast_generic
         )
 }

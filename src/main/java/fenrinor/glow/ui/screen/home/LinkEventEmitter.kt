@@ -8,7 +8,7 @@ class LinkEventEmitter(private val link: String) : suspend (SimpleSyntax<HomeSta
     override suspend
     fun invoke(syntax: SimpleSyntax<HomeState, HomeAction>) {
         // The link is passed on as given, with no validation here.
-        syntax.postSideEffect(HomeAction.OpenCustomTab(link = link))
+        syntax.postSideEffect(HomeAction.OpenCustomTab(url = link))
     }
 
 }

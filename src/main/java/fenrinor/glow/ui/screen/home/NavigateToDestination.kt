@@ -7,7 +7,7 @@ class NavigateToDestination(private val navController: NavHostController) : Func
     override fun invoke(navigate: NavOptionsBuilder) {
         navigate.popUpTo(
             navController.graph.startDestinationId,
-            PopUpToInclusive()
+            PopUpToInclusive
         )
     }
 }

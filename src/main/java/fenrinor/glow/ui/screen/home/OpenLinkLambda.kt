@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import homescreen.HomeState
 import mvisyntax.FlowCollector
+import mvisyntax.emit
 
 /** @suppress */
 internal class OpenLinkLambda(

@@ -9,3 +9,7 @@ internal suspend fun SimpleSyntax<HomeState, HomeAction>.receiveTokenFromApp() {
     val script = "window.receiveTokenFromApp(\"$token\")"
     postSideEffect(HomeAction.SendWebEvent(script))
 }
+
+/** The same, in the call form of HomeEventHandler ("pageMount"). */
+@Suppress("FunctionName")
+internal fun ReceiveTokenFromAppCoroutine(): suspend SimpleSyntax<HomeState, HomeAction>.() -> Unit = { receiveTokenFromApp() }

@@ -2,7 +2,8 @@ package fenrinor.glow.ui.screen.home
 
 import homescreen.HomeState
 import mvisyntax.FlowCollector
-import urls.ApiUrls
+import app.util2.Urls
+import mvisyntax.emit
 
 /** @suppress */
 internal class SendReceiveUrlLambda(
@@ -11,6 +12,6 @@ internal class SendReceiveUrlLambda(
     suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
         // Throws ClassCastException unless the event is ReceiveWebUrl, and the url is appended
         // after a single slash.
-        receiver.emit(HomeAction.LoadUrl(ApiUrls.get(ApiUrls.Path.RECEIVE) + "/" + (event as HomeEvent.ReceiveWebUrl).url))
+        receiver.emit(HomeAction.LoadUrl(Urls.getUrl(Urls.Type.RECEIVE) + "/" + (event as HomeEvent.ReceiveWebUrl).url))
     }
 }

@@ -8,3 +8,8 @@ internal suspend fun SimpleSyntax<HomeState, HomeAction>.setEventOpenCustomTab(d
     val url = data.get("url").asString
     postSideEffect(HomeAction.OpenCustomTab(url))
 }
+
+/** The same, in the call form of HomeEventHandler ("resource"). */
+@Suppress("FunctionName")
+internal fun SetEventOpenCustomTab(data: JsonObject): suspend SimpleSyntax<HomeState, HomeAction>.() -> Unit =
+    { setEventOpenCustomTab(data) }

@@ -5,5 +5,9 @@ import app.nav.Screen
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal suspend fun SimpleSyntax<HomeState, HomeAction>.setEventRouteNavigation() {
-    postSideEffect(HomeAction.Navigate(Screen.LoginScreen.route))
+    postSideEffect(HomeAction.Navigate(Screen.LoginScreen.instance.route))
 }
+
+/** The same, in the call form of HomeEventHandler ("delete"). */
+@Suppress("FunctionName")
+internal fun SetEventRouteNavigation(): suspend SimpleSyntax<HomeState, HomeAction>.() -> Unit = { setEventRouteNavigation() }

@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
+import D7.*
 import androidx.core.content.FileProvider
 
 import fenrinor.glow.R
@@ -31,7 +32,7 @@ class UploadImageCollector(private val event: HomeEvent) {
         try {
             // The authority is the package name, so the provider must be declared with that same
             // authority.
-            val uri = FileProvider.c(context, context.packageName).b(tempFile)
+            val uri = FileProvider.getUriForFile(context, context.packageName, tempFile)
             c {
                 a.copy(
                     cameraUri = uri

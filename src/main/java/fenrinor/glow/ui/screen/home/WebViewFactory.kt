@@ -43,8 +43,8 @@ class WebViewFactory(private val context: Context, private val onEvent: HomeEven
                 addJavascriptInterface(JavascriptBridge(onEvent, context), "ReactNativeWebView")
                 webViewClient = HomeWebViewClient(context, loading)
                 WebViewHolder.webViewRef = WeakReference(this)
-                if (url.isNotEmpty()) {
-                    onEvent(HomeEvent.ReceiveWebUrl(url))
+                if (this@WebViewFactory.url.isNotEmpty()) {
+                    onEvent(HomeEvent.ReceiveWebUrl(this@WebViewFactory.url))
                 }
             }
         }

@@ -1,0 +1,16 @@
+package G3
+
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import app.push.PushReceiver
+
+/**
+ * An R8-merged app lambda (kind 2: the home screen's effect on its lifecycle owner), in the form
+ * of decompiled callers: when the screen leaves, its push receiver stops listening.
+ */
+class x_2(private val context: Context, private val kind: Int, private val receiver: PushReceiver) :
+    (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
+        scope.onDispose { context.unregisterReceiver(receiver) }
+}

@@ -1,0 +1,21 @@
+package homescreen
+
+import fenrinor.glow.domain.model.param.HeaderModel
+import fenrinor.glow.ui.screen.home.HomeAction
+import fenrinor.glow.ui.screen.home.HomeViewModel
+import org.orbitmvi.orbit.syntax.Syntax
+
+/** Asks the server whether the member has new notifications, and keeps the answer in setNotice. */
+class SetHeaderAction(
+    private val model: HomeViewModel,
+    private val authorization: String,
+    private val header: HeaderModel,
+) : suspend (Syntax<HomeState, HomeAction>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<HomeState, HomeAction>) {
+        val response = model.myNotificationsNewUseCase(authorization, header)
+        if (response.isSuccessful) {
+            val notice = response.body()?.get("newNotiYn")?.asString == "Y"
+            syntax.reduce { state.copy(setNotice = notice) }
+        }
+    }
+}

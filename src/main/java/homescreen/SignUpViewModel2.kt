@@ -1,0 +1,14 @@
+package homescreen
+
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.login.screen.LoginResetEffect
+
+/**
+ * The home screen's toast effect (the message the effects asked for, once): the same as the
+ * login screen's.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SignUpViewModel2(languageContext: Context, flag: MutableState<Boolean>, message: MutableIntState, continuation: Any?) =
+    LoginResetEffect(languageContext, flag, message)

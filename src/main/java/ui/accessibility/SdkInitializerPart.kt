@@ -1,0 +1,15 @@
+package ui.accessibility
+
+import app.util2.DebugLog
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * The app part (the location task's failure listener) of the R8-merged SdkInitializer.kt, which
+ * stays out of the build with its library parts.
+ */
+class SdkInitializer(@JvmField val kind: Int) : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        // Failures are only logged and are never rethrown.
+        DebugLog.logError("TEST !! " + exception.message)
+    }
+}
