@@ -3,6 +3,8 @@ package backend
 import android.Manifest
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.holder.WebViewHolder
+import com.kakao.sdk.share.ShareClient
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
@@ -26,6 +28,9 @@ class Backend : ExternalResource() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "fenrinor.glow.firebaseinitprovider")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "fenrinor.glow.FacebookInitProvider")
         freshComposeDispatcher()
+        // A freshly started app has no home WebView yet, and KakaoTalk is not installed.
+        WebViewHolder.webViewRef = null
+        ShareClient.instance.kakaoTalkInstalled = false
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
     }

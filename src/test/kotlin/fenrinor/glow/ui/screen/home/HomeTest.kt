@@ -50,8 +50,6 @@ class HomeTest {
 
     @Before
     fun logIn() {
-        WebViewHolder.webViewRef = null
-        ShareClient.instance.kakaoTalkInstalled = false
         val account = backend.server.register("email", "a@glow.test", "secret")
         backend.server.newNotifications[account.idx] = 2
         activity = Screen.launch()
