@@ -10,7 +10,6 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 
-typealias h0_2 = MutableIntState
 typealias t0_2 = CompositionLocalMap
 
 fun h0_2.i(value: Int) {
