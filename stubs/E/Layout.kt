@@ -1,7 +1,7 @@
 // R8's names of foundation-layout values: b_2 = Arrangement (a Start, c Top, i_2 spacedBy with an
 // alignment), d_2 = the alignment of a spaced arrangement (kind 0 start, 1 end, 2 center),
 // M_2 = PaddingValues (the content parameter of a Scaffold), r_2 = ColumnScope (the content of a
-// Card).
+// Card), V_2 = RowScope (the content of a Button).
 package E
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 
 typealias M_2 = PaddingValues
 typealias r_2 = androidx.compose.foundation.layout.ColumnScope
+typealias V_2 = androidx.compose.foundation.layout.RowScope
 
 class d_2(kind: Int) {
     val alignment: Alignment.Horizontal = when (kind) {

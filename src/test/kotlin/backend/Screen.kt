@@ -9,11 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import fenrinor.glow.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.abs
 
 /**
  * The app as its user meets it, on the app's own dispatchers: MainActivity started as the launcher
@@ -73,4 +76,35 @@ object Screen {
     }
 
     fun waitFor(condition: () -> Boolean) = idleUntil(done = condition)
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks the icon described as [description], as a screen reader does. */
+    fun clickDescribed(description: String) {
+        fun SemanticsNode.described() = description in (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+        waitFor { nodes().any { it.described() } }
+        nodes().first { it.described() && SemanticsActions.OnClick in it.config }.click()
+    }
+
+    /**
+     * Clicks the tap target on [text]'s line nearest to its start, such as the box of a checkbox
+     * whose label is not one; lines scrolled out of the window count too.
+     */
+    fun clickBeside(text: String) {
+        waitFor { shows(text) }
+        val label = nodes().first { text in it.texts() }
+        nodes().filter { SemanticsActions.OnClick in it.config && it.middle() in label.top()..label.top() + label.size.height }
+            .minBy { abs(it.positionInRoot.x - label.positionInRoot.x) }.click()
+    }
+
+    private fun SemanticsNode.top() = positionInRoot.y
+
+    private fun SemanticsNode.middle() = top() + size.height / 2
+
+    /** The colour [text] is drawn in, as its text layout gives it. */
+    fun colorOf(text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        nodes().first { text in it.texts() }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts.single().layoutInput.style.color
+    }
 }

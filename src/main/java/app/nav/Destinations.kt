@@ -8,15 +8,15 @@ import androidx.navigation.NavHostController
 import V.composableCast
 
 /**
- * The destination contents that AuthNavHost names, for screens not yet in the build: sign-up input
- * (SignUpScreenRoute), the route after login's sign-up link (ForgotPasswordScreenRoute), the reset
- * mail's confirmation (ForgotPasswordScreenContent.kt) and home (HomeScreenComposable). Until its
- * screen joins, each shows nothing; login shows LoginScreenComposable.
+ * The destination contents that AuthNavHost names, for screens not yet in the build: the route after
+ * login's sign-up link (ForgotPasswordScreenRoute), the reset mail's confirmation
+ * (ForgotPasswordScreenContent.kt) and home (HomeScreenComposable). Until its screen joins, each
+ * shows nothing; login shows LoginScreenComposable and sign-up input SignUpScreenRoute.
  */
 fun SignUpInputScreenContent(
     context: Context,
     navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = SignUpScreenRoute(context, navController)
 
 fun SignUpScreenContent(
     context: Context,

@@ -19,15 +19,15 @@ import fenrinor.glow.ui.screen.signup.FourthToggleCollector
 import fenrinor.glow.ui.screen.signup.NavigateBackCollector
 import fenrinor.glow.ui.screen.signup.ReferralCodeSubmitCollector
 import fenrinor.glow.ui.screen.signup.SecondToggleCollector
-import fenrinor.glow.ui.screen.signup.GenderCollector
-import fenrinor.glow.ui.screen.signup.NicknameCollector
-import fenrinor.glow.ui.screen.signup.PasswordCollector
-import fenrinor.glow.ui.screen.signup.ConfirmPasswordCollector
-import fenrinor.glow.ui.screen.signup.ReferralCodeCollector
-import fenrinor.glow.ui.screen.signup.CountrySheetCollector
-import fenrinor.glow.ui.screen.signup.GenderSheetCollector
-import fenrinor.glow.ui.screen.signup.NationalitySheetCollector
-import fenrinor.glow.ui.screen.signup.DatePickerCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector10 as GenderCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector12 as NicknameCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector13 as PasswordCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector14 as ConfirmPasswordCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector15 as ReferralCodeCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector16 as CountrySheetCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector17 as GenderSheetCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector18 as NationalitySheetCollector
+import fenrinor.glow.ui.screen.signup.SetEventCollector19 as DatePickerCollector
 import fenrinor.glow.ui.screen.signup.SetEventFlagCollector
 import fenrinor.glow.ui.screen.signup.SetEventMessageCollector
 import fenrinor.glow.ui.screen.signup.SetEventStatusCollector
@@ -87,7 +87,7 @@ class SignUpEventHandler(
                 val nationCode = filteredNations.alpha2
 
                 // The alpha-2 code is persisted and the whole matched record goes into state.
-                viewModel.setNationCodeUseCase(nationCode)
+                viewModel.setPrefNationCodeUseCase(nationCode)
 
                 viewModel.intent(true,SetNationCodesCoroutine(filteredNations))
             }

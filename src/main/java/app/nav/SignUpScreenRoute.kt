@@ -28,16 +28,16 @@ fun SignUpScreenRoute(
         val gender = backStackEntry.arguments?.getString("gender")
 
         SignUpScreen(
-          context = context,
-          email = email ?: "",
-          loginId = loginId ?: "",
-          name = name ?: "",
-          nickName = nickName ?: "",
-          birthday = birthDay ?: "",
-          gender = gender ?: "",
-          viewState = viewModel.container.stateFlow.collectAsState().value,
+          context,
+          email ?: "",
+          loginId ?: "",
+          name ?: "",
+          nickName ?: "",
+          birthDay ?: "",
+          gender ?: "",
+          state = viewModel.container.stateFlow.collectAsState().value,
           navController = navController,
-          sideEffects = viewModel.container.sideEffectFlow,
-          onEventSent = SignUpEventHandler(
+          sideEffect = viewModel.container.sideEffectFlow,
+          viewModel = SignUpEventHandler(
           viewModel))
 }

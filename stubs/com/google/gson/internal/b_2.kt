@@ -1,10 +1,11 @@
 // R8 merged foundation's scroll helpers into this class: v = Modifier.verticalScroll(state),
-// o = rememberScrollState().
+// o = rememberScrollState(), called with the composer from decompiled code and without it from source.
 package com.google.gson.internal
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import V.fromComposer
@@ -15,4 +16,7 @@ object b_2 {
 
     @JvmStatic
     fun o(composer: Composer): ScrollState = fromComposer(composer) { rememberScrollState() }
+
+    @Composable
+    fun o(): ScrollState = rememberScrollState()
 }

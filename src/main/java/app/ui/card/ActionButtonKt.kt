@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import app.ui.theme.NoRippleTheme
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import V.inComposer
 import app.ui.card.TextRole as TextVariant
 
 /**
@@ -123,3 +125,9 @@ fun ActionButton(
         }
     }
 }
+
+/** The decompiled call form of [ActionButton], as the sign-up screen's bottom bar calls it. */
+fun ActionButton(
+    size: ButtonSize, modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer,
+    changed: Int,
+) = inComposer(composer) { ActionButton(size, modifier, text, onClick, enabled) }

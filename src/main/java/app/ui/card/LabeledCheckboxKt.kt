@@ -14,7 +14,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.R
+import fenrinor.glow.R
 import app.ui.theme.AppColors
 
 /**
@@ -27,8 +27,8 @@ fun LabeledCheckbox(
     checked: Boolean,
     enabled: Boolean = true,
     isError: Boolean = false,
-    label: String,
-    labelStyle: TextStyle,
+    text: String,
+    textStyle: TextStyle,
     onCheckedChange: (Boolean) -> Unit
 ) {
     Row(
@@ -59,10 +59,10 @@ fun LabeledCheckbox(
         )
 
         Text(
-            text = label,
+            text = text,
             modifier = Modifier.padding(start = 8.dp),
             maxLines = 3,
-            style = labelStyle.copy(
+            style = textStyle.copy(
                 color = if (enabled) {
                     if (isError) AppColors.textError else AppColors.textPrimary
                 } else {

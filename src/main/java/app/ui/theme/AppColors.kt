@@ -16,4 +16,5 @@ object AppColors {
     val textError = error
     val link = Color(0xFF5B3FD6)
     val divider = Color(0xFFE3E3E3)
+    val lightDivider = Color(0xFFF2F2F2)
 }

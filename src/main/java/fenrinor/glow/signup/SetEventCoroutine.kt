@@ -1,12 +1,14 @@
 package fenrinor.glow.signup
 
+import D7.*
+
 /**
- * State step that replaces nameToUse and emailToUse together, so the two lists are always written
+ * State step that replaces nationCodeList and nationCodeNameList together, so the two lists are always written
  * in the same reduction.
  */
 internal class SetEventCoroutine(
-    private val primaryList: ArrayList<Any>,
-    private val secondaryList: ArrayList<Any>,
+    private val primaryList: List<String>,
+    private val secondaryList: List<String>,
 ) : suspend (D7.d_2<SignUpState, *>) -> Unit {
 
     override suspend fun invoke(
@@ -19,15 +21,15 @@ internal class SetEventCoroutine(
     }
 
     private class SetEventReducer(
-        private val primaryList: ArrayList<Any>,
-        private val secondaryList: ArrayList<Any>,
+        private val primaryList: List<String>,
+        private val secondaryList: List<String>,
     ) : (D7.c_2<SignUpState>) -> SignUpState {
         override fun invoke(currentState: D7.c_2<SignUpState>): SignUpState {
             // Only the two list fields change; every other field is carried over from the current
             // state.
             return currentState.a.copy(
-                nameToUse = primaryList,
-                emailToUse = secondaryList,
+                nationCodeList = primaryList,
+                nationCodeNameList = secondaryList,
             )
         }
     }

@@ -1,6 +1,7 @@
 package fenrinor.glow.signup
 
 import fenrinor.glow.domain.model.result.CommonNationCodesResult
+import D7.*
 
 /**
  * State step that stores only the name of the given nation code result.
@@ -25,7 +26,7 @@ internal class SetNationCodesCoroutine(
         override fun invoke(currentState: D7.c_2<SignUpState>): SignUpState {
             // Other fields of the result are not kept in the state.
             return currentState.a.copy(
-                nationName = result.name,
+                nationality = result.name,
             )
         }
     }

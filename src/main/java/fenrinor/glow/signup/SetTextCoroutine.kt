@@ -1,9 +1,10 @@
 package fenrinor.glow.signup
 
-import defaults.Placeholder
+import app.util2.AuthProvider
+import D7.*
 
 /**
- * State step that sets name, with an empty text replaced by the default placeholder.
+ * State step that sets the login provider, with an empty text replaced by the email provider.
  */
 internal class SetTextCoroutine(
     private val text: String,
@@ -26,7 +27,7 @@ internal class SetTextCoroutine(
             // Only a zero-length text is replaced; whitespace-only text is stored as given.
             return currentState.a.copy(
                 // An empty text falls back to the default value.
-                name = if (text.length == 0) Placeholder.DEFAULT.value else text,
+                provider = if (text.length == 0) AuthProvider.Email.value else text,
             )
         }
     }

@@ -9,6 +9,9 @@ import app.ui.card.ButtonSize
 import fenrinor.glow.R
 import fenrinor.glow.ui.screen.signup.ShowMessageAction
 import kotlin.jvm.internal.Lambda
+import C6.a
+import V.*
+import h0.a
 
 /**
  * Bottom bar content for the sign-up screen: a single sign-up button that hands the view model,
@@ -34,7 +37,7 @@ class SignUpFormContent(
             ActionButton(
                 size = ButtonSize.XL,
                 // start, end and bottom padding (top keeps its default), then full width
-                modifier = androidx.compose.foundation.layout.d_2.h(h0.h_2.a_2.r, padding, 0.0f, padding, padding, 2)
+                modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, padding, 0.0f, padding, padding, 2)
                     .a(androidx.compose.foundation.layout.e_2.a),
                 text = A.j_2.J(R.string.sign_up, composer),
                 onClick = ShowMessageAction(viewModel, context, provider, id),

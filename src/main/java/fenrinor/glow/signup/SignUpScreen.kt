@@ -13,7 +13,8 @@ import fenrinor.glow.ui.screen.signup.InitTextsCoroutine
 import fenrinor.glow.ui.screen.signup.ReferralCodeCoroutine
 import fenrinor.glow.ui.screen.signup.SignUpEffect
 import fenrinor.glow.ui.screen.signup.SignUpEffectCollector
-import locale.LanguageProvider
+import app.locale.LanguageProvider
+import androidx.compose.runtime.currentComposer
 
 /**
  * Screen that allows users to sign up.
@@ -21,12 +22,12 @@ import locale.LanguageProvider
 @Composable
 internal fun SignUpScreen(
     languageContext: Context,
-    languageTag: String?,
-    title: String?,
-    subtitle: String?,
-    actionLabel: String?,
-    hint: String?,
-    errorMessage: String?,
+    languageTag: String,
+    title: String,
+    subtitle: String,
+    actionLabel: String,
+    hint: String,
+    errorMessage: String,
     /**
      * Navigation controller for this screen.
      */
@@ -55,10 +56,10 @@ internal fun SignUpScreen(
     // Each of these states is seeded once from its parameter or from state; later changes to those
     // inputs do not reset them, since remember has no keys.
     val languageTagState = remember { mutableStateOf(languageTag) }
-    val queryState = remember { mutableStateOf(state.query) }
-    val codeState = remember { mutableStateOf(state.code) }
+    val queryState = remember { mutableStateOf(state.password) }
+    val codeState = remember { mutableStateOf(state.confirmPassword) }
     val actionLabelState = remember { mutableStateOf(actionLabel) }
-    val pointState = remember { mutableStateOf(state.point) }
+    val pointState = remember { mutableStateOf(state.referralCode) }
     // Keyed on Unit, so the initial texts are sent to viewModel once per entry into composition,
     // not on every recomposition.
     LaunchedEffect(
@@ -71,15 +72,15 @@ internal fun SignUpScreen(
     // stays composed; it drives scroll, isActiveState and activeStepIndex.
     LaunchedEffect(
         Unit,
-        SignUpEffectCollector(sideEffect, navController, scroll, isActiveState, activeStepIndex)
-    )
+    ) { SignUpEffectCollector(sideEffect, navController, scroll, isActiveState, activeStepIndex) }
     // Restarts each time isActiveState flips, cancelling the previous run before the new one
     // starts.
     LaunchedEffect(isActiveState.value, ActiveStateEffect(languageContext, isActiveState, activeStepIndex))
     LanguageProvider(languageContext) {
-        SignUpContent(
+        SignUpScreenContent(
             loadingState,
-            viewModel,
+            viewModel!!,
+            0,
             languageContext,
             title,
             subtitle,
@@ -87,12 +88,13 @@ internal fun SignUpScreen(
             state,
             languageTag,
             languageTagState,
+            0,
             queryState,
             codeState,
             actionLabelState,
             isValidFlow,
             pointState,
             localContext,
-        )
+        ).invoke(currentComposer, 0)
     }
 }

@@ -2,7 +2,7 @@ package fenrinor.glow.signup
 
 import android.content.Context
 import app.nav.SignUpEventHandler
-import fenrinor.glow.ui.screen.signup.SignupFormContent
+import fenrinor.glow.ui.screen.signup.SignupFormContentLambda
 import C6.u_2
 import P6.p_2
 import T.Z2_2
@@ -13,6 +13,8 @@ import m0.x_2
 import kotlin.jvm.internal.Lambda
 import topbar.SignUpTopBar
 import z.q0_2
+import C6.a
+import V.*
 
 /**
  * Lays out the sign-up screen as a scaffold with a top bar for the current step, the sign-up
@@ -50,7 +52,7 @@ class SignUpScreenContent(
             composer.e()
         } else {
             Z2_2.b(
-                modifier = A.j_2.h(h0.h_2.a_2.r, navController),
+                modifier = A.j_2.h(androidx.compose.ui.Modifier, navController),
                 topBar = d0.c_2.b(-722119879, composer, SignUpTopBar(signUpViewModel, stepIndex)),
                 bottomBar = d0.c_2.b(449088792, composer, SignUpFormContent(
                     viewModel = signUpViewModel,
@@ -59,23 +61,9 @@ class SignUpScreenContent(
                     id = id
                 )),
                 null, null, 0, 0L, 0L, null,
-                content = d0.c_2.b(-1587006706, composer, SignupFormContent(
-                    scrollState = scrollState,
-                    signUpState = signUpState,
-                    signUpViewModel = signUpViewModel,
-                    stepIndex = stepIndex,
-                    errorMessage = errorMessage,
-                    nameState = nameState,
-                    flags = flags,
-                    emailState = emailState,
-                    passwordState = passwordState,
-                    confirmPasswordState = confirmPasswordState,
-                    dateState = dateState,
-                    nicknameState = nicknameState,
-                    context = appContext,
-                    navController = navController,
-                    activity = context
-                )),
+                content = d0.c_2.b(-1587006706, composer, SignupFormContentLambda(
+                    scrollState, signUpState, signUpViewModel, errorMessage, nameState, emailState, passwordState,
+                    confirmPasswordState, dateState, nicknameState, appContext, navController, context)),
                 composer = composer,
                 805306800, 504
             )

@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.signup
 
 import android.content.Context
 import app.nav.SignUpEventHandler
+import m0.n
 
 class CountrySelectedHandler(
     val callback: (SignUpEventHandler),

@@ -1,15 +1,16 @@
 package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class ErrorMessageCollector(val event: SignUpAction) {
+class ErrorMessageCollector(val event: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
 
-    suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
         arg.c(ErrorMessageReducer(event))
     }
 
-    class ErrorMessageReducer(val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    class ErrorMessageReducer(val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
             return state.copy(
                 id = (action as SignUpAction.SetId).id

@@ -1,19 +1,21 @@
 package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class FieldValueCollector(val event: SignUpAction) {
+class FieldValueCollector(val event: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
 
-    suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
         arg.c(FieldValueReducer(event))
     }
 
-    class FieldValueReducer(val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    class FieldValueReducer(val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
 
             return state.copy(
-                popupText = (action as SignUpAction.ShowErrorDialog).messageResId
+                showErrorDialog = (action as SignUpAction.ShowErrorDialog).show,
+                errorDialogMessage = action.message,
             )
         }
 

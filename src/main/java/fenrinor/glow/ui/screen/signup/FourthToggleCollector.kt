@@ -1,19 +1,20 @@
 package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class FourthToggleCollector(val event: SignUpAction) {
+class FourthToggleCollector(val event: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
 
-    suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
         arg.c(FourthToggleReducer(event))
     }
 
-    class FourthToggleReducer(val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    class FourthToggleReducer(val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
             val check = (action as SignUpAction.CheckLocation).check
             return state.copy(locationCheckBox = check,
-                isAllTermsChecked = state.privacyPolicyCheckBox && state.termsOfServiceCheckBox && state.marketingCheckBox && check)
+                agreeToAllCheckBox = state.privacyPolicyCheckBox && state.termsOfServiceCheckBox && state.marketingCheckBox && check)
         }
     }
 }

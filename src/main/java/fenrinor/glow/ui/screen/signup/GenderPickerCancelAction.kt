@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.screen.signup
 
 import app.nav.SignUpEventHandler
+import m0.n
 
 class GenderPickerCancelAction(
     val callback: (SignUpEventHandler),

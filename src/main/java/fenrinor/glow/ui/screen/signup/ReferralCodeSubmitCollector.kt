@@ -5,18 +5,19 @@ import fenrinor.glow.domain.model.result.ConfirmReferralCodeResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) {
+class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
 
-    suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
         val communityCode = viewModel.getPrefCommunityCodeUseCase.invoke()
         val nationCode = viewModel.getPrefNationCodeUseCase.invoke()
         val languageCode = viewModel.getPrefLanguageCodeUseCase.invoke()
         val model = HeaderModel(
-            headerUserId = languageCode.ifEmpty { "" },
-            headerCommunityCode = communityCode.ifEmpty { "" },
-            headerNationCode = nationCode.ifEmpty { "99" },
-            headerLanguageCode = languageCode.ifEmpty { "" }
+            acceptLanguage = languageCode.ifEmpty { "" },
+            communityCode = communityCode.ifEmpty { "" },
+            nationCode = nationCode.ifEmpty { "99" },
+            languageCode = languageCode.ifEmpty { "" }
         )
         val state = arg.a()
         val referralCode = state.referralCode
@@ -34,28 +35,28 @@ class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) {
                 arg.c(ReferralCodeUsedReducer)
             }
         } else {
-            arg.b(SignUpEffect.Toast2())
+            arg.b(SignUpEffect.Toast())
             arg.c(ReferralCodeErrorReducer)
         }
 
     }
 
-    object ReferralCodeValidReducer : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    object ReferralCodeValidReducer : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
-            return state.copy(openReferralCodeValidDialog = true, openReferralCodeUsedDialog = false)
+            return state.copy(referralCodeSuccess = true, referralCodeError = false)
         }
     }
-    object ReferralCodeUsedReducer : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    object ReferralCodeUsedReducer : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
-            return state.copy(openReferralCodeValidDialog = false, openReferralCodeUsedDialog = true)
+            return state.copy(referralCodeSuccess = false, referralCodeError = true)
         }
     }
-    object ReferralCodeErrorReducer : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    object ReferralCodeErrorReducer : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
-            return state.copy(openReferralCodeValidDialog = false, openReferralCodeUsedDialog = true)
+            return state.copy(referralCodeSuccess = false, referralCodeError = true)
         }
     }
 }

@@ -1,19 +1,20 @@
 package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class SecondToggleCollector(private val action: SignUpAction) {
-    suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
+class SecondToggleCollector(private val action: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
         collector.c(SecondToggleReducer(action))
     }
 
 
-    class SecondToggleReducer(private val action: SignUpAction) : (D7.c_2<SignUpState, SignUpEffect>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState, SignUpEffect>): SignUpState {
+    class SecondToggleReducer(private val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
             val state = scope.a
             val check = (action as SignUpAction.CheckPrivacy).check
             return state.copy(privacyPolicyCheckBox = check,
-                isAllTermsChecked = state.termsOfServiceCheckBox && state.locationCheckBox && state.marketingCheckBox && check)
+                agreeToAllCheckBox = state.termsOfServiceCheckBox && state.locationCheckBox && state.marketingCheckBox && check)
         }
 
     }

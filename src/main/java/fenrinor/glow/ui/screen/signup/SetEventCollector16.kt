@@ -6,14 +6,14 @@ import fenrinor.glow.signup.SignUpState
 /** Shows or hides the country bottom sheet as a [SignUpAction.ShowBottomSheetCountry] event asks. */
 class SetEventCollector16(
     val event: SignUpAction,
-) {
+) : suspend (IntentSyntax<SignUpState, *>) -> Unit {
     /**
      * Only a ShowBottomSheetCountry event is valid; its show flag is stored as given, true or
      * false.
      */
-    suspend fun collect(
+    override suspend fun invoke(
         syntax: IntentSyntax<SignUpState, *>
     ) {
-        syntax.reduce { state.copy(showCountryBottomSheet = (event as SignUpAction.ShowBottomSheetCountry).show) }
+        syntax.reduce { state.copy(showBottomSheetCountry = (event as SignUpAction.ShowBottomSheetCountry).show) }
     }
 }

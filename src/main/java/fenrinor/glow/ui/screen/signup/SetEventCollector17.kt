@@ -6,14 +6,14 @@ import fenrinor.glow.signup.SignUpState
 /** Shows or hides the gender bottom sheet as a [SignUpAction.ShowBottomSheetGender] event asks. */
 class SetEventCollector17(
     val event: SignUpAction,
-) {
+) : suspend (IntentSyntax<SignUpState, *>) -> Unit {
     /**
      * Only a ShowBottomSheetGender event is valid; its show flag is stored as given, true or
      * false.
      */
-    suspend fun collect(
+    override suspend fun invoke(
         syntax: IntentSyntax<SignUpState, *>
     ) {
-        syntax.reduce { state.copy(showGenderBottomSheet = (event as SignUpAction.ShowBottomSheetGender).show) }
+        syntax.reduce { state.copy(showBottomSheetGender = (event as SignUpAction.ShowBottomSheetGender).show) }
     }
 }

@@ -6,14 +6,14 @@ import fenrinor.glow.signup.SignUpState
 /** Shows or hides the nationality bottom sheet as a [SignUpAction.ShowBottomSheetNationality] event asks. */
 class SetEventCollector18(
     val event: SignUpAction,
-) {
+) : suspend (IntentSyntax<SignUpState, *>) -> Unit {
     /**
      * Only a ShowBottomSheetNationality event is valid; its show flag is stored as given, true or
      * false.
      */
-    suspend fun collect(
+    override suspend fun invoke(
         syntax: IntentSyntax<SignUpState, *>
     ) {
-        syntax.reduce { state.copy(showNationalityBottomSheet = (event as SignUpAction.ShowBottomSheetNationality).show) }
+        syntax.reduce { state.copy(showBottomSheetNationality = (event as SignUpAction.ShowBottomSheetNationality).show) }
     }
 }

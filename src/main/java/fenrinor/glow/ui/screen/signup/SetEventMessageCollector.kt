@@ -2,11 +2,12 @@ package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.signup.SignUpState
 import D7.d_2
+import D7.*
 
 internal class  SetEventMessageCollector  (
     private val viewModel: SignUpAction,
-) {
-    suspend operator fun invoke(
+) : suspend (d_2<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(
         collector: d_2<SignUpState, SignUpEffect>,
     ) {
         // The cast throws ClassCastException unless the action is SetEmail; copy keeps every other

@@ -2,10 +2,12 @@ package fenrinor.glow.ui.screen.signup
 
 import E.V_2
 import T.g4_2
-import palette.AppColors
+import app.ui.theme.AppColors
 import fenrinor.glow.signup.SignUpState
-import typography.AppTypography
-import typography.TypographyToken
+import app.ui.card.HighlightTextKt as AppTypography
+import app.ui.card.TextRole as TypographyToken
+import V.*
+import P0.a
 
 class SignUpButtonContent(
     val formState: SignUpState
@@ -22,9 +24,9 @@ class SignUpButtonContent(
         val text = A.j_2.J(2131820611, composer)
         composer.F()
         val h = P0.E_2.a(
-            AppTypography.textStyle(
+            AppTypography.textStyleFor(
                 TypographyToken.BUTTON_M, composer
-            ), AppColors.buttonTextColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
+            ), AppColors.surface, 0L, null, null, 0L, null, 0L, null, null, 16777214
         )
 
         g4_2.b(

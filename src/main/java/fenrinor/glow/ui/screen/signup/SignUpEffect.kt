@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.signup
 
 import fenrinor.glow.R
 
-internal sealed class  SignUpEffect  {
+sealed class  SignUpEffect  {
     /**
      * Toast falls back to a default string resource when no message is given.
      */

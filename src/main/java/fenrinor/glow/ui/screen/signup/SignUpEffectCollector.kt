@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.nav.Destination
+import app.nav.Screen
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -24,23 +24,23 @@ suspend fun SignUpEffectCollector(
             is SignUpEffect.Navigate -> {
                 // The literal "back" pops instead of navigating; any other path is taken as a
                 // route.
-                when (effect.path) {
+                when (effect.route) {
                     "back" -> navigator.popBackStack()
-                    Destination.start.route -> {
-                        navigator.navigate(Destination.start.route) {
+                    Screen.HomeScreen.instance.route -> {
+                        navigator.navigate(Screen.HomeScreen.instance.route) {
                             // Clears the whole graph, this entry included, so back cannot return
                             // into the sign-up flow.
                             popUpTo(navigator.graph.id) { inclusive = true }
                         }
                     }
 
-                    else -> navigator.navigate(effect.path)
+                    else -> navigator.navigate(effect.route)
                 }
             }
 
             // Scrolls back to the top of the form
             is SignUpEffect.ScrollUp -> scrollState.scrollBy(-scrollState.value.toFloat())
-            is SignUpEffect.Toast2 -> {
+            is SignUpEffect.Toast -> {
                 isLoading.value = true
                 // Stores the effect's string resource id in the progress state and sets loading to
                 // true; other effects are ignored.

@@ -11,7 +11,7 @@ import fenrinor.glow.domain.model.result.SignUpResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.regex.Pattern
-import nav.NavRoute
+import app.nav.Screen
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import fenrinor.glow.signup.SignUpState
@@ -21,9 +21,9 @@ import app.util2.JwtDecoder
 class SignUpSetEventCoroutine(
     private val viewModel: SignUpViewModel,
     private val event: SignUpAction.OnSignUpClick
-) {
+) : suspend (SimpleSyntax<SignUpState, SignUpEffect>) -> Unit {
 
-    suspend fun run(collector: SimpleSyntax<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(collector: SimpleSyntax<SignUpState, SignUpEffect>) {
         val sp = Pattern.compile("")
         val sp2 = Pattern.compile("")
         val sp3 = Pattern.compile("")
@@ -91,33 +91,33 @@ class SignUpSetEventCoroutine(
             return
         }
 
-        val appType = viewModel.getAppTypeUseCase.invoke()
-        val deviceId = viewModel.getDeviceIdUseCase.invoke()
-        val deviceModel = viewModel.getDeviceModelUseCase.invoke()
-        val deviceName = viewModel.getDeviceNameUseCase.invoke()
+        val appType = collector.state.provider
+        val deviceId = viewModel.getPrefCommunityCodeUseCase.invoke()
+        val deviceModel = viewModel.getPrefNationCodeUseCase.invoke()
+        val deviceName = viewModel.getPrefLanguageCodeUseCase.invoke()
 
         val signUpModel = SignUpModel(
-            appType2 = appType,
-            authMethod2 = event.id,
-            email2 = collector.state.email,
-            password2 = collector.state.password,
-            nativeLogin2 = event.name,
-            nickname2 = collector.state.nickname,
-            deviceId2 = deviceId,
-            deviceModel2 = deviceModel,
-            deviceName2 = deviceName,
-            gender2 = when (collector.state.gender) {
+            appType,
+            event.id,
+            collector.state.email,
+            collector.state.password,
+            event.name,
+            collector.state.nickname,
+            deviceId,
+            deviceModel,
+            deviceName,
+            when (collector.state.gender) {
                 event.context.getString(R.string.male) -> ""
                 event.context.getString(R.string.female) -> ""
                 else -> ""
             },
-            birthDate2 = X6.m_2.B(collector.state.birthday, "", ""),
-            inviteCode2 = if (collector.state.referralCodeSuccess) collector.state.referralCode else "",
-            fcmUserAuthToken2 = "",
-            fcmPpomCode2 = viewModel.getFcmTokenUseCase.invoke(),
-            emailPolicy2 = if (collector.state.emailCheckBox) "" else "",
-            appPushPolicy2 = if (collector.state.appPushCheckBox) "" else "",
-            locationPolicy2 = if (collector.state.locationCheckBox) "" else ""
+            X6.m_2.B(collector.state.birthday, "", ""),
+            if (collector.state.referralCodeSuccess) collector.state.referralCode else "",
+            "",
+            viewModel.getPrefFcmTokenUseCase.invoke(),
+            if (collector.state.emailCheckBox) "" else "",
+            if (collector.state.appPushCheckBox) "" else "",
+            if (collector.state.locationCheckBox) "" else ""
         )
 
         val h1 = if (deviceName.isEmpty()) "" else deviceName
@@ -137,7 +137,7 @@ class SignUpSetEventCoroutine(
                 collector.postSideEffect(SignUpEffect.ScrollUp)
                 return
             }
-            collector.postSideEffect(SignUpEffect.Toast2())
+            collector.postSideEffect(SignUpEffect.Toast())
             return
         }
 
@@ -147,7 +147,7 @@ class SignUpSetEventCoroutine(
             SignUpResultType().type
         )
 
-        viewModel.saveAccessTokenUseCase.invoke(result.accessToken)
+        viewModel.setPrefAccessTokenUseCase.invoke(result.accessToken)
 
         // Reads the user's claims from the issued access token
         val payload = JwtDecoder.decodePayload(result.accessToken)
@@ -160,7 +160,7 @@ class SignUpSetEventCoroutine(
         MainApplication.getInstance().userName = name
 
         collector.reduce { ClearServerErrorReducer(this) }
-        collector.postSideEffect(SignUpEffect.Navigate(NavRoute.PostSignUp.Entry))
+        collector.postSideEffect(SignUpEffect.Navigate(Screen.HomeScreen.instance.route))
     }
 
     object SetLoadingReducer : (SimpleContext<SignUpState>) -> SignUpState {
@@ -185,7 +185,7 @@ class SignUpSetEventCoroutine(
         override fun invoke(scope: SimpleContext<SignUpState>): SignUpState =
             scope.state.copy(
                 emailError = true,
-                serverError = error,
+                signUpErrorCode = error,
             )
     }
 
@@ -194,7 +194,7 @@ class SignUpSetEventCoroutine(
         override fun invoke(scope: SimpleContext<SignUpState>): SignUpState =
             scope.state.copy(
                 emailError = false,
-                serverError = "",
+                signUpErrorCode = "",
             )
     }
 

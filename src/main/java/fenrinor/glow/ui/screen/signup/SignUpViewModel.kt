@@ -21,18 +21,18 @@ import signupstate.SignUpContainerSetup
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 
-internal class  SignUpViewModel  (
-    private val signUpUseCase: SignUpUseCase,
-    private val confirmReferralCodeUseCase: ConfirmReferralCodeUseCase,
-    private val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
-    private val getPrefFcmTokenUseCase: GetPrefFCMTokenUseCase,
-    private val getPrefCommonNationCodesUseCase: GetPrefCommonNationCodesUseCase,
-    private val getPrefProviderUseCase: GetPrefProviderUseCase,
-    private val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
-    private val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
-    private val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
-    private val setPrefNationCodeUseCase: SetPrefNationCodeUseCase,
-    private val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
+class  SignUpViewModel  (
+    val signUpUseCase: SignUpUseCase,
+    val confirmReferralCodeUseCase: ConfirmReferralCodeUseCase,
+    val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
+    val getPrefFcmTokenUseCase: GetPrefFCMTokenUseCase,
+    val getPrefCommonNationCodesUseCase: GetPrefCommonNationCodesUseCase,
+    val getPrefProviderUseCase: GetPrefProviderUseCase,
+    val getPrefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
+    val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
+    val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
+    val setPrefNationCodeUseCase: SetPrefNationCodeUseCase,
+    val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
 ) : ViewModel(), z7.b_2<SignUpState, SignUpEffect> {
     /**
      * State starts from a default SignUpState. Setup gets this view model so it can reach the

@@ -22,6 +22,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -31,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import app.util2.AuthProvider
 import components.DatePickerSheet
 import app.ui.card.LabeledCheckbox
-import components.SelectionBottomSheet
-import components.TextRole
+import app.ui.card.OptionsBottomSheet as SelectionBottomSheet
+import app.ui.card.TextRole
 import components.showDateField
 import components.showLinkedAccount
 import components.showSelectField
@@ -41,9 +42,9 @@ import components.textStyleOf
 import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
 import model.focusValue
-import theme.DividerColor
-import theme.LightDividerColor
-import theme.PrimaryColor
+import app.ui.theme.AppColors.divider as DividerColor
+import app.ui.theme.AppColors.lightDivider as LightDividerColor
+import app.ui.theme.AppColors.primary as PrimaryColor
 
 @Composable
 fun SignupFormContent(
@@ -66,13 +67,13 @@ fun SignupFormContent(
         modifier = Modifier.padding(paddingValues).verticalScroll(scrollState).padding(horizontal = 20.dp),
     ) {
         // An account linked through another provider shows its e-mail read-only
-        if (form.providerId != AuthProvider.Email.id && linkedEmail.isNotEmpty()) {
+        if (form.provider != AuthProvider.Email.id && linkedEmail.isNotEmpty()) {
             Text(
                 text = stringResource(id = 2131820676),
                 modifier = Modifier.padding(top = 20.dp).fillMaxWidth(),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
-            showLinkedAccount(Modifier.padding(top = 12.dp).fillMaxWidth(), form.providerId, linkedEmail)
+            showLinkedAccount(Modifier.padding(top = 12.dp).fillMaxWidth(), form.provider, linkedEmail)
         } else {
             Text(
                 text = stringResource(id = 2131820680),
@@ -82,18 +83,15 @@ fun SignupFormContent(
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = emailState.value,
-                onValueChange = {
-                    emailState.value = it
-                    callbacks.onEmailChange(it)
-                },
+                onValueChange = FirstTextChangedHandler(callbacks, emailState),
                 focus = focusValue(focusState),
                 placeholder = stringResource(id = 2131820679),
-                isValid = form.isEmailValid,
-                isError = form.isEmailError,
-                errorMessage = stringResource(id = if (form.emailError == "") 2131820678 else 2131820677),
+                isValid = form.emailEnable,
+                isError = form.emailError,
+                errorMessage = stringResource(id = if (form.signUpErrorCode == "") 2131820678 else 2131820677),
             )
         }
-        if (form.providerId == AuthProvider.Email.id) {
+        if (form.provider == AuthProvider.Email.id) {
             Text(
                 text = stringResource(id = 2131820899),
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
@@ -102,13 +100,10 @@ fun SignupFormContent(
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = passwordState.value,
-                onValueChange = {
-                    passwordState.value = it
-                    callbacks.onPasswordChange(it)
-                },
+                onValueChange = SecondTextChangedHandler(callbacks, passwordState),
                 focus = focusValue(focusState),
                 placeholder = stringResource(id = 2131820898),
-                isError = form.isPasswordError,
+                isError = form.passwordError,
                 errorMessage = stringResource(id = 2131820897),
                 isPassword = true,
             )
@@ -120,14 +115,11 @@ fun SignupFormContent(
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = confirmPasswordState.value,
-                onValueChange = {
-                    confirmPasswordState.value = it
-                    callbacks.onConfirmPasswordChange(it)
-                },
+                onValueChange = ThirdTextChangedHandler(callbacks, confirmPasswordState),
                 focus = focusValue(focusState),
                 placeholder = stringResource(id = 2131820661),
-                isError = form.isConfirmPasswordInvalid || form.isConfirmPasswordMismatch,
-                errorMessage = stringResource(id = if (form.isConfirmPasswordInvalid) 2131820662 else 2131820663),
+                isError = form.confirmPasswordError || form.confirmPasswordError2,
+                errorMessage = stringResource(id = if (form.confirmPasswordError) 2131820662 else 2131820663),
                 isPassword = true,
             )
         }
@@ -140,14 +132,11 @@ fun SignupFormContent(
         showTextField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
             value = phoneState.value,
-            onValueChange = {
-                phoneState.value = it
-                callbacks.onPhoneChange(it)
-            },
+            onValueChange = FourthTextChangedHandler(callbacks, phoneState),
             focus = focusValue(focusState),
             placeholder = stringResource(id = 2131820890),
-            isError = form.phoneFormatError || form.phoneError,
-            errorMessage = stringResource(id = if (form.phoneFormatError) 2131820888 else 2131820889),
+            isError = form.nickNameError2 || form.nickNameError,
+            errorMessage = stringResource(id = if (form.nickNameError2) 2131820888 else 2131820889),
         )
 
         Text(
@@ -157,10 +146,10 @@ fun SignupFormContent(
         )
         showSelectField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
-            value = form.countryOfResidence,
+            value = form.countryOfWork,
             placeholder = stringResource(id = 2131820924),
             focus = focusValue(focusState),
-            isError = form.countryOfResidenceError,
+            isError = form.countryOfWorkError,
             errorMessage = stringResource(id = 2131820668),
             onClick = { callbacks.onCountryOfResidenceClick() },
         )
@@ -205,14 +194,13 @@ fun SignupFormContent(
         )
         showDateField(
             Modifier.padding(top = 12.dp).fillMaxWidth(),
-            form.birthDate,
+            form.birthday,
             focusValue(focusState),
             false,
             false,
             null
         ) { callbacks.onBirthDateClick() }
 
-        if (form.providerId == AuthProvider.Linked.id) {
             Text(
                 text = stringResource(id = 2131820912),
                 modifier = Modifier.padding(top = 24.dp),
@@ -225,16 +213,13 @@ fun SignupFormContent(
                 Box(modifier = Modifier.padding(end = 8.dp).weight(1f)) {
                     showTextField(
                         value = nameState.value,
-                        onValueChange = {
-                            nameState.value = it
-                            callbacks.onNameChange(it)
-                        },
+                        onValueChange = FifthTextChangedHandler(callbacks, nameState),
                         focus = focusValue(focusState),
                         placeholder = stringResource(id = 2131820912),
-                        isValid = !form.isNicknameChecked,
-                        isError = form.nicknameError,
+                        isValid = !form.referralCodeSuccess,
+                        isError = form.referralCodeError,
                         errorMessage = stringResource(id = 2131820913),
-                        isSuccess = form.isNicknameChecked,
+                        isSuccess = form.referralCodeSuccess,
                         successMessage = stringResource(id = 2131820665),
                     )
                 }
@@ -245,15 +230,14 @@ fun SignupFormContent(
                     colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor),
                     contentPadding = PaddingValues(16.dp, 14.dp, 16.dp, 14.dp),
                 ) {
-                    Text(text = form.nameCheckButtonText)
+                    SignUpButtonContent(form).invoke(this, currentComposer, 0)
                 }
             }
-        }
 
-        if (form.providerId != AuthProvider.Linked.id) {
+        if (form.provider != AuthProvider.Linked.id) {
             LabeledCheckbox(
                 modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
-                checked = form.allAgreeCheckBox,
+                checked = form.agreeToAllCheckBox,
                 text = stringResource(id = 2131820577),
                 textStyle = textStyleOf(TextRole.LABEL),
                 onCheckedChange = { callbacks.onAllAgreeChange(it) },
@@ -265,8 +249,8 @@ fun SignupFormContent(
             ) {
                 LabeledCheckbox(
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
-                    checked = form.serviceTermsCheckBox,
-                    isError = form.serviceTermsError,
+                    checked = form.termsOfServiceCheckBox,
+                    isError = form.termsOfServiceError,
                     text = stringResource(id = 2131820947),
                     textStyle = textStyleOf(TextRole.PLACEHOLDER),
                     onCheckedChange = { callbacks.onServiceTermsChange(it) },
@@ -305,8 +289,8 @@ fun SignupFormContent(
             ) {
                 LabeledCheckbox(
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
-                    checked = form.thirdPartyTermsCheckBox,
-                    isError = form.thirdPartyTermsError,
+                    checked = form.locationCheckBox,
+                    isError = form.locationError,
                     text = stringResource(id = 2131820714),
                     textStyle = textStyleOf(TextRole.PLACEHOLDER),
                     onCheckedChange = { callbacks.onThirdPartyTermsChange(it) },
@@ -323,7 +307,7 @@ fun SignupFormContent(
 
         LabeledCheckbox(
             modifier = Modifier
-                .padding(top = if (form.providerId == AuthProvider.Linked.id) 40.dp else 12.dp)
+                .padding(top = if (form.provider == AuthProvider.Linked.id) 40.dp else 12.dp)
                 .fillMaxWidth(),
             checked = form.marketingCheckBox,
             text = stringResource(id = 2131820793),
@@ -332,14 +316,14 @@ fun SignupFormContent(
         )
         Row(modifier = Modifier.padding(start = 28.dp, top = 12.dp).fillMaxWidth()) {
             LabeledCheckbox(
-                checked = form.emailMarketingCheckBox,
+                checked = form.emailCheckBox,
                 text = stringResource(id = 2131820676),
                 textStyle = textStyleOf(TextRole.PLACEHOLDER),
                 onCheckedChange = { callbacks.onEmailMarketingChange(it) },
             )
             LabeledCheckbox(
                 modifier = Modifier.padding(start = 12.dp),
-                checked = form.smsMarketingCheckBox,
+                checked = form.appPushCheckBox,
                 text = stringResource(id = 2131820583),
                 textStyle = textStyleOf(TextRole.PLACEHOLDER),
                 onCheckedChange = { callbacks.onSmsMarketingChange(it) },
@@ -356,7 +340,7 @@ fun SignupFormContent(
         )
         SelectionBottomSheet(
             { callbacks.onCountrySheetDismiss(focusManager) },
-            form.countryOfResidence,
+            form.countryOfWork,
             listOfCountryOfResidence,
             { callbacks.onCountrySelected(appContext, it, focusManager) }
         )
@@ -384,13 +368,13 @@ fun SignupFormContent(
     }
     if (form.showDatePicker) {
         DatePickerSheet(
-            form.birthDate,
+            form.birthday,
             { callbacks.onDatePickerDismiss(focusManager) },
             { callbacks.onBirthDateSelected(it) }
         )
     }
     if (form.showErrorDialog) {
         val dialogMessage = stringResource(id = form.errorDialogMessage)
-        kotlin.jvm.internal.d(dialogMessage, stringResource(id = 2131820958), { callbacks.onErrorDialogDismiss() })
+        app.ui.card.AppDialogs.ErrorDialog(dialogMessage, stringResource(id = 2131820958), { callbacks.onErrorDialogDismiss() }, currentComposer, 0)
     }
 }

@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.signup
 
 import V.j0_2
 import app.nav.SignUpEventHandler
+import V.setValue
 
 class ThirdTextChangedHandler(
     val callback: (SignUpEventHandler),

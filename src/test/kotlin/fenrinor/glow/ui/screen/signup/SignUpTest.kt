@@ -1,0 +1,96 @@
+package fenrinor.glow.ui.screen.signup
+
+import app.ui.theme.AppColors
+import backend.Backend
+import backend.Screen
+import backend.Screen.click
+import backend.Screen.clickBeside
+import backend.Screen.colorOf
+import backend.Screen.shows
+import backend.Screen.type
+import backend.Screen.waitFor
+import fenrinor.glow.MainApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The sign-up screen, reached from the app's start through login's "Sign up" link. Its checks of
+ * the password and the nickname match patterns whose text the recovered code does not hold (they
+ * read as empty), so only empty values pass them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignUpTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    private fun openSignUp() {
+        Screen.launch()
+        click("Sign up")
+        waitFor { shows("Create your account") && !shows("Log in") }
+    }
+
+    private fun choose(field: String, option: String) {
+        click(field)
+        click(option)
+        waitFor { shows(option) && !shows(field) }
+    }
+
+    @Test
+    fun theLinkOpensTheFormAndItsBackArrowReturnsToLogin() {
+        openSignUp()
+        Screen.clickDescribed("Back")
+        waitFor { shows("Log in") && !shows("Create your account") }
+    }
+
+    @Test
+    fun mismatchedPasswordsStopTheSubmit() {
+        openSignUp()
+        type(0, "new@glow.test")
+        type(1, "secret1")
+        type(2, "secret2")
+        click("Sign up")
+        waitFor { shows("Please check the password confirmation.") }
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals(0, backend.server.accounts.size)
+    }
+
+    @Test
+    fun withoutTheAgreementsTheSubmitStopsAndWithThemTheRequestGoesToTheServer() {
+        openSignUp()
+        type(0, "new@glow.test")
+        choose("Choose a country", "Korea")
+        choose("Choose your nationality", "Viet Nam")
+        click("Sign up")
+        waitFor { colorOf("[Required] Terms of service") == AppColors.textError }
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals("", backend.server.lastHeaders["community-code"])
+
+        clickBeside("Agree to all")
+        click("Sign up")
+        // The server refuses a sign-up without a nickname and password, and the app shows its toast.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please try again." }
+        assertEquals("kr", backend.server.lastHeaders["community-code"])
+        assertEquals("VN", backend.server.lastHeaders["nation-code"])
+        assertEquals(0, backend.server.accounts.size)
+    }
+
+    @Test
+    fun aStoredReferralCodeFillsTheFieldAndIsCheckedWithTheServer() {
+        backend.server.register("email", "a@glow.test", "secret")
+        app.referralCode = "GLOW1"
+        openSignUp()
+        waitFor { shows("GLOW1") }
+        click("Confirm")
+        waitFor { shows("This referral code can't be used.") }
+    }
+}
