@@ -8,20 +8,14 @@ import androidx.navigation.NavHostController
 import V.composableCast
 
 /**
- * The destination contents that AuthNavHost names, for screens not yet in the build: sign-up input
- * (SignUpScreenRoute), SignUpScreenContent and home (HomeScreenComposable). Until its screen joins,
- * each shows nothing; login shows LoginScreenComposable. Login's forgot-password link opens
+ * The destination contents that AuthNavHost names: sign-up input (SignUpScreenRoute), home
+ * (HomeScreenComposable) and login (LoginScreenComposable). Login's forgot-password link opens
  * ForgotPasswordScreenRoute, and the reset mail's confirmation is ForgotPasswordScreenContent.kt.
  */
 fun SignUpInputScreenContent(
     context: Context,
     navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
-
-fun SignUpScreenContent(
-    context: Context,
-    navController: NavHostController,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = SignUpScreenRoute(context, navController)
 
 fun HomeScreenContent(
     context: Context,
