@@ -4,6 +4,9 @@
 // account, signed access tokens and their refresh, referral codes, password-reset mails, nation
 // codes, app info with a store version and new-notification counts. Runs and tests start it on a
 // free localhost port and point the app at it with the system property glow.baseUrl.
+// The recovered app compares some answer fields with literals that were erased to empty strings
+// (signUpYn, useYn, a sign-up refusal's error code); the stand-in answers in that form: "" for a
+// registered member, a usable referral code and a taken email, "N" or a named code otherwise.
 package backend
 
 import com.google.gson.Gson
@@ -110,7 +113,7 @@ class BackendServer {
             path.startsWith("/api/v1/members/referral-codes/") -> {
                 val code = path.substringAfterLast('/')
                 val used = accounts.any { it.referralCode == code && !it.withdrawn }
-                reply(exchange, 200, obj("useYn" to if (used) "Y" else "N"))
+                reply(exchange, 200, obj("useYn" to if (used) "" else "N"))
             }
             path == "/api/v1/my/notifications/new" -> {
                 val account = accountOf(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: "")
@@ -120,7 +123,7 @@ class BackendServer {
             }
             path == "/api/v1/auth/check-sign-up" -> {
                 val registered = find(field("provider"), field("email")) != null
-                reply(exchange, 200, obj("signUpYn" to if (registered) "Y" else "N"))
+                reply(exchange, 200, obj("signUpYn" to if (registered) "" else "N"))
             }
             path == "/api/v1/auth/sign-in" -> {
                 val account = find(field("provider"), field("email"))
@@ -166,11 +169,11 @@ class BackendServer {
                 val email = field("email")
                 val referral = field("referralCode")
                 when {
-                    email.isEmpty() || provider.isEmpty() || field("nickname").isEmpty() ||
+                    email.isEmpty() || provider.isEmpty() ||
                         (provider == EMAIL && field("password").isEmpty()) ->
                         reply(exchange, 400, error(exchange, 400, "INVALID_PARAMETER", "missing sign-up fields"))
-                    find(provider, email) != null ->
-                        reply(exchange, 409, error(exchange, 409, "DUPLICATE_EMAIL", "the member exists"))
+                    accounts.any { it.email == email } ->
+                        reply(exchange, 409, error(exchange, 409, "", "the email is taken"))
                     referral.isNotEmpty() && accounts.none { it.referralCode == referral } ->
                         reply(exchange, 400, error(exchange, 400, "INVALID_REFERRAL_CODE", "no such referral code"))
                     else -> {

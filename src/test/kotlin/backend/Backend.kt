@@ -5,6 +5,7 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.holder.WebViewHolder
 import com.kakao.sdk.share.ShareClient
+import com.kakao.sdk.user.UserApiClient
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
@@ -31,6 +32,7 @@ class Backend : ExternalResource() {
         // A freshly started app has no home WebView yet, and KakaoTalk is not installed.
         WebViewHolder.webViewRef = null
         ShareClient.instance.kakaoTalkInstalled = false
+        UserApiClient.instance.kakaoTalkInstalled = false
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
     }

@@ -97,6 +97,14 @@ object Screen {
             .minBy { abs(it.positionInRoot.x - label.positionInRoot.x) }.click()
     }
 
+    /** Clicks the [index]th tap target, from the start, on the first line below [text], such as an icon with no text. */
+    fun clickBelow(text: String, index: Int) {
+        waitFor { shows(text) }
+        val label = nodes().first { text in it.texts() }
+        val below = nodes().filter { SemanticsActions.OnClick in it.config && it.top() > label.top() }
+        below.filter { it.top() == below.minOf { node -> node.top() } }.sortedBy { it.positionInRoot.x }[index].click()
+    }
+
     private fun SemanticsNode.top() = positionInRoot.y
 
     private fun SemanticsNode.middle() = top() + size.height / 2

@@ -52,7 +52,7 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel:
                 c(ReSignUpErrorReducer)
             }
         }
-        viewModel.intent(true) {
+        if (reSignUpResult.resultType == 1) viewModel.intent(true) {
             navigateHomeCoroutine()
         }
     } else {

@@ -54,7 +54,7 @@ class ApiUseCasesTest {
             header,
         )
         assertEquals(1, signUp.body()!!.get("resultType").asInt)
-        assertEquals("Y", CheckSignUpUseCase(api)(CheckSignUpModel("email", "a@glow.test"), header).body()!!.get("signUpYn").asString)
+        assertEquals("", CheckSignUpUseCase(api)(CheckSignUpModel("email", "a@glow.test"), header).body()!!.get("signUpYn").asString)
 
         val signIn = SignInUseCase(api)(SignInModel("email", "a@glow.test", "pw1", "fcm-1", "ko"), header).body()!!
         assertEquals(1, signIn.get("resultType").asInt)
@@ -65,7 +65,7 @@ class ApiUseCasesTest {
         assertEquals(1, refreshed.get("resultType").asInt)
         backend.server.newNotifications[1] = 3
         assertEquals(3, MyNotificationsNewUseCase(api)("Bearer $token", header).body()!!.get("newCnt").asInt)
-        assertEquals("Y", ConfirmReferralCodeUseCase(api)("GLOW1", header).body()!!.get("useYn").asString)
+        assertEquals("", ConfirmReferralCodeUseCase(api)("GLOW1", header).body()!!.get("useYn").asString)
         assertEquals(1, PasswordRestMailUseCase(api)("a@glow.test", header).body()!!.get("successCnt").asInt)
         assertEquals(listOf("a@glow.test"), backend.server.resetMails)
 

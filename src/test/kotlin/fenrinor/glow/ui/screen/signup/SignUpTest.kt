@@ -1,14 +1,21 @@
 package fenrinor.glow.ui.screen.signup
 
+import app.holder.WebViewHolder
+import app.nav.AppComponent
 import app.ui.theme.AppColors
 import backend.Backend
 import backend.Screen
 import backend.Screen.click
+import backend.Screen.clickBelow
 import backend.Screen.clickBeside
 import backend.Screen.colorOf
 import backend.Screen.shows
 import backend.Screen.type
 import backend.Screen.waitFor
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
 import fenrinor.glow.MainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +43,15 @@ class SignUpTest {
     private fun openSignUp() {
         Screen.launch()
         click("Sign up")
+        waitFor { shows("Create your account") && !shows("Log in") }
+    }
+
+    /** Reaches the form through a Kakao login of an account the server does not know. */
+    private fun openKakaoSignUp(email: String?) {
+        UserApiClient.instance.loginResult = Result.success(OAuthToken("kakao-token"))
+        UserApiClient.instance.user = User(9, Account(email = email, name = "Kim"))
+        Screen.launch()
+        clickBelow("or log in with", 0)
         waitFor { shows("Create your account") && !shows("Log in") }
     }
 
@@ -77,7 +93,7 @@ class SignUpTest {
 
         clickBeside("Agree to all")
         click("Sign up")
-        // The server refuses a sign-up without a nickname and password, and the app shows its toast.
+        // The server refuses an email sign-up without a password, and the app shows its toast.
         waitFor { ShadowToast.getTextOfLatestToast() == "Please try again." }
         assertEquals("kr", backend.server.lastHeaders["community-code"])
         assertEquals("VN", backend.server.lastHeaders["nation-code"])
@@ -87,10 +103,41 @@ class SignUpTest {
     @Test
     fun aStoredReferralCodeFillsTheFieldAndIsCheckedWithTheServer() {
         backend.server.register("email", "a@glow.test", "secret")
-        app.referralCode = "GLOW1"
+        app.referralCode = "NOPE"
         openSignUp()
-        waitFor { shows("GLOW1") }
+        waitFor { shows("NOPE") }
         click("Confirm")
         waitFor { shows("This referral code can't be used.") }
+
+        type(4, "GLOW1")
+        click("Confirm")
+        waitFor { shows("The referral code is confirmed.") }
+    }
+
+    @Test
+    fun aKakaoSignUpWithEmptyNicknameCreatesTheAccountAndLandsOnHome() {
+        openKakaoSignUp("kim@glow.test")
+        choose("Choose a country", "Korea")
+        choose("Choose your nationality", "Viet Nam")
+        click("Sign up")
+        waitFor { WebViewHolder.webViewRef?.get() != null }
+        val account = backend.server.accounts.single()
+        assertEquals("kakao" to "kim@glow.test", account.provider to account.email)
+        val prefs = (app.generatedComponent() as AppComponent).prefRepositoryProvider.get()
+        assertEquals(account.idx, backend.server.claimsOf(prefs.accessToken)!!.get("idx").asInt)
+    }
+
+    @Test
+    fun anEmailTakenByAnotherAccountShowsTheServersErrorOnTheEmailField() {
+        backend.server.register("email", "a@glow.test", "secret")
+        openKakaoSignUp(null)
+        type(0, "a@glow.test")
+        choose("Choose a country", "Korea")
+        choose("Choose your nationality", "Viet Nam")
+        click("Sign up")
+        waitFor { shows("This email is already registered.") }
+        // The request went to the server, with the chosen nationality's header.
+        assertEquals("VN", backend.server.lastHeaders["nation-code"])
+        assertEquals(1, backend.server.accounts.size)
     }
 }
