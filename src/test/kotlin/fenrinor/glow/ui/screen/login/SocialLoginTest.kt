@@ -123,6 +123,22 @@ class SocialLoginTest {
     }
 
     @Test
+    fun aRefusedRejoinStaysOnTheLoginScreen() {
+        val account = backend.server.register("kakao", "kim@glow.test").apply { withdrawn = true }
+        UserApiClient.instance.loginResult = Result.success(OAuthToken("kakao-token"))
+        UserApiClient.instance.user = User(7, Account(email = "kim@glow.test"))
+        Screen.launch()
+        clickBelow("or log in with", 0)
+        waitFor { shows("This account was withdrawn. Join again?") }
+        account.withdrawn = false
+        click("OK")
+        val clicked = System.nanoTime()
+        idleUntil { System.nanoTime() - clicked > 1_000_000_000 }
+        assertEquals(null, WebViewHolder.webViewRef?.get())
+        assertEquals("", prefs.accessToken)
+    }
+
+    @Test
     fun aCancelledKakaoTalkLoginStaysOnTheLoginScreen() {
         UserApiClient.instance.kakaoTalkInstalled = true
         UserApiClient.instance.loginResult = Result.failure(ClientError(ClientErrorCause.Cancelled))
