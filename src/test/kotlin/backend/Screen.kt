@@ -65,11 +65,13 @@ object Screen {
     }
 
     /**
-     * Types [text] into the [index]th text field on screen, taking a user's 200 ms: a view model
-     * takes the text in on its own dispatcher, and a click at once could overtake it.
+     * Types [text] into the [index]th text field on screen (from the end when negative), taking a
+     * user's 200 ms: a view model takes the text in on its own dispatcher, and a click at once
+     * could overtake it.
      */
     fun type(index: Int, text: String) {
-        nodes().filter { SemanticsActions.SetText in it.config }[index]
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        fields[if (index < 0) fields.size + index else index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         val typed = System.nanoTime()
         idleUntil { System.nanoTime() - typed > 200_000_000 }

@@ -15,6 +15,10 @@ import backend.Screen.shows
 import backend.Screen.type
 import backend.Screen.waitFor
 import com.google.firebase.messaging.RemoteMessage
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.model.Account
+import com.kakao.sdk.user.model.User
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
 import fenrinor.glow.ui.main.MainActivity
@@ -100,7 +104,10 @@ class PushTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("kakao00000000000000000000000000000000://kakaolink?referralCode=GLOW7"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         deliver(activity, link.setClassName(app, MainActivity::class.java.name))
-        click("Sign up")
+        // The sign-up form shows its referral field to a Kakao member (AuthProvider.Linked).
+        UserApiClient.instance.loginResult = Result.success(OAuthToken("kakao-token"))
+        UserApiClient.instance.user = User(9, Account(email = "kim@glow.test", name = "Kim"))
+        Screen.clickBelow("or log in with", 0)
         waitFor { shows("GLOW7") }
     }
 }

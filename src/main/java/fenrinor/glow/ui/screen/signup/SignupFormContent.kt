@@ -201,6 +201,7 @@ fun SignupFormContent(
             null
         ) { callbacks.onBirthDateClick() }
 
+        if (form.provider == AuthProvider.Linked.id) {
             Text(
                 text = stringResource(id = 2131820912),
                 modifier = Modifier.padding(top = 24.dp),
@@ -233,6 +234,7 @@ fun SignupFormContent(
                     SignUpButtonContent(form).invoke(this, currentComposer, 0)
                 }
             }
+        }
 
         if (form.provider != AuthProvider.Linked.id) {
             LabeledCheckbox(

@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The sign-up screen, reached from the app's start through login's "Sign up" link. Its checks of
- * the password and the nickname match patterns whose text the recovered code does not hold (they
- * read as empty), so only empty values pass them.
+ * The sign-up screen, reached from the app's start through login's "Sign up" link or a Kakao login
+ * of a new member. Its checks of the password and the nickname match patterns whose text the
+ * recovered code does not hold (they read as empty), so only empty values pass them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,12 +104,12 @@ class SignUpTest {
     fun aStoredReferralCodeFillsTheFieldAndIsCheckedWithTheServer() {
         backend.server.register("email", "a@glow.test", "secret")
         app.referralCode = "NOPE"
-        openSignUp()
+        openKakaoSignUp("kim@glow.test")
         waitFor { shows("NOPE") }
         click("Confirm")
         waitFor { shows("This referral code can't be used.") }
 
-        type(4, "GLOW1")
+        type(-1, "GLOW1")
         click("Confirm")
         waitFor { shows("The referral code is confirmed.") }
     }
