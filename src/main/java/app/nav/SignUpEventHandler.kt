@@ -7,7 +7,7 @@ import fenrinor.glow.R
 import fenrinor.glow.common.CommunityCode
 import fenrinor.glow.common.TermLinks
 import fenrinor.glow.domain.model.result.CommonNationCodesResult
-import fenrinor.glow.signup.CommonNationCodesListType
+import fenrinor.glow.signup.NationCodeResultType as CommonNationCodesListType
 import fenrinor.glow.signup.NationCodeResultType
 import fenrinor.glow.signup.SetEventCoroutine
 import fenrinor.glow.signup.SetNationCodesCoroutine
