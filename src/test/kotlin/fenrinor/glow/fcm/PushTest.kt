@@ -84,6 +84,8 @@ class PushTest {
         deliver(activity, tap)
         val webView = WebViewHolder.webViewRef!!.get()!!
         waitFor { shadowOf(webView).lastLoadedUrl == Urls.getUrl(Urls.Type.RECEIVE) + "/notice/7" }
+        // The url goes to this app's own receiver alone.
+        assertEquals(app.packageName, shadowOf(app).broadcastIntents.single { it.action == "RECEIVE_URL" }.`package`)
     }
 
     @Test

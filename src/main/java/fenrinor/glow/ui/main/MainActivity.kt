@@ -170,14 +170,14 @@ class MainActivity() : InjectableActivity() {
 
     /**
      * Reached when a notification is tapped while the activity is on top; the url is refreshed and
-     * re-broadcast to receivers.
+     * re-broadcast to this app's own receivers.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         pendingUrl = intent.getStringExtra("url") ?: ""
 
-        sendBroadcast(Intent("RECEIVE_URL").putExtra("url", pendingUrl))
+        sendBroadcast(Intent("RECEIVE_URL").setPackage(packageName).putExtra("url", pendingUrl))
 
         // Only view intents carry a referral link; a link without referralCode clears any stored
         // code to an empty string.

@@ -4,14 +4,14 @@ import D7.*
 import homescreen.HomeState
 
 /**
- * Copies the dialog message from the event into state; the cast throws unless the event is
- * ShowErrorDialog.
+ * Copies the dialog flag and message from the event into state; the cast throws unless the event
+ * is ShowErrorDialog.
  */
 class ApplyEventCollector(private val event: HomeEvent) {
     suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
         c {
             a.copy(
-                showErrorDialog = false,
+                showErrorDialog = (event as HomeEvent.ShowErrorDialog).show,
                 errorDialogMessage = (event as HomeEvent.ShowErrorDialog).message
             )
         }

@@ -58,8 +58,8 @@ internal class CheckLocationSettingsCollector(
 
     private class LocationErrorCollector(private val e: Exception) {
         suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
-            // The cast throws if the failure is not that exception type.
-            b(HomeAction.RequestSystemLocationSetting(e as f4.g_2))
+            // Only a failure the user can resolve asks for the system location settings.
+            (e as? f4.g_2)?.let { b(HomeAction.RequestSystemLocationSetting(it)) }
         }
     }
 }

@@ -33,7 +33,7 @@ class ImageUploadJob(private val context: Context, private val uri: Uri, private
             val data = context.contentResolver.openInputStream(uri)
                 ?: throw Exception("Error :: [val data = event.context.contentResolver.openInputStream(event.uri)]")
             // Rotate the decoded image according to its EXIF orientation
-            val orientation = ExifInterface(data).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            val orientation = data.use { ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) }
             val matrix = Matrix()
             when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> matrix.setRotate(90f)
@@ -41,7 +41,7 @@ class ImageUploadJob(private val context: Context, private val uri: Uri, private
                 ExifInterface.ORIENTATION_ROTATE_270 -> matrix.setRotate(270f)
             }
             val stream = context.contentResolver.openInputStream(uri)
-            val bitmap = BitmapFactory.decodeStream(stream, null, options)
+            val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
                 ?: throw Exception("Error :: [val bitmap = BitmapFactory.decodeStream(data, null, options)]")
             // Applies the EXIF rotation; with an identity matrix the result has the same pixels as
             // the decoded bitmap.

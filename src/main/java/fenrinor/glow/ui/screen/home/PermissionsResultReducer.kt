@@ -6,8 +6,8 @@ import app.nav.HomeEventHandler
 class PermissionsResultReducer(private val onEvent: HomeEventHandler, private val context: Context) : (Map<String, Boolean>) -> kotlin.Unit {
     override fun invoke(p1: Map<String, Boolean>) {
         val permissions = p1
-        // Granted if any of the requested permissions was granted
-        val locationPermissionGranted = permissions.values.reduce { acc, isGranted -> acc || isGranted }
+        // Granted if any of the requested permissions was granted; a cancelled request grants none
+        val locationPermissionGranted = permissions.values.fold(false) { acc, isGranted -> acc || isGranted }
         if (locationPermissionGranted) {
             onEvent(HomeEvent.SendLocationData(context))
         } else {

@@ -2,7 +2,9 @@ package fenrinor.glow.ui.screen.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Location
@@ -13,6 +15,7 @@ import android.webkit.WebView
 import app.analytics.CallbackHolder
 import app.holder.WebViewHolder
 import app.nav.AppComponent
+import app.nav.HomeEventHandler
 import app.util2.Urls
 import backend.Backend
 import backend.Screen
@@ -20,8 +23,10 @@ import backend.Screen.click
 import backend.Screen.shows
 import backend.Screen.type
 import backend.Screen.waitFor
+import backend.idleUntil
 import com.kakao.sdk.share.ShareClient
 import fenrinor.glow.MainApplication
+import fenrinor.glow.R
 import fenrinor.glow.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,11 +72,13 @@ class HomeTest {
 
     private val script get() = shadowOf(webView).lastEvaluatedJavascript ?: ""
 
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    /** The bridge's event handler, which the screen's dialogs use too. */
+    private fun handler() = field(shadowOf(webView).getJavascriptInterface("ReactNativeWebView"), "eventSink") as HomeEventHandler
+
     /** The home view model, which the bridge's event handler holds. */
-    private fun viewModel(): HomeViewModel {
-        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
-        return field(field(shadowOf(webView).getJavascriptInterface("ReactNativeWebView"), "eventSink"), "viewModel") as HomeViewModel
-    }
+    private fun viewModel() = field(handler(), "viewModel") as HomeViewModel
 
     private fun state() = viewModel().container.stateFlow.value
 
@@ -120,6 +127,28 @@ class HomeTest {
     }
 
     @Test
+    fun withoutKakaoTalkTheWebSharerOpensOnce() {
+        // A browser whose Custom Tabs service can show the web sharer.
+        val browser = ComponentName("org.browser", "org.browser.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
+            addServiceIfNotPresent(ComponentName("org.browser", "org.browser.Tabs"))
+            addIntentFilterForService(ComponentName("org.browser", "org.browser.Tabs"),
+                IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        }
+        post("""{"type":"BridgeReferralCode","data":"GLOW1"}""")
+        assertEquals("org.browser", started().`package`)
+        val settled = System.nanoTime()
+        idleUntil { System.nanoTime() - settled > 500_000_000 }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun aPhotoFromTheCameraGoesToThePageAsBase64() {
         post("""{"type":"getImage"}""")
         click("Camera")
@@ -152,6 +181,28 @@ class HomeTest {
         }
         CallbackHolder(1, LocationReceiver(viewModel())).onSuccess(location)
         waitFor { script == "window.receiveCoordinateFromApp({lat:37.5,lng:127.0})" }
+        // Without Play services the settings check fails with an error no user can resolve: no
+        // error dialog for it.
+        val settled = System.nanoTime()
+        idleUntil { System.nanoTime() - settled > 1_000_000_000 }
+        assertTrue(!state().showErrorDialog)
+    }
+
+    @Test
+    fun aCancelledLocationRequestAsksForThePermission() {
+        post("""{"type":"getCoordinate"}""")
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        // The system's answer to a request the user cancelled: no permissions and no results.
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, emptyArray(), IntArray(0))
+        waitFor { state().showPermissionDialog }
+    }
+
+    @Test
+    fun anErrorEventShowsTheDialogAndItsOkClosesIt() {
+        handler()(HomeEvent.ShowErrorDialog(true, R.string.strUnknownError))
+        waitFor { shows("An unknown error occurred.") }
+        click("OK")
+        waitFor { !state().showErrorDialog }
     }
 
     @Test
