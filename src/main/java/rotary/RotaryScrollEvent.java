@@ -36,11 +36,11 @@ public final class RotaryScrollEvent
 		{
 			return false;
 		}
-        if (((RotaryScrollEvent) o).verticalScrollPixels != this.verticalScrollPixels)
+        if (Float.compare(((RotaryScrollEvent) o).verticalScrollPixels, this.verticalScrollPixels) != 0)
         {
 			return false;
 		}
-        if (((RotaryScrollEvent) o).horizontalScrollPixels != this.horizontalScrollPixels)
+        if (Float.compare(((RotaryScrollEvent) o).horizontalScrollPixels, this.horizontalScrollPixels) != 0)
         {
 			return false;
 		}

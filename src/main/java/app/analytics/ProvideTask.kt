@@ -20,8 +20,8 @@ class ProvideTask(val target: Any?, val kind: Int, val argument: Any?) : Runnabl
             optionalProvider.b = provider
             current
         }
-        // null check only
-        handler!!
+        // The handlers that waited for the provider get it now.
+        handler!!.a(provider)
     }
 
     override fun run() {

@@ -163,7 +163,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             // Replays lifecycle callbacks a late listener missed, in order up to the host's
-            // current state, e.g. state 3 gives create, start, resume.
+            // current state, e.g. state 3 gives create, start, resume, and state 5 ends with destroy.
             case 6: {
                 lifecycle.HostFragment sink = (lifecycle.HostFragment) this.source;
                 int state = sink.state;
@@ -183,6 +183,10 @@ public final class TaskRunner implements Runnable {
 
                 if(sink.state >= 4) {
                     listener.dispatchStop();
+                }
+
+                if(sink.state >= 5) {
+                    listener.dispatchDestroy();
                 }
                 return;
             }

@@ -77,12 +77,12 @@ class TextEditCommands : TextBoundaryFinder, TextEditor {
         val cursor = kotlin.jvm.internal.B_2.c((source as EditBuffer).selectionStart, (source as EditBuffer).selectionEnd)
         val cursorRange = TextRange(cursor)
         // The cursor range is reused only when the previous selection is not reversed; otherwise
-        // the selection is rebuilt from start and end.
+        // the selection is rebuilt from end to start, so it stays reversed.
         if (!TextRange.isReversed((target as TextLayoutResult).selection)) {
             selectionRange = cursorRange
         }
         val selection = selectionRange?.value
-            ?: kotlin.jvm.internal.B_2.c(TextRange.start(cursor), TextRange.end(cursor))
+            ?: kotlin.jvm.internal.B_2.c(TextRange.end(cursor), TextRange.start(cursor))
         val newComposition = (source as EditBuffer).composition()
         val newTextLayoutResult = TextLayoutResult(newText, selection, newComposition)
         // The new result replaces target so the next batch compares against it.

@@ -20,7 +20,7 @@ open class ObjectPool<T : Any>(maxSize: Int) {
      * Returns an instance from this pool.
      * @return A pooled instance, or null if the pool is empty.
      */
-    fun acquire(): T? {
+    open fun acquire(): T? {
         return if (size > 0) {
             // Slots below size hold instances and the rest stay null, so the top slot is size - 1.
             val lastIndex = size - 1
@@ -38,7 +38,7 @@ open class ObjectPool<T : Any>(maxSize: Int) {
      * @param instance The instance to add.
      * @return Whether the instance was added to the pool.
      */
-    fun release(instance: T): Boolean {
+    open fun release(instance: T): Boolean {
         // Identity scan over the filled slots so one instance is never stored twice; costs O(size)
         // per release.
         items.slice(0 until size).forEach {

@@ -5,7 +5,10 @@ import android.content.Context
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import fenrinor.glow.R
 
@@ -15,8 +18,9 @@ fun handleBackPress(
     activity: Activity,
 ) {
     val state = remember { mutableStateOf(true) }
-    // Starting at 0 puts the first press far outside the window, so it only shows the toast.
-    var backTimer: Long = 0
+    // Starting at 0 puts the first press far outside the window, so it only shows the toast; the
+    // time is remembered across recompositions.
+    var backTimer by remember { mutableLongStateOf(0L) }
     BackHandler(enabled = state.value) {
         val currentTime = System.currentTimeMillis()
         // A second back press within two seconds closes the activity

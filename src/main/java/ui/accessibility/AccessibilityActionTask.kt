@@ -82,9 +82,9 @@ class AccessibilityActionTask(
 
         else -> {
             val host = receiver as SheetStateHolder
-            // The sheet is hidden only if its value-change check accepts PartiallyExpanded; the
-            // result is always true.
-            if (host.draggableState.confirmValueChange.invoke(SheetPosition.PartiallyExpanded) as Boolean) {
+            // The sheet is hidden only if its value-change check accepts Hidden; the result is
+            // always true.
+            if (host.draggableState.confirmValueChange.invoke(SheetPosition.Hidden) as Boolean) {
                 Launchers.launch(tuple as LaunchScope, null, null, SheetHideJob(host, null), 3)
             }
             java.lang.Boolean.TRUE

@@ -26,6 +26,6 @@ public final class OrbitContinuation extends RestartableContinuation
 	{
 		result = r;
 		resultBits |= 0x80000000;
-		return outer.intent(null, this);
+		return outer.c(null, this);
 	}
 }

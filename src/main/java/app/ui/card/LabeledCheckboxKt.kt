@@ -49,9 +49,9 @@ fun LabeledCheckbox(
             modifier = Modifier
                 .size(24.dp)
                 .composed {
-                    // This click handler does not check `enabled`, so onCheckedChange still fires
-                    // when the box is disabled.
+                    // A disabled box ignores clicks.
                     clickable(
+                        enabled = enabled,
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
                     ) { onCheckedChange(!checked) }

@@ -31,16 +31,16 @@ class AppVersionCheck(
 
             // With no installed version name the check is skipped and startup continues.
             if (BuildConfig.VERSION_NAME.isNotEmpty()) {
-                // Both versions must have at least three numeric dot-separated parts; "1.2" or
-                // "1.2.x" throws here. Example: 1.4.9 against minimum 1.5.0 fails on the minor
-                // part and shows the dialog.
-                val cur = BuildConfig.VERSION_NAME.split(".")
-                val mins = min.split(".")
+                // Each dot-separated part counts by its leading digits and a missing part counts as
+                // 0, so "1.2" is 1.2.0 and "1.2.3-beta" is 1.2.3. Example: 1.4.9 against minimum
+                // 1.5.0 fails on the minor part and shows the dialog.
+                val cur = BuildConfig.VERSION_NAME.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } + listOf(0, 0)
+                val mins = min.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } + listOf(0, 0)
 
                 // Installed major.minor.patch older than the required minimum: ask for an update
-                if (cur[0].toInt() < mins[0].toInt() ||
-                    (cur[0].toInt() == mins[0].toInt() && cur[1].toInt() < mins[1].toInt()) ||
-                    (cur[0].toInt() == mins[0].toInt() && cur[1].toInt() == mins[1].toInt() && cur[2].toInt() < mins[2].toInt())
+                if (cur[0] < mins[0] ||
+                    (cur[0] == mins[0] && cur[1] < mins[1]) ||
+                    (cur[0] == mins[0] && cur[1] == mins[1] && cur[2] < mins[2])
                 ) {
                     UpdateDialog(
                         activity,

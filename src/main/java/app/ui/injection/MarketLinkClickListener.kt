@@ -1,5 +1,6 @@
 package app.ui.injection
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,11 +12,21 @@ class MarketLinkClickListener(val target: MainActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Links to the store entry for this app's own package name.
         val activity: Context = target
-        activity.startActivity(
-            Intent(
-                "android.intent.action.VIEW",
-                Uri.parse("market://details?id=${activity.packageName}")
+        try {
+            activity.startActivity(
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("market://details?id=${activity.packageName}")
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            // Without a store app the same entry opens on the store's web page.
+            activity.startActivity(
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
+                )
+            )
+        }
     }
 }

@@ -46,12 +46,14 @@ class UpdateDialog constructor(
             if (_tv != null) {
                 binding = UpdateDialogBinding(rootAsCardView, _btn, _tv, 1)
 
+                // Starts from the window's own attributes, so the centred gravity stays.
                 val newDialogParams = WindowManager.LayoutParams()
+                newDialogParams.copyFrom(this.window?.attributes)
                 newDialogParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 newDialogParams.dimAmount = 0.5f
-                // A fresh LayoutParams carries a negative size constant, so this multiplication
-                // does not yield ninety percent of the screen width.
-                newDialogParams.width = (0.9 * newDialogParams.width).toInt()
+                // Ninety percent of the screen width, until the floating theme sets the window to
+                // wrap its content when the content view is set.
+                newDialogParams.width = (0.9 * context.resources.displayMetrics.widthPixels).toInt()
 
                 // A transparent window background lets the card's own shape and corners show.
                 this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

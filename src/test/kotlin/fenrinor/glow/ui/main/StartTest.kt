@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.main
 
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -67,6 +68,19 @@ class StartTest {
         assertEquals(activity.getString(R.string.update_dialog_title), dialog.findViewById<TextView>(R.id.title)!!.text)
         assertFalse(activity.content() is ComposeView)
         assertEquals("", prefs.commonNationCodes)
+        val window = dialog.window!!.attributes
+        assertEquals(Gravity.CENTER, window.gravity)
+        assertNotEquals(0, window.width)
+    }
+
+    @Test
+    fun versionsWithFewerPartsOrATagAreComparedByTheirNumbers() {
+        backend.server.storeVersion = "1.0"
+        val activity = start()
+        assertTrue(activity.content() is ComposeView)
+        backend.server.storeVersion = "9.1-beta"
+        start()
+        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
     }
 
     @Test
