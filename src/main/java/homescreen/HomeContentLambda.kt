@@ -111,8 +111,7 @@ class HomeContentLambda(
                 app.ui.card.AppDialogs.ErrorDialog(message, title, onDismiss as () -> Unit, composer, 0)
             }
             composer.F()
-            // Unlike the two blocks above, this one has no group of its own, so its slots shift
-            // when it toggles.
+            composer.f(1450336012)
             if (state.showPermissionDialog) {
                 val errorViewModel = V.j_2.a_2.a
                 val dialogTitle = A.j_2.J(2131820716, composer)
@@ -142,6 +141,7 @@ class HomeContentLambda(
                     0
                 )
             }
+            composer.F()
         }
         return Unit
     }

@@ -65,6 +65,7 @@ private class ReSignUpResultTypeToken: a6.a_2<ReSignUpResult>()
 private object ReSignUpFailedReducer: (D7.c_2<LoginState>) -> LoginState {
     override fun invoke(scope: D7.c_2<LoginState>): LoginState {
         return scope.a.copy(
+            showErrorDialog = true,
             errorDialogMessage = R.string.strUnknownError
         )
     }
@@ -73,6 +74,7 @@ private object ReSignUpFailedReducer: (D7.c_2<LoginState>) -> LoginState {
 private object ReSignUpErrorReducer: (D7.c_2<LoginState>) -> LoginState {
     override fun invoke(scope: D7.c_2<LoginState>): LoginState {
         return scope.a.copy(
+            showErrorDialog = true,
             errorDialogMessage = R.string.strDuplicateEmail
         )
     }

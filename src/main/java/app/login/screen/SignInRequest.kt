@@ -56,8 +56,10 @@ suspend fun signInRequest(
     }
     else {
         val errorBodyStr: String = signInResponse.errorBody()?.string() ?: ""
-        val errorResult: ErrorResult = Gson().fromJson(errorBodyStr, object : a6.a_2<ErrorResult>() {}.getType())
-        val error = errorResult.error
+        val errorResult: ErrorResult? = runCatching {
+            Gson().fromJson<ErrorResult>(errorBodyStr, object : a6.a_2<ErrorResult>() {}.getType())
+        }.getOrNull()
+        val error = errorResult?.error
 
         when {
             error == "" -> {
@@ -74,12 +76,11 @@ suspend fun signInRequest(
                 }
             }
 
-        }
-
-        if (signInModel.provider == AuthProvider.Email.value) {
-            viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
-        } else {
-            viewModel.signUp(email, password)
+            else -> if (signInModel.provider == AuthProvider.Email.value) {
+                viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
+            } else {
+                viewModel.signUp(email, password)
+            }
         }
 
     }

@@ -453,7 +453,7 @@ class LoginContent(
             }
             composer.F()
 
-            // This block has no f/F group around it, unlike the two conditionals above.
+            composer.f(964840371)
             if (state.showErrorDialog) {
                 // errorDialogMessage is a string resource id stored in state and resolved here.
                 val errorMessage = A.j_2.J(state.errorDialogMessage, composer)
@@ -466,6 +466,7 @@ class LoginContent(
                 }
                 app.ui.card.AppDialogs.ErrorDialog(errorMessage, okText, close as ErrorDialogDismiss, composer, 0)
             }
+            composer.F()
         }
         return C6.u_2
     }

@@ -131,7 +131,9 @@ class SignUpSetEventCoroutine(
 
         if (!resp.isSuccessful) {
             val gson = Gson()
-            val err = gson.fromJson<ErrorResult>(resp.errorBody()?.string() ?: "", ErrorResultType().type).error
+            val err = runCatching {
+                gson.fromJson<ErrorResult>(resp.errorBody()?.string() ?: "", ErrorResultType().type)
+            }.getOrNull()?.error
             if (err == "") {
                 collector.reduce { SetServerErrorReducer(err)(this) }
                 collector.postSideEffect(SignUpEffect.ScrollUp)

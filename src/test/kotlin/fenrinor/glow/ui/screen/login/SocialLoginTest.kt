@@ -136,6 +136,8 @@ class SocialLoginTest {
         idleUntil { System.nanoTime() - clicked > 1_000_000_000 }
         assertEquals(null, WebViewHolder.webViewRef?.get())
         assertEquals("", prefs.accessToken)
+        // The server's refusal shows as the error dialog.
+        waitFor { shows("This email is already registered.") }
     }
 
     @Test
