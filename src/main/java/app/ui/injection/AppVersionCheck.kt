@@ -34,8 +34,9 @@ class AppVersionCheck(
                 // Each dot-separated part counts by its leading digits and a missing part counts as
                 // 0, so "1.2" is 1.2.0 and "1.2.3-beta" is 1.2.3. Example: 1.4.9 against minimum
                 // 1.5.0 fails on the minor part and shows the dialog.
-                val cur = BuildConfig.VERSION_NAME.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } + listOf(0, 0)
-                val mins = min.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } + listOf(0, 0)
+                fun parts(version: String) = version.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 } + listOf(0, 0)
+                val cur = parts(BuildConfig.VERSION_NAME)
+                val mins = parts(min)
 
                 // Installed major.minor.patch older than the required minimum: ask for an update
                 if (cur[0] < mins[0] ||

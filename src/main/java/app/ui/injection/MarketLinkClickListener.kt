@@ -12,21 +12,12 @@ class MarketLinkClickListener(val target: MainActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Links to the store entry for this app's own package name.
         val activity: Context = target
+        fun open(link: String) = activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(link)))
         try {
-            activity.startActivity(
-                Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse("market://details?id=${activity.packageName}")
-                )
-            )
+            open("market://details?id=${activity.packageName}")
         } catch (e: ActivityNotFoundException) {
             // Without a store app the same entry opens on the store's web page.
-            activity.startActivity(
-                Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")
-                )
-            )
+            open("https://play.google.com/store/apps/details?id=${activity.packageName}")
         }
     }
 }
