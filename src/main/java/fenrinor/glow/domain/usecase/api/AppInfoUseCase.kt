@@ -1,11 +1,11 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * Thin wrapper so callers depend on this use case rather than on ApiRepository directly.
@@ -17,7 +17,7 @@ class AppInfoUseCase(
      * Returns whatever the repository yields, including failures; nothing is caught or retried
      * here.
      */
-    suspend operator fun invoke(model: HeaderModel): ApiResult<l_2> {
+    suspend operator fun invoke(model: HeaderModel): Response<JsonObject> {
         return apiRepository.appInfo(model)
     }
 }

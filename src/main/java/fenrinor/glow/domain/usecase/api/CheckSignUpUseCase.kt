@@ -1,12 +1,12 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.CheckSignUpModel
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class CheckSignUpUseCase(
     private val apiRepository: ApiRepository
@@ -18,7 +18,7 @@ class CheckSignUpUseCase(
     suspend operator fun invoke(
         model: CheckSignUpModel,
         headerModel: HeaderModel
-    ): ApiResult<l_2> {
+    ): Response<JsonObject> {
         // Errors reach the caller unchanged inside the result; this layer adds no checks.
         return apiRepository.checkSignUp(model, headerModel)
     }

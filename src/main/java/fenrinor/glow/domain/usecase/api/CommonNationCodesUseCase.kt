@@ -1,11 +1,11 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.g_2
+import com.google.gson.JsonArray
 
 class CommonNationCodesUseCase(
     private val apiRepository: ApiRepository
@@ -13,7 +13,7 @@ class CommonNationCodesUseCase(
     /**
      * The result is a JSON array, unlike most calls here which return a JSON object.
      */
-    suspend operator fun invoke(model: HeaderModel): ApiResult<g_2> {
+    suspend operator fun invoke(model: HeaderModel): Response<JsonArray> {
         return apiRepository.commonNationCodes(model)
     }
 }

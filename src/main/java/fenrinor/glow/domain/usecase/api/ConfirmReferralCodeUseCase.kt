@@ -1,11 +1,11 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class ConfirmReferralCodeUseCase(
     private val apiRepository: ApiRepository
@@ -13,7 +13,7 @@ class ConfirmReferralCodeUseCase(
     /**
      * The referral code is passed unvalidated; an empty string goes to the repository as is.
      */
-    suspend operator fun invoke(referralCode: String, model: HeaderModel): ApiResult<l_2> {
+    suspend operator fun invoke(referralCode: String, model: HeaderModel): Response<JsonObject> {
         return apiRepository.confirmReferralCode(referralCode, model)
     }
 }

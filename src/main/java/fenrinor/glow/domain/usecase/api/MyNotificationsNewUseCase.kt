@@ -1,11 +1,11 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class MyNotificationsNewUseCase(
     private val apiRepository: ApiRepository
@@ -13,7 +13,7 @@ class MyNotificationsNewUseCase(
     /**
      * The access token travels as its own argument, separate from the header model.
      */
-    suspend operator fun invoke(accessToken: String, model: HeaderModel): ApiResult<l_2> {
+    suspend operator fun invoke(accessToken: String, model: HeaderModel): Response<JsonObject> {
         return apiRepository.myNotificationsNew(accessToken, model)
     }
 }

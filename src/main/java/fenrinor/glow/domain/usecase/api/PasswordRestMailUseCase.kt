@@ -1,11 +1,11 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class PasswordRestMailUseCase(
     private val apiRepository: ApiRepository
@@ -13,7 +13,7 @@ class PasswordRestMailUseCase(
     /**
      * The email is forwarded without any format check; validation must happen before this call.
      */
-    suspend operator fun invoke(email: String, model: HeaderModel): ApiResult<l_2> {
+    suspend operator fun invoke(email: String, model: HeaderModel): Response<JsonObject> {
         return apiRepository.passwordRestMail(email, model)
     }
 }

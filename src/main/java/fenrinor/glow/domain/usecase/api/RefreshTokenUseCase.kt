@@ -1,12 +1,12 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.RefreshTokenModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class RefreshTokenUseCase(
     private val apiRepository: ApiRepository
@@ -18,7 +18,7 @@ class RefreshTokenUseCase(
     suspend operator fun invoke(
         model: RefreshTokenModel,
         headerModel: HeaderModel
-    ): ApiResult<l_2> {
+    ): Response<JsonObject> {
         // Storing any new token is left to the caller; this call does not write preferences.
         return apiRepository.refreshToken(model, headerModel)
     }

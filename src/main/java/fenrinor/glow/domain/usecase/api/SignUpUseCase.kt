@@ -1,12 +1,12 @@
 package fenrinor.glow.domain.usecase.api
 
-import F7.x_2 as ApiResult
+import retrofit2.Response
 
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.SignUpModel
 import fenrinor.glow.domain.repository.ApiRepository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 class SignUpUseCase(
     private val apiRepository: ApiRepository
@@ -17,7 +17,7 @@ class SignUpUseCase(
     suspend operator fun invoke(
         model: SignUpModel,
         headerModel: HeaderModel
-    ): ApiResult<l_2> {
+    ): Response<JsonObject> {
         return apiRepository.signUp(model, headerModel)
     }
 }
