@@ -257,17 +257,17 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                     }
 
                     "delete" -> {
-                        // Account deletion clears the token and resets userId to 0, then navigates
+                        // Account deletion clears the token and resets userIdx to 0, then navigates
                         // via SetEventRouteNavigation; logout below does the same but uses
                         // SetEventNavigation and also clears notifications.
                         viewModel.setPrefAccessTokenUseCase("")
-                        MainApplication.instance.userId = 0
+                        MainApplication.instance.userIdx = 0
                         viewModel.setEvent(true, SetEventRouteNavigation())
                     }
 
                     "logout" -> {
                         viewModel.setPrefAccessTokenUseCase("")
-                        MainApplication.instance.userId = 0
+                        MainApplication.instance.userIdx = 0
                         viewModel.setEvent(true, SetEventNavigation())
                         val notificationManager =
                             event.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

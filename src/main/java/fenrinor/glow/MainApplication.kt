@@ -15,13 +15,7 @@ class MainApplication : Application(), GeneratedComponentManagerHolder {
     var localeName = ""
     var languageCode = ""
     var userIdx = 0
-    var memberIdx by ::userIdx
-    var userIndex by ::userIdx
-    @get:JvmName("getMemberId") @set:JvmName("setMemberId")
-    var userId by ::userIdx
-    var userCc = ""
-    var countryCode by ::userCc
-    var communityCode by ::userCc
+    var communityCode = ""
     var userName = ""
     var userNick = ""
     var userEmail = ""

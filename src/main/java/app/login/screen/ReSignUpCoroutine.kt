@@ -42,7 +42,7 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel:
                 val midx = jwtPayloads.r("idx")?.f() ?: 0
 
                 MainApplication.instance.userIdx = midx
-                MainApplication.instance.userCc = mcc
+                MainApplication.instance.communityCode = mcc
                 MainApplication.instance.userName = mName
             }
             2 -> {

@@ -29,7 +29,7 @@ suspend fun signInRequest(
                 val userName = jsonWebToken.r("")?.l() ?: ""
                 val userEmail = jsonWebToken.r("")?.l() ?: ""
                 val memberIdx = jsonWebToken.r("idx")?.f() ?: 0
-                MainApplication.getInstance().memberIdx = memberIdx
+                MainApplication.getInstance().userIdx = memberIdx
                 MainApplication.getInstance().userEmail = userEmail
                 MainApplication.getInstance().userName = userName
                 viewModel.intent(true) { navigateHomeCoroutine() }

@@ -25,8 +25,8 @@ class SessionTokenHandler(val target: MainActivity) : (Any?) -> Unit {
             val cc = payload.get("cc")?.asString ?: "kr"
             val idx = payload.get("idx")?.asInt ?: 0
             val app = MainApplication.getInstance()
-            app.userIndex = idx
-            app.countryCode = cc
+            app.userIdx = idx
+            app.communityCode = cc
             app.languageCode = lc
             val fcm = model.getPrefFCMTokenUseCase()
             val tokenModel = RefreshTokenModel(token, fcm)
