@@ -2,7 +2,6 @@ package app.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import fenrinor.glow.ui.main.MainViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -18,10 +17,10 @@ abstract class BaseViewModel : ViewModel() {
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-                // The stack trace is printed before onError, so it is logged even if onError
-                // throws.
-                exception.printStackTrace()
-                onError(exception)
+            // The stack trace is printed before onError, so it is logged even if onError
+            // throws.
+            exception.printStackTrace()
+            onError(exception)
         }
     }
 
@@ -34,6 +33,6 @@ abstract class BaseViewModel : ViewModel() {
     companion object {
         // Runs the block on Dispatchers.IO with the receiver's exceptionHandler, so an uncaught
         // exception reaches onError instead of crashing the app.
-        fun MainViewModel.launchViewModelScope(block: suspend () -> Unit) = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + exceptionHandler) { block() }
+        fun BaseViewModel.launchViewModelScope(block: suspend () -> Unit) = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + exceptionHandler) { block() }
     }
 }
