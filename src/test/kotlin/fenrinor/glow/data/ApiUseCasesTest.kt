@@ -115,7 +115,7 @@ class ApiUseCasesTest {
         SetPrefFCMTokenUseCase(pref)("fcm-1")
         assertEquals("token-1", GetPrefAccessTokenUseCase(pref)())
         val reread = PreferenceDataSourceImpl(SharedPreference(app))
-        assertEquals("fcm-1", reread.fCMToken)
+        assertEquals("fcm-1", reread.fcmToken)
         assertEquals("fcm-1", GetPrefFCMTokenUseCase(pref)())
     }
 }

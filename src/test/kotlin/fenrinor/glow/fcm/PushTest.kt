@@ -97,7 +97,7 @@ class PushTest {
     @Test
     fun aNewTokenIsStored() {
         service().onNewToken("fcm-token-2")
-        assertEquals("fcm-token-2", prefs.fCMToken)
+        assertEquals("fcm-token-2", prefs.fcmToken)
     }
 
     @Test

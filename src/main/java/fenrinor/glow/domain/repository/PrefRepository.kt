@@ -7,7 +7,7 @@ interface PrefRepository {
     var accessToken: String
     var commonNationCodes: String
     var communityCode: String
-    var fCMToken: String
+    var fcmToken: String
     var languageCode: String
     var locale: String
     var nationCode: String

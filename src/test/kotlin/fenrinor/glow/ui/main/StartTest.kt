@@ -88,7 +88,7 @@ class StartTest {
         val activity = start()
         assertTrue(prefs.commonNationCodes.contains("\"alpha2\":\"KR\""))
         DispatchingCallback(0, activity).onComplete(Tasks.forResult("fcm-token-1"))
-        assertEquals("fcm-token-1", prefs.fCMToken)
+        assertEquals("fcm-token-1", prefs.fcmToken)
         assertNotNull(activity)
     }
 }

@@ -9,6 +9,6 @@ class GetPrefFCMTokenUseCase(
      * Returns the stored token as is, with no fallback added here.
      */
     operator fun invoke(): String {
-        return prefRepository.fCMToken
+        return prefRepository.fcmToken
     }
 }

@@ -9,6 +9,6 @@ class SetPrefFCMTokenUseCase(
      * Overwrites the stored token unconditionally, with no validation.
      */
     operator fun invoke(token: String) {
-        prefRepository.fCMToken = token
+        prefRepository.fcmToken = token
     }
 }
