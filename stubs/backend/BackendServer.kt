@@ -4,9 +4,9 @@
 // account, signed access tokens and their refresh, referral codes, password-reset mails, nation
 // codes, app info with a store version and new-notification counts. Runs and tests start it on a
 // free localhost port and point the app at it with the system property glow.baseUrl.
-// The recovered app compares some answer fields with literals that were erased to empty strings
-// (signUpYn, useYn, a sign-up refusal's error code); the stand-in answers in that form: "" for a
-// registered member, a usable referral code and a taken email, "N" or a named code otherwise.
+// The app compares some answer fields with empty strings (signUpYn, useYn, a sign-up refusal's
+// error code); the stand-in answers in that form: "" for a registered member, a usable referral
+// code and a taken email, "N" or a named code otherwise.
 package backend
 
 import com.google.gson.Gson

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The sign-up screen, reached from the app's start through login's "Sign up" link or a Kakao login
- * of a new member. Its checks of the password and the nickname match patterns whose text the
- * recovered code does not hold (they read as empty), so only empty values pass them.
+ * of a new member. Its checks of the password and the nickname match empty patterns, so only
+ * empty values pass them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
