@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import app.holder.WebViewHolder
-import app.util2.focusCleanerCoroutine
+import app.util.focusCleanerCoroutine
 import V.fromComposer
 import V.inComposer
 

@@ -1,6 +1,6 @@
 package forgotpasswordconfirmationui
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,6 +1,6 @@
 package forgotpasswordui
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement

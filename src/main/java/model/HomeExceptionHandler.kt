@@ -1,6 +1,6 @@
 package model
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement

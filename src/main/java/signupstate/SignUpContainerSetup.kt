@@ -1,6 +1,6 @@
 package signupstate
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.screen.signup.SignUpViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -5,7 +5,7 @@ import fenrinor.glow.ui.main.MainActivity
 import app.login.screen.reSignUpCoroutine
 import app.login.screen.setEventCoroutine
 import app.login.screen.setEventLoadingCoroutine
-import app.util2.Language
+import app.util.Language
 import fenrinor.glow.ui.screen.login.EmailLoginAction
 import fenrinor.glow.ui.screen.login.SetEventCoroutine11 as GoogleLoginAction
 import fenrinor.glow.ui.screen.login.KakaoTokenCallback as KakaoAccountLoginCallback

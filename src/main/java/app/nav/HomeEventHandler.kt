@@ -47,7 +47,7 @@ import homescreen.SetEventCollector
 import homescreen.SetEventNoticeCollector
 import homescreen.SetHeaderAction
 import homescreen.SetHiddenTabBarAction
-import app.util2.Language
+import app.util.Language
 import java.io.File
 
 /**

@@ -4,7 +4,7 @@ import A.j_2
 import app.login.screen.AccountLoaded
 import app.login.screen.LoginCallback
 import app.login.screen.LoginFailed
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import i3.A_2
 import i3.x_2
 import org.json.JSONException

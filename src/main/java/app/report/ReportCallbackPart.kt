@@ -3,7 +3,7 @@ package app.report
 import app.login.screen.AccountLoaded
 import app.login.screen.LoginCallback
 import app.login.screen.LoginFailed
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import org.json.JSONObject

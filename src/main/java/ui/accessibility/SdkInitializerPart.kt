@@ -1,6 +1,6 @@
 package ui.accessibility
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import com.google.android.gms.tasks.OnFailureListener
 
 /**

@@ -1,7 +1,7 @@
 package app.login.screen
 
 import android.content.Context
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import fenrinor.glow.R
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.kakao.sdk.user.model.*

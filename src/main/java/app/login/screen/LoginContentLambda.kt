@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import app.nav.EventDispatcher
-import app.util2.handleBackPress
+import app.util.handleBackPress
 import androidx.compose.runtime.currentComposer
 import fenrinor.glow.ui.screen.login.LoginContent
 import com.facebook.CallbackManager

@@ -1,6 +1,6 @@
 package app.login.screen
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.screen.login.LoginStateCollector
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,6 +1,6 @@
 package app.login.screen
 
-import app.util2.Language
+import app.util.Language
 import fenrinor.glow.R
 
 data class LoginState (

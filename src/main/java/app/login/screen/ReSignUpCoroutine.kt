@@ -1,7 +1,7 @@
 package app.login.screen
 
-import app.util2.AuthProvider
-import app.util2.JwtDecoder
+import app.util.AuthProvider
+import app.util.JwtDecoder
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
 import fenrinor.glow.domain.model.param.ReSignUpModel

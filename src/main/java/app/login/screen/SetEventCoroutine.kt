@@ -1,6 +1,6 @@
 package app.login.screen
 
-import app.util2.Language
+import app.util.Language
 import D7.*
 
 internal suspend fun D7.d_2<LoginState, LoginEvent>.setEventCoroutine(event: Language) {

@@ -13,7 +13,7 @@ import V.k_2
 import a1.f_2
 import a1.i_2
 import app.ui.theme.AppFonts
-import app.util2.Language
+import app.util.Language
 import b1.c_2
 import b1.L
 import P0.a

@@ -3,7 +3,7 @@ package app.ui.injection
 import android.os.Build
 import androidx.activity.result.a
 import app.base.BaseViewModel.Companion.launchViewModelScope
-import app.util2.JwtDecoder
+import app.util.JwtDecoder
 import fenrinor.glow.MainApplication
 import fenrinor.glow.domain.model.param.RefreshTokenModel
 import fenrinor.glow.ui.main.MainActivity

@@ -1,6 +1,6 @@
 package fenrinor.glow.fcm
 
-import app.util2.DebugLog
+import app.util.DebugLog
 import push.BaseMessagingService
 
 import android.app.NotificationChannel

@@ -1,6 +1,6 @@
 package fenrinor.glow.signup
 
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import D7.*
 
 /**

@@ -1,7 +1,7 @@
 package fenrinor.glow.signup
 
 import D6.u_2
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
 

@@ -1,7 +1,7 @@
 package fenrinor.glow.data
 
 import app.nav.AppComponent
-import app.util2.JwtDecoder
+import app.util.JwtDecoder
 import backend.Backend
 import com.google.gson.Gson
 import fenrinor.glow.MainApplication

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
 import app.holder.WebViewHolder
 import app.nav.AppComponent
-import app.util2.Urls
+import app.util.Urls
 import backend.Backend
 import backend.Screen
 import backend.Screen.click

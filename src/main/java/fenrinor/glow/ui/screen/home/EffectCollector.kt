@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import app.holder.WebViewHolder
 import app.nav.HomeEventHandler
 import app.nav.Screen
-import app.util2.DebugLog
+import app.util.DebugLog
 import fenrinor.glow.ui.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package fenrinor.glow.ui.screen.home
 import android.content.Context
 import android.webkit.JavascriptInterface
 import app.nav.HomeEventHandler
-import app.util2.DebugLog
+import app.util.DebugLog
 
 class JavascriptBridge(private val eventSink: HomeEventHandler, private val context: Context) {
     @JavascriptInterface

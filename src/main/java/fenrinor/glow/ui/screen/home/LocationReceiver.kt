@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import android.location.Location
 
-import app.util2.DebugLog
+import app.util.DebugLog
 
 internal class LocationReceiver(private val model: HomeViewModel) {
     operator fun invoke(locationResult: Location?) {

@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import homescreen.HomeState
 import mvisyntax.FlowCollector
-import app.util2.Urls
+import app.util.Urls
 import mvisyntax.emit
 
 /** @suppress */

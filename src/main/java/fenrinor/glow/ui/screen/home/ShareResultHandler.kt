@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import android.util.Log
 import fenrinor.glow.MainApplication
-import app.util2.DebugLog
+import app.util.DebugLog
 import com.kakao.sdk.share.model.SharingResult
 
 internal class ShareResultHandler(private val owner: HomeEvent) :

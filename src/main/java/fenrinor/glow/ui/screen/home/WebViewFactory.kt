@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.holder.WebViewHolder
 import app.nav.HomeEventHandler
-import app.util2.Urls
+import app.util.Urls
 import app.web.HomeWebChromeClient
 import app.web.HomeWebViewClient
 import java.lang.ref.WeakReference

@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.login
 
 import app.login.screen.LoginEvent as LoginSideEffect
 import app.login.screen.LoginState
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import fenrinor.glow.domain.model.param.SignInModel
 import mvi.IntentSyntax
 

@@ -7,8 +7,8 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.gson.JsonObject
 import app.login.screen.LoginState
 import mvi.IntentSyntax
-import app.util2.AuthProvider
-import app.util2.JwtDecoder
+import app.util.AuthProvider
+import app.util.JwtDecoder
 
 /**
  * Handles a Google sign-in event; the event must be LoginEvent.OnLoginGoogle or the cast throws,

@@ -15,8 +15,8 @@ import app.nav.Screen
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import fenrinor.glow.signup.SignUpState
-import app.util2.AuthProvider
-import app.util2.JwtDecoder
+import app.util.AuthProvider
+import app.util.JwtDecoder
 
 class SignUpSetEventCoroutine(
     private val viewModel: SignUpViewModel,

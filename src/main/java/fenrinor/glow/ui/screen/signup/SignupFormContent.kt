@@ -29,7 +29,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util2.AuthProvider
+import app.util.AuthProvider
 import components.DatePickerSheet
 import app.ui.card.LabeledCheckbox
 import app.ui.card.OptionsBottomSheet as SelectionBottomSheet

@@ -16,7 +16,7 @@ import app.analytics.CallbackHolder
 import app.holder.WebViewHolder
 import app.nav.AppComponent
 import app.nav.HomeEventHandler
-import app.util2.Urls
+import app.util.Urls
 import backend.Backend
 import backend.Screen
 import backend.Screen.click

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * A shared do-nothing callback for any parameter that needs a () -> Unit.

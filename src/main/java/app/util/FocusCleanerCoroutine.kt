@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager

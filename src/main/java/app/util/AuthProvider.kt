@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /** The ways a member signs in; value is the provider string the server knows. */
 enum class AuthProvider(val value: String) {
