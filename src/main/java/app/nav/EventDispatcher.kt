@@ -54,9 +54,9 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 					Language.Mongolian.localeTag -> Language.Mongolian
 					Language.Russian.localeTag -> Language.Russian
 					Language.Vietnamese.localeTag -> Language.Vietnamese
-					Language.Bengal.localeTag -> Language.Bengal
+					Language.Bengali.localeTag -> Language.Bengali
 					Language.Chinese.localeTag -> Language.Chinese
-					Language.Indonesia.localeTag -> Language.Indonesia
+					Language.Indonesian.localeTag -> Language.Indonesian
 					Language.Korean.localeTag -> Language.Korean
 					Language.Sinhala.localeTag -> Language.Sinhala
 					Language.Tagalog.localeTag -> Language.Tagalog
@@ -84,9 +84,9 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 					Language.Mongolian.displayName -> Language.Mongolian
 					Language.Russian.displayName -> Language.Russian
 					Language.Vietnamese.displayName -> Language.Vietnamese
-					Language.Bengal.displayName -> Language.Bengal
+					Language.Bengali.displayName -> Language.Bengali
 					Language.Chinese.displayName -> Language.Chinese
-					Language.Indonesia.displayName -> Language.Indonesia
+					Language.Indonesian.displayName -> Language.Indonesian
 					Language.Korean.displayName -> Language.Korean
 					Language.Sinhala.displayName -> Language.Sinhala
 					Language.Tagalog.displayName -> Language.Tagalog

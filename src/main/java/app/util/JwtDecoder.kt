@@ -22,6 +22,6 @@ object JwtDecoder {
         return Gson().fromJson(
             payload,
             object : TypeToken<JsonObject>() {}.type
-        ) as JsonObject
+        )
     }
 }

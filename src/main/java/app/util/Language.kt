@@ -44,7 +44,7 @@ sealed class Language(val code: String, val displayName: String, val localeTag: 
         "mn",
     )
 
-    data object Bengal : Language(
+    data object Bengali : Language(
         "bn",
         displayName = MainApplication.instance.getString(R.string.bengali_language),
         "bn",
@@ -71,7 +71,7 @@ sealed class Language(val code: String, val displayName: String, val localeTag: 
     /**
      * Both fields use "in" here, not "id".
      */
-    data object Indonesia : Language(
+    data object Indonesian : Language(
         "in",
         displayName = MainApplication.instance.getString(R.string.indonesian_language),
         "in"
@@ -106,10 +106,4 @@ sealed class Language(val code: String, val displayName: String, val localeTag: 
         displayName = MainApplication.instance.getString(R.string.burmese_language),
         "my"
     )
-
-    companion object {
-        /** The languages the home page's "app_lc" names by these names. */
-        val Indonesian get() = Indonesia
-        val Bengali get() = Bengal
-    }
 }

@@ -106,7 +106,7 @@ class PushTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("kakao00000000000000000000000000000000://kakaolink?referralCode=GLOW7"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         deliver(activity, link.setClassName(app, MainActivity::class.java.name))
-        // The sign-up form shows its referral field to a Kakao member (AuthProvider.Linked).
+        // The sign-up form shows its referral field to a Kakao member (AuthProvider.Kakao).
         UserApiClient.instance.loginResult = Result.success(OAuthToken("kakao-token"))
         UserApiClient.instance.user = User(9, Account(email = "kim@glow.test", name = "Kim"))
         Screen.clickBelow("or log in with", 0)

@@ -34,7 +34,7 @@ class SignUpSetEventCoroutine(
             collector.reduce { SetLoadingReducer(this) }
         }
 
-        if (collector.state.provider != AuthProvider.ProviderType.ProviderKind) {
+        if (collector.state.provider != AuthProvider.Email.value) {
             collector.reduce { ClearMobileErrorReducer(this) }
         } else {
             if (sp.matcher(collector.state.password).matches()) {
@@ -71,7 +71,7 @@ class SignUpSetEventCoroutine(
 
         collector.reduce { MarkEmptyFieldsReducer(this) }
 
-        if (collector.state.provider == AuthProvider.PresetConsentType.PresetConsentKind) {
+        if (collector.state.provider == AuthProvider.Kakao.value) {
             collector.reduce { MarkTermsErrorReducer(this) }
         }
 

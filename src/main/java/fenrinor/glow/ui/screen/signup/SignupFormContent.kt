@@ -67,7 +67,7 @@ fun SignupFormContent(
         modifier = Modifier.padding(paddingValues).verticalScroll(scrollState).padding(horizontal = 20.dp),
     ) {
         // An account linked through another provider shows its e-mail read-only
-        if (form.provider != AuthProvider.Email.id && linkedEmail.isNotEmpty()) {
+        if (form.provider != AuthProvider.Email.value && linkedEmail.isNotEmpty()) {
             Text(
                 text = stringResource(id = 2131820676),
                 modifier = Modifier.padding(top = 20.dp).fillMaxWidth(),
@@ -91,7 +91,7 @@ fun SignupFormContent(
                 errorMessage = stringResource(id = if (form.signUpErrorCode == "") 2131820678 else 2131820677),
             )
         }
-        if (form.provider == AuthProvider.Email.id) {
+        if (form.provider == AuthProvider.Email.value) {
             Text(
                 text = stringResource(id = 2131820899),
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
@@ -201,7 +201,7 @@ fun SignupFormContent(
             null
         ) { callbacks.onBirthDateClick() }
 
-        if (form.provider == AuthProvider.Linked.id) {
+        if (form.provider == AuthProvider.Kakao.value) {
             Text(
                 text = stringResource(id = 2131820912),
                 modifier = Modifier.padding(top = 24.dp),
@@ -236,7 +236,7 @@ fun SignupFormContent(
             }
         }
 
-        if (form.provider != AuthProvider.Linked.id) {
+        if (form.provider != AuthProvider.Kakao.value) {
             LabeledCheckbox(
                 modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
                 checked = form.agreeToAllCheckBox,
@@ -309,7 +309,7 @@ fun SignupFormContent(
 
         LabeledCheckbox(
             modifier = Modifier
-                .padding(top = if (form.provider == AuthProvider.Linked.id) 40.dp else 12.dp)
+                .padding(top = if (form.provider == AuthProvider.Kakao.value) 40.dp else 12.dp)
                 .fillMaxWidth(),
             checked = form.marketingCheckBox,
             text = stringResource(id = 2131820793),
