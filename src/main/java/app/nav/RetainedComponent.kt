@@ -1,6 +1,5 @@
 package app.nav
 
-import app.input.touch.CrossProcessLock
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -20,7 +19,7 @@ abstract class RetainedComponent :
 
     abstract fun getHolder(): ActivityRetainedLifecycle
 
-    abstract fun createScope(): CrossProcessLock
+    abstract fun createScope(): ActivityCBuilder
 
     override fun activityComponentBuilder(): ActivityComponentBuilder = createScope()
 

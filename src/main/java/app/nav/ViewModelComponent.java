@@ -1,7 +1,5 @@
 package app.nav;
 
-import app.input.touch.CrossProcessLock;
-
 import javax.inject.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -32,10 +30,10 @@ public final class ViewModelComponent extends RetainedComponent
 	}
 
 	@Override
-	public final CrossProcessLock createScope()
+	public final ActivityCBuilder createScope()
 	{
 		// Each call creates a new scope bound to the app component and to this component.
-		return new CrossProcessLock(component, self);
+		return new ActivityCBuilder(component, self);
 	}
 
 	public static final class ProviderFactory<T> implements Provider<T>

@@ -3,7 +3,7 @@ package app.ui.injection
 import android.content.res.Configuration
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import app.input.touch.AppTheme
+import app.ui.theme.AppTheme
 import app.nav.AuthNavHost
 import kotlinx.coroutines.flow.FlowCollector
 import fenrinor.glow.ui.main.MainActivity

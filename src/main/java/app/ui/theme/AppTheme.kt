@@ -1,4 +1,4 @@
-package app.input.touch
+package app.ui.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
