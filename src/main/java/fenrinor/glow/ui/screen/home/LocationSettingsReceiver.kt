@@ -1,12 +1,10 @@
 package fenrinor.glow.ui.screen.home
 
 import android.content.Context
-import app.analytics.CallbackHolder
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.TaskExecutors
-import ui.accessibility.SdkInitializer
 
 /**
  * The location-settings check's success (DispatchingCallback): one current location, at most
@@ -19,7 +17,7 @@ internal class LocationSettingsReceiver(private val context: Context, private va
             .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
             .build()
         val locationTask = LocationServices.getFusedLocationProviderClient(context).getCurrentLocation(request, null)
-        locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackHolder(1, LocationReceiver(model)))
-        locationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, SdkInitializer(6))
+        locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LocationSuccessListener(1, LocationReceiver(model)))
+        locationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, LocationFailureListener(6))
     }
 }

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.WebView
-import app.analytics.CallbackHolder
 import app.holder.WebViewHolder
 import app.nav.AppComponent
 import app.nav.HomeEventHandler
@@ -179,7 +178,7 @@ class HomeTest {
             latitude = 37.5
             longitude = 127.0
         }
-        CallbackHolder(1, LocationReceiver(viewModel())).onSuccess(location)
+        LocationSuccessListener(1, LocationReceiver(viewModel())).onSuccess(location)
         waitFor { script == "window.receiveCoordinateFromApp({lat:37.5,lng:127.0})" }
         // Without Play services the settings check fails with an error no user can resolve: no
         // error dialog for it.
