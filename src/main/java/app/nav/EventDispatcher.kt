@@ -25,7 +25,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import fenrinor.glow.R
 import app.login.screen.LoginCallback
 import com.kakao.sdk.user.UserApiClient
-import app.report.ReportCallback
+import app.login.screen.FacebookProfileCallback
 
 /**
  * ログイン画面の操作イベントのレシーバ関数.
@@ -125,7 +125,7 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 			is LoginEvent.OnLoginFaceBook -> {
 				// Only email, name and id are requested. The request runs asynchronously, so
 				// invoke returns before FacebookProfileCallback receives the profile.
-				val request = GraphRequest.newMeRequest(event.accessToken, ReportCallback(1, LoginCallback(this)))
+				val request = GraphRequest.newMeRequest(event.accessToken, FacebookProfileCallback(1, LoginCallback(this)))
 				val parameters = Bundle()
 				parameters.putString("fields", "email,name,id")
 				request.parameters = parameters
