@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColors
 import fenrinor.glow.R
-import ui.accessibility.ProviderLambda
+import ui.accessibility.DatePickerRestartLambda
 import V.inComposer
 import java.time.Instant
 import java.time.LocalDate
@@ -20,7 +20,7 @@ import java.time.ZoneOffset
  * The app's birth-date picker (R8's name f_2.a), in the call form of decompiled code: a date picker
  * dialog, opened at the date shown (yyyy-MM-dd) if any. OK hands the picked date, in the same form,
  * to onSelect and closes the picker; cancel or a tap outside closes it. Its restart lambda is
- * ProviderLambda's kind 1.
+ * DatePickerRestartLambda's kind 1.
  */
 object f_2 {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -46,7 +46,7 @@ object f_2 {
             ) { DatePicker(state) }
         }
         restartComposer.endRestartGroup()?.updateScope(
-            @Suppress("UNCHECKED_CAST") (ProviderLambda(date, onDismiss, onSelect, changed, 1) as (Composer, Int) -> Unit),
+            @Suppress("UNCHECKED_CAST") (DatePickerRestartLambda(date, onDismiss, onSelect, changed, 1) as (Composer, Int) -> Unit),
         )
     }
 }

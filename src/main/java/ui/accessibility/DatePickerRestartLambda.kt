@@ -7,17 +7,16 @@ import androidx.compose.runtime.Composer
  * ProviderLambda.kt, which stays out of the build with its library part. Its kind 2 restarts a
  * decompiled error dialog; the app's error dialog (app.ui.card.AppDialogs) is not one.
  */
-internal class ProviderLambda(
-    @JvmField val first: Any,
-    @JvmField val second: Any,
-    @JvmField val partial: Function<*>,
-    @JvmField val third: Int,
+internal class DatePickerRestartLambda(
+    @JvmField val date: String,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val onSelect: (Any?) -> Unit,
+    @JvmField val changed: Int,
     @JvmField val kind: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        H2.f_2.a(first as String, second as () -> Unit, partial as (Any?) -> Unit, composer, V.k0_2.c(third or 1))
+        H2.f_2.a(date, onDismiss, onSelect, composer, V.k0_2.c(changed or 1))
         return Unit
     }
 }
