@@ -73,8 +73,8 @@ class AppEventTask(val target: Any?, val kind: Int, val argument: Any?) :
                         } catch (e: Exception) {
                             // a failed install ping is dropped
                         }
-                    } catch (th4: Throwable) {
-                        C3.a_2.a(sdk, th4)
+                    } catch (throwable: Throwable) {
+                        C3.a_2.a(sdk, throwable)
                     }
                 }
             }

@@ -50,8 +50,8 @@ class ProvideTask(val target: Any?, val kind: Int, val argument: Any?) : Runnabl
                                 j3.h_2.f, 15L, TimeUnit.SECONDS
                             )
                         }
-                    } catch (th3: Throwable) {
-                        C3.a_2.a(j3.h_2::class.java, th3)
+                    } catch (throwable: Throwable) {
+                        C3.a_2.a(j3.h_2::class.java, throwable)
                     }
                 }
             }

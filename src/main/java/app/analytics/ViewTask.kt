@@ -34,8 +34,8 @@ class ViewTask(val target: Any?, val kind: Int, val argument: Any?) :
                     if (view is EditText) {
                         indexer.b(view)
                     }
-                } catch (th2: Throwable) {
-                    C3.a_2.a(k3.e_2::class.java, th2)
+                } catch (throwable: Throwable) {
+                    C3.a_2.a(k3.e_2::class.java, throwable)
                 }
             }
         }

@@ -49,10 +49,10 @@ public final class ActivityResumedTask implements Runnable {
         helperTracker.getStorage().resumedFlag.set(false);
         helperTracker.ensureInitialized();
         helperTracker.firstResume = false;
-        AppConfig app1 = (AppConfig) helperTracker.owner;
+        AppConfig helperApp = (AppConfig) helperTracker.owner;
         // Retries trigger URI registration only when the flag is on and a registration is still
         // pending.
-        if(!app1.settings.getBoolean(null, Flags.triggerUriRetryFlag) || !helperTracker.getRegistrar().triggerUriRegistrationPending) {
+        if(!helperApp.settings.getBoolean(null, Flags.triggerUriRetryFlag) || !helperTracker.getRegistrar().triggerUriRegistrationPending) {
         } else {
             helperTracker.getLogger().error.log("Retrying trigger URI registration in foreground");
             helperTracker.getRegistrar().registerTriggerUris();
@@ -64,8 +64,8 @@ public final class ActivityResumedTask implements Runnable {
         // Session state is updated only while measurement is enabled.
         if(!((AppConfig) host.owner).isMeasurementEnabled()) {
         } else {
-            AppConfig app2 = (AppConfig) host.owner;
-            app2.clock.getClass();
+            AppConfig hostApp = (AppConfig) host.owner;
+            hostApp.clock.getClass();
             sessionWatcher.update(false, System.currentTimeMillis());
         }
     }

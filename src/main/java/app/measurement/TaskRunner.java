@@ -94,9 +94,9 @@ public final class TaskRunner implements Runnable {
                 PropertyHandler sink = (PropertyHandler) this.source;
                 sink.ensureInitialized();
                 sink.checkReady();
-                final Bundle bundle2 = (Bundle) this.payload;
+                final Bundle bundle = (Bundle) this.payload;
                 // An empty or missing name fails checkNotEmpty before anything is sent.
-                final String name = bundle2.getString("name");
+                final String name = bundle.getString("name");
                 Checks.checkNotEmpty(name);
                 AppConfig app = (AppConfig) sink.owner;
                 if (!app.isMeasurementEnabled()) {
@@ -109,12 +109,12 @@ public final class TaskRunner implements Runnable {
                     UserProperty value = new UserProperty(0L, null, name, "");
                     try {
                         MeasurementUtils utils = sink.getUtils();
-                        bundle2.getString("app_id");
-                        expiredEvent = utils.createEvent(bundle2.getString("expired_event_name"), bundle2.getBundle("expired_event_params"), "", bundle2.getLong("creation_timestamp"), true);
+                        bundle.getString("app_id");
+                        expiredEvent = utils.createEvent(bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), "", bundle.getLong("creation_timestamp"), true);
                     } catch(IllegalArgumentException illegal) {
                         return;
                     }
-                    app.getServiceClient().sendConditionalProperty(new ConditionalProperty(bundle2.getString("app_id"), "", value, bundle2.getLong("creation_timestamp"), bundle2.getBoolean("active"), bundle2.getString("trigger_event_name"), null, bundle2.getLong("trigger_timeout"), null, bundle2.getLong("time_to_live"), expiredEvent));
+                    app.getServiceClient().sendConditionalProperty(new ConditionalProperty(bundle.getString("app_id"), "", value, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), expiredEvent));
                     return;
                 }
             }
@@ -123,8 +123,8 @@ public final class TaskRunner implements Runnable {
                 // throws, leaving the reference unset.
                 synchronized ((AtomicReference) this.payload) {
                     try {
-                        AtomicReference atomicReference1 = (AtomicReference) this.payload;
-                        atomicReference1.set(((AppConfig) ((PropertyHandler) this.source).owner).settings.getString(((AppConfig) ((PropertyHandler) this.source).owner).getIdentity().getAppId(), Flags.appStringFlag));
+                        AtomicReference reference = (AtomicReference) this.payload;
+                        reference.set(((AppConfig) ((PropertyHandler) this.source).owner).settings.getString(((AppConfig) ((PropertyHandler) this.source).owner).getIdentity().getAppId(), Flags.appStringFlag));
                     } finally {
                         ((AtomicReference) this.payload).notify();
                     }
