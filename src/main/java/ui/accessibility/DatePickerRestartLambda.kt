@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 /**
  * The app part (kind 1: the restart of the birth-date picker, H2.f_2.a) of the R8-merged
  * ProviderLambda.kt, which stays out of the build with its library part. Its kind 2 restarts a
- * decompiled error dialog; the app's error dialog (app.ui.card.AppDialogs) is not one.
+ * compiled-form error dialog; the app's error dialog (app.ui.card.AppDialogs) is not one.
  */
 internal class DatePickerRestartLambda(
     @JvmField val date: String,
