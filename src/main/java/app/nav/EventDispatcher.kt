@@ -5,7 +5,7 @@ import fenrinor.glow.ui.main.MainActivity
 import app.login.screen.reSignUpCoroutine
 import app.login.screen.setEventCoroutine
 import app.login.screen.setEventLoadingCoroutine
-import app.util2.Language
+import app.util.Language
 import fenrinor.glow.ui.screen.login.EmailLoginAction
 import fenrinor.glow.ui.screen.login.SetEventCoroutine11 as GoogleLoginAction
 import fenrinor.glow.ui.screen.login.KakaoTokenCallback as KakaoAccountLoginCallback
@@ -25,7 +25,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import fenrinor.glow.R
 import app.login.screen.LoginCallback
 import com.kakao.sdk.user.UserApiClient
-import app.report.ReportCallback
+import app.login.screen.FacebookProfileCallback
 
 /**
  * ログイン画面の操作イベントのレシーバ関数.
@@ -54,9 +54,9 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 					Language.Mongolian.localeTag -> Language.Mongolian
 					Language.Russian.localeTag -> Language.Russian
 					Language.Vietnamese.localeTag -> Language.Vietnamese
-					Language.Bengal.localeTag -> Language.Bengal
+					Language.Bengali.localeTag -> Language.Bengali
 					Language.Chinese.localeTag -> Language.Chinese
-					Language.Indonesia.localeTag -> Language.Indonesia
+					Language.Indonesian.localeTag -> Language.Indonesian
 					Language.Korean.localeTag -> Language.Korean
 					Language.Sinhala.localeTag -> Language.Sinhala
 					Language.Tagalog.localeTag -> Language.Tagalog
@@ -84,9 +84,9 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 					Language.Mongolian.displayName -> Language.Mongolian
 					Language.Russian.displayName -> Language.Russian
 					Language.Vietnamese.displayName -> Language.Vietnamese
-					Language.Bengal.displayName -> Language.Bengal
+					Language.Bengali.displayName -> Language.Bengali
 					Language.Chinese.displayName -> Language.Chinese
-					Language.Indonesia.displayName -> Language.Indonesia
+					Language.Indonesian.displayName -> Language.Indonesian
 					Language.Korean.displayName -> Language.Korean
 					Language.Sinhala.displayName -> Language.Sinhala
 					Language.Tagalog.displayName -> Language.Tagalog
@@ -125,7 +125,7 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 			is LoginEvent.OnLoginFaceBook -> {
 				// Only email, name and id are requested. The request runs asynchronously, so
 				// invoke returns before FacebookProfileCallback receives the profile.
-				val request = GraphRequest.newMeRequest(event.accessToken, ReportCallback(1, LoginCallback(this)))
+				val request = GraphRequest.newMeRequest(event.accessToken, FacebookProfileCallback(1, LoginCallback(this)))
 				val parameters = Bundle()
 				parameters.putString("fields", "email,name,id")
 				request.parameters = parameters

@@ -13,7 +13,7 @@ import V.k_2
 import a1.f_2
 import a1.i_2
 import app.ui.theme.AppFonts
-import app.util2.Language
+import app.util.Language
 import b1.c_2
 import b1.L
 import P0.a
@@ -156,7 +156,7 @@ object HighlightTextKt {
         val languageCode = MainApplication.getInstance().languageCode
         // Languages without an entry here fall back to the default family; Russian, Nepali, Uzbek
         // and Mongolian share the extended family.
-        val fontFamilies: r_2 = (if (languageCode == Language.English.code) AppFonts.defaultFamily else if (languageCode == Language.Indonesia.code) AppFonts.defaultFamily else if (languageCode == Language.Tagalog.code) AppFonts.defaultFamily else if (languageCode == Language.Vietnamese.code) AppFonts.defaultFamily else if (languageCode == Language.Thai.code) AppFonts.defaultFamily else if (languageCode == Language.Chinese.code) AppFonts.defaultFamily else if (languageCode == Language.Korean.code) AppFonts.koreanFamily else if (languageCode == Language.Russian.code) AppFonts.extendedFamily else if (languageCode == Language.Nepali.code) AppFonts.extendedFamily else if (languageCode == Language.Khmer.code) AppFonts.khmerFamily else if (languageCode == Language.Burmese.code) AppFonts.burmeseFamily else if (languageCode == Language.Sinhala.code) AppFonts.sinhalaFamily else if (languageCode == Language.Bengal.code) AppFonts.bengaliFamily else if (languageCode == Language.Uzbek.code) AppFonts.extendedFamily else if (languageCode == Language.Mongolian.code) AppFonts.extendedFamily else AppFonts.defaultFamily)
+        val fontFamilies: r_2 = (if (languageCode == Language.English.code) AppFonts.defaultFamily else if (languageCode == Language.Indonesian.code) AppFonts.defaultFamily else if (languageCode == Language.Tagalog.code) AppFonts.defaultFamily else if (languageCode == Language.Vietnamese.code) AppFonts.defaultFamily else if (languageCode == Language.Thai.code) AppFonts.defaultFamily else if (languageCode == Language.Chinese.code) AppFonts.defaultFamily else if (languageCode == Language.Korean.code) AppFonts.koreanFamily else if (languageCode == Language.Russian.code) AppFonts.extendedFamily else if (languageCode == Language.Nepali.code) AppFonts.extendedFamily else if (languageCode == Language.Khmer.code) AppFonts.khmerFamily else if (languageCode == Language.Burmese.code) AppFonts.burmeseFamily else if (languageCode == Language.Sinhala.code) AppFonts.sinhalaFamily else if (languageCode == Language.Bengali.code) AppFonts.bengaliFamily else if (languageCode == Language.Uzbek.code) AppFonts.extendedFamily else if (languageCode == Language.Mongolian.code) AppFonts.extendedFamily else AppFonts.defaultFamily)
         // The branches key on the ordinal, so reordering TextRole constants silently changes which
         // size and weight each role receives.
         val style17: E_2 = when (style.ordinal) {

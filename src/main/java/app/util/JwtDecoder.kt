@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import android.os.Build
 import com.google.gson.Gson
@@ -22,6 +22,6 @@ object JwtDecoder {
         return Gson().fromJson(
             payload,
             object : TypeToken<JsonObject>() {}.type
-        ) as JsonObject
+        )
     }
 }
