@@ -11,7 +11,7 @@ import V.j_2
 import m0.i_2
 import m0.x_2
 import kotlin.jvm.internal.Lambda
-import topbar.SignUpTopBar
+import fenrinor.glow.ui.screen.signup.SignUpTopBar
 import z.q0_2
 import C6.a
 import V.*

@@ -17,7 +17,6 @@ import fenrinor.glow.domain.usecase.preference.SetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
 
 import fenrinor.glow.signup.SignUpState
-import signupstate.SignUpContainerSetup
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 
@@ -42,7 +41,7 @@ class  SignUpViewModel  (
         SignUpState(),
         buildSettings = {
         exceptionHandler = (
-            SignUpContainerSetup(this@SignUpViewModel)
+            SignUpExceptionHandler(this@SignUpViewModel)
         )
     })
 

@@ -30,15 +30,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.util2.AuthProvider
-import components.DatePickerSheet
 import app.ui.card.LabeledCheckbox
 import app.ui.card.OptionsBottomSheet as SelectionBottomSheet
 import app.ui.card.TextRole
-import components.showDateField
-import components.showLinkedAccount
-import components.showSelectField
-import components.showTextField
-import components.textStyleOf
 import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
 import model.focusValue

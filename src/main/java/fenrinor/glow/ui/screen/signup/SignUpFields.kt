@@ -1,4 +1,4 @@
-package components
+package fenrinor.glow.ui.screen.signup
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable

@@ -1,13 +1,12 @@
-package signupstate
+package fenrinor.glow.ui.screen.signup
 
 import app.util2.DebugLog
-import fenrinor.glow.ui.screen.signup.SignUpViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** Ends a failed sign-up intent: the progress stops and the error dialog shows. */
-internal class SignUpContainerSetup(private val viewModel: SignUpViewModel) :
+internal class SignUpExceptionHandler(private val viewModel: SignUpViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         DebugLog.logError("TEST !! ${exception.message}")

@@ -1,4 +1,4 @@
-package topbar
+package fenrinor.glow.ui.screen.signup
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -20,7 +20,6 @@ import app.ui.card.HighlightTextKt
 import app.ui.card.TextRole
 import app.ui.theme.AppColors
 import fenrinor.glow.R
-import fenrinor.glow.ui.screen.signup.DismissAction
 import V.inComposer
 
 /**
