@@ -9,33 +9,33 @@ import fenrinor.glow.common.TermLinks
 import fenrinor.glow.domain.model.result.CommonNationCodesResult
 import fenrinor.glow.signup.NationCodeResultType as CommonNationCodesListType
 import fenrinor.glow.signup.NationCodeResultType
-import fenrinor.glow.signup.SetEventCoroutine
-import fenrinor.glow.signup.SetNationCodesCoroutine
-import fenrinor.glow.signup.SetTextCoroutine
-import fenrinor.glow.ui.screen.signup.ErrorMessageCollector
-import fenrinor.glow.ui.screen.signup.FieldValueCollector
-import fenrinor.glow.ui.screen.signup.FirstToggleCollector
-import fenrinor.glow.ui.screen.signup.FourthToggleCollector
+import fenrinor.glow.signup.NationListsCoroutine
+import fenrinor.glow.signup.NationalityCoroutine
+import fenrinor.glow.signup.ProviderCoroutine
+import fenrinor.glow.ui.screen.signup.IdCollector
+import fenrinor.glow.ui.screen.signup.ErrorDialogCollector
+import fenrinor.glow.ui.screen.signup.MarketingCollector
+import fenrinor.glow.ui.screen.signup.LocationCollector
 import fenrinor.glow.ui.screen.signup.NavigateBackCollector
 import fenrinor.glow.ui.screen.signup.ReferralCodeSubmitCollector
-import fenrinor.glow.ui.screen.signup.SecondToggleCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector10 as GenderCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector12 as NicknameCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector13 as PasswordCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector14 as ConfirmPasswordCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector15 as ReferralCodeCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector16 as CountrySheetCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector17 as GenderSheetCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector18 as NationalitySheetCollector
-import fenrinor.glow.ui.screen.signup.SetEventCollector19 as DatePickerCollector
-import fenrinor.glow.ui.screen.signup.SetEventFlagCollector
-import fenrinor.glow.ui.screen.signup.SetEventMessageCollector
-import fenrinor.glow.ui.screen.signup.SetEventStatusCollector
-import fenrinor.glow.ui.screen.signup.SetEventValueCollector
+import fenrinor.glow.ui.screen.signup.PrivacyPolicyCollector
+import fenrinor.glow.ui.screen.signup.GenderCollector
+import fenrinor.glow.ui.screen.signup.NicknameCollector
+import fenrinor.glow.ui.screen.signup.PasswordCollector
+import fenrinor.glow.ui.screen.signup.ConfirmPasswordCollector
+import fenrinor.glow.ui.screen.signup.ReferralCodeCollector
+import fenrinor.glow.ui.screen.signup.CountrySheetCollector
+import fenrinor.glow.ui.screen.signup.GenderSheetCollector
+import fenrinor.glow.ui.screen.signup.NationalitySheetCollector
+import fenrinor.glow.ui.screen.signup.DatePickerCollector
+import fenrinor.glow.ui.screen.signup.BirthDayCollector
+import fenrinor.glow.ui.screen.signup.EmailAddressCollector
+import fenrinor.glow.ui.screen.signup.CountryOfWorkCollector
+import fenrinor.glow.ui.screen.signup.NameCollector
 import fenrinor.glow.ui.screen.signup.SignUpAction
-import fenrinor.glow.ui.screen.signup.SignUpSetEventCoroutine
+import fenrinor.glow.ui.screen.signup.SignUpClickCoroutine
 import fenrinor.glow.ui.screen.signup.SignUpViewModel
-import fenrinor.glow.ui.screen.signup.ThirdToggleCollector
+import fenrinor.glow.ui.screen.signup.TermsOfServiceCollector
 import fenrinor.glow.ui.screen.signup.AgreeToAllCollector
 import fenrinor.glow.ui.screen.signup.AppPushCollector
 import fenrinor.glow.ui.screen.signup.EmailCollector
@@ -47,10 +47,10 @@ class SignUpEventHandler(
 ) : Function1<SignUpAction, Unit> {
   override fun invoke(event: SignUpAction) {
         when(event) {
-            is SignUpAction.SetId -> viewModel.intent(true,ErrorMessageCollector(event))
-            is SignUpAction.SetEmail -> viewModel.intent(true,SetEventMessageCollector(event))
-            is SignUpAction.SetName -> viewModel.intent(true,SetEventValueCollector(event))
-            is SignUpAction.SetBirthDay -> viewModel.intent(true,SetEventFlagCollector(event))
+            is SignUpAction.SetId -> viewModel.intent(true,IdCollector(event))
+            is SignUpAction.SetEmail -> viewModel.intent(true,EmailAddressCollector(event))
+            is SignUpAction.SetName -> viewModel.intent(true,NameCollector(event))
+            is SignUpAction.SetBirthDay -> viewModel.intent(true,BirthDayCollector(event))
             is SignUpAction.SetCountryOfWork -> {
                 // Matched against localized labels, so the mapping follows the device language;
                 // labels come from the event's context.
@@ -67,7 +67,7 @@ class SignUpEventHandler(
                 // The community code is stored before the state update so that collectors
                 // triggered by the intent can read it.
                 viewModel.setPrefCommunityCodeUseCase(stringValue)
-                viewModel.intent(true,SetEventStatusCollector(event))
+                viewModel.intent(true,CountryOfWorkCollector(event))
             }
             is SignUpAction.SetGender -> viewModel.intent(true,GenderCollector(event))
             is SignUpAction.SetNationality -> {
@@ -89,7 +89,7 @@ class SignUpEventHandler(
                 // The alpha-2 code is persisted and the whole matched record goes into state.
                 viewModel.setPrefNationCodeUseCase(nationCode)
 
-                viewModel.intent(true,SetNationCodesCoroutine(filteredNations))
+                viewModel.intent(true,NationalityCoroutine(filteredNations))
             }
             is SignUpAction.SetNickname -> viewModel.intent(true,NicknameCollector(event))
             is SignUpAction.SetPassword -> viewModel.intent(true,PasswordCollector(event))
@@ -115,26 +115,26 @@ class SignUpEventHandler(
                 commonNationCodeListResult.forEach {
                     nationList.add(it.name)
                 }
-                viewModel.intent(true,SetEventCoroutine(alpha2CodeList,nationList))
+                viewModel.intent(true,NationListsCoroutine(alpha2CodeList,nationList))
             }
             is SignUpAction.ShowBottomSheetCountry -> viewModel.intent(true, CountrySheetCollector(event))
             is SignUpAction.ShowBottomSheetGender -> viewModel.intent(true, GenderSheetCollector(event))
             is SignUpAction.ShowBottomSheetNationality -> viewModel.intent(true, NationalitySheetCollector(event))
             is SignUpAction.ShowDatePicker -> viewModel.intent(true, DatePickerCollector(event))
-            is SignUpAction.ShowErrorDialog -> viewModel.intent(true, FieldValueCollector(event))
-            is SignUpAction.OnSignUpClick -> viewModel.intent(true, SignUpSetEventCoroutine(viewModel,event))
+            is SignUpAction.ShowErrorDialog -> viewModel.intent(true, ErrorDialogCollector(event))
+            is SignUpAction.OnSignUpClick -> viewModel.intent(true, SignUpClickCoroutine(viewModel,event))
             is SignUpAction.CheckAgreeToAll -> viewModel.intent(true, AgreeToAllCollector(event))
             is SignUpAction.CheckAppPush ->  viewModel.intent(true, AppPushCollector(event))
             is SignUpAction.CheckEmail -> viewModel.intent(true, EmailCollector(event))
-            is SignUpAction.CheckLocation -> viewModel.intent(true, FourthToggleCollector(event))
-            is SignUpAction.CheckMarketing -> viewModel.intent(true, FirstToggleCollector(event))
-            is SignUpAction.CheckPrivacy -> viewModel.intent(true, SecondToggleCollector(event))
-            is SignUpAction.CheckService -> viewModel.intent(true, ThirdToggleCollector(event))
+            is SignUpAction.CheckLocation -> viewModel.intent(true, LocationCollector(event))
+            is SignUpAction.CheckMarketing -> viewModel.intent(true, MarketingCollector(event))
+            is SignUpAction.CheckPrivacy -> viewModel.intent(true, PrivacyPolicyCollector(event))
+            is SignUpAction.CheckService -> viewModel.intent(true, TermsOfServiceCollector(event))
             is SignUpAction.OnNavigateBack -> viewModel.intent(true,NavigateBackCollector)
             is SignUpAction.GetLoginType -> {
                 // The login provider read from preferences is shown as text.
                 val loginProvider = viewModel.getPrefProviderUseCase()
-                viewModel.intent(true,SetTextCoroutine(loginProvider))
+                viewModel.intent(true,ProviderCoroutine(loginProvider))
             }
             is SignUpAction.OnConfirmReferralCodeClick -> {
                 // Receives the view model itself, so the submit step can read its current state.

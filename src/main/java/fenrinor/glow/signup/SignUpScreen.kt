@@ -1,13 +1,18 @@
 package fenrinor.glow.signup
 
 import android.content.Context
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
-import app.login.screen.LoginResetEffect as ActiveStateEffect
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.Flow
+import app.login.screen.LoginResetEffect
 import app.nav.SignUpEventHandler
 import fenrinor.glow.MainApplication
 import fenrinor.glow.ui.screen.signup.InitTextsCoroutine
@@ -23,16 +28,16 @@ import androidx.compose.runtime.currentComposer
 @Composable
 internal fun SignUpScreen(
     languageContext: Context,
-    languageTag: String,
-    title: String,
-    subtitle: String,
-    actionLabel: String,
-    hint: String,
-    errorMessage: String,
+    email: String,
+    loginId: String,
+    name: String,
+    nickName: String,
+    birthday: String,
+    gender: String,
     /**
      * Navigation controller for this screen.
      */
-    navController: m2.D_2,
+    navController: NavHostController,
     /**
      * App state container.
      */
@@ -40,7 +45,7 @@ internal fun SignUpScreen(
     /**
      * Side effect container.
      */
-    sideEffect: c7.e_2<SignUpEffect>,
+    sideEffect: Flow<SignUpEffect>,
     /**
      * Event handler.
      */
@@ -49,52 +54,52 @@ internal fun SignUpScreen(
     // The composition context is kept apart from languageContext, which only wraps the content in
     // LanguageProvider.
     val localContext = LocalContext.current
-    val isValidFlow = remember { mutableStateOf(m0.x_2()) }
-    val loadingState = H0.w0_2.g_4.current
-    val isActiveState = remember { mutableStateOf(false) }
-    val activeStepIndex = remember { mutableIntStateOf(0) }
-    val scroll = com.google.gson.internal.b_2.o()
+    val focusRequesterState = remember { mutableStateOf(FocusRequester()) }
+    val focusManager = LocalFocusManager.current
+    val showToast = remember { mutableStateOf(false) }
+    val toastMessage = remember { mutableIntStateOf(0) }
+    val scrollState = rememberScrollState()
     // Each of these states is seeded once from its parameter or from state; later changes to those
     // inputs do not reset them, since remember has no keys.
-    val languageTagState = remember { mutableStateOf(languageTag) }
-    val queryState = remember { mutableStateOf(state.password) }
-    val codeState = remember { mutableStateOf(state.confirmPassword) }
-    val actionLabelState = remember { mutableStateOf(actionLabel) }
-    val pointState = remember { mutableStateOf(state.referralCode) }
+    val emailState = remember { mutableStateOf(email) }
+    val passwordState = remember { mutableStateOf(state.password) }
+    val confirmPasswordState = remember { mutableStateOf(state.confirmPassword) }
+    val nicknameState = remember { mutableStateOf(nickName) }
+    val referralCodeState = remember { mutableStateOf(state.referralCode) }
     // Keyed on Unit, so the initial texts are sent to viewModel once per entry into composition,
     // not on every recomposition.
     LaunchedEffect(
         Unit,
-        InitTextsCoroutine(viewModel, title, languageTag, subtitle, actionLabel, hint, errorMessage)
+        InitTextsCoroutine(viewModel, loginId, email, name, nickName, birthday, gender)
     )
     // Runs again whenever the referral code held by the application changes.
-    LaunchedEffect(MainApplication.instance.referralCode, ReferralCodeCoroutine(viewModel, pointState))
+    LaunchedEffect(MainApplication.instance.referralCode, ReferralCodeCoroutine(viewModel, referralCodeState))
     // Keyed on Unit, so effects are collected by a single coroutine for as long as the screen
-    // stays composed; it drives scroll, isActiveState and activeStepIndex.
+    // stays composed; it drives scrollState, showToast and toastMessage.
     LaunchedEffect(
         Unit,
-    ) { SignUpEffectCollector(sideEffect, navController, scroll, isActiveState, activeStepIndex) }
-    // Restarts each time isActiveState flips, cancelling the previous run before the new one
+    ) { SignUpEffectCollector(sideEffect, navController, scrollState, showToast, toastMessage) }
+    // Restarts each time showToast flips, cancelling the previous run before the new one
     // starts.
-    LaunchedEffect(isActiveState.value, ActiveStateEffect(languageContext, isActiveState, activeStepIndex))
+    LaunchedEffect(showToast.value, LoginResetEffect(languageContext, showToast, toastMessage))
     LanguageProvider(languageContext) {
         SignUpScreenContent(
-            loadingState,
+            focusManager,
             viewModel!!,
             0,
             languageContext,
-            title,
-            subtitle,
-            scroll,
+            loginId,
+            name,
+            scrollState,
             state,
-            languageTag,
-            languageTagState,
+            email,
+            emailState,
             0,
-            queryState,
-            codeState,
-            actionLabelState,
-            isValidFlow,
-            pointState,
+            passwordState,
+            confirmPasswordState,
+            nicknameState,
+            focusRequesterState,
+            referralCodeState,
             localContext,
         ).invoke(currentComposer, 0)
     }

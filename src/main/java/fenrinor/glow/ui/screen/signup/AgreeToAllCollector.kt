@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.screen.signup
 
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
+
 import fenrinor.glow.signup.SignUpState
 
 /**
@@ -10,9 +11,9 @@ import fenrinor.glow.signup.SignUpState
  */
 class AgreeToAllCollector(
     val event: SignUpAction,
-) : suspend (IntentSyntax<SignUpState, *>) -> Unit {
+) : suspend (Syntax<SignUpState, *>) -> Unit {
     override suspend fun invoke(
-        syntax: IntentSyntax<SignUpState, *>
+        syntax: Syntax<SignUpState, *>
     ) {
         val check = (event as SignUpAction.CheckAgreeToAll).check
         syntax.reduce {

@@ -1,18 +1,18 @@
 package fenrinor.glow.ui.screen.signup
 
 import app.nav.SignUpEventHandler
-import m0.n
+import androidx.compose.ui.focus.FocusManager
 
 class GenderSelectedHandler(
     val callback: (SignUpEventHandler),
-    val pickerState: m0.i_2
+    val focusManager: FocusManager
 ) : Function1<String, Unit> {
     override fun invoke(result: String) {
-        // Sends the chosen gender, then hides the picker and clears the gender flag.
+        // Sends the chosen gender, then clears the focus and the gender flag.
         val action = SignUpAction.SetGender(result)
 
         callback.invoke(action)
-        pickerState.n(false)
+        focusManager.clearFocus(false)
 
         callback.invoke(SignUpAction.ShowBottomSheetGender(false))
     }

@@ -1,18 +1,18 @@
 package fenrinor.glow.ui.screen.signup
 
 import app.nav.SignUpEventHandler
-import m0.n
+import androidx.compose.ui.focus.FocusManager
 
 class NationalitySelectedHandler(
     val callback: (SignUpEventHandler),
-    val pickerState: m0.i_2
+    val focusManager: FocusManager
 ) : Function1<String, Unit> {
     override fun invoke(result: String) {
-        // Sends the chosen nationality, then hides the picker and clears the nationality flag.
+        // Sends the chosen nationality, then clears the focus and the nationality flag.
         val action = SignUpAction.SetNationality(result)
 
         callback.invoke(action)
-        pickerState.n(false)
+        focusManager.clearFocus(false)
 
         callback.invoke(SignUpAction.ShowBottomSheetNationality(false))
     }

@@ -1,12 +1,12 @@
 package fenrinor.glow.ui.screen.signup
 
-import fenrinor.glow.signup.SignUpState
-import D7.d_2
-import D7.*
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal object  NavigateBackCollector : suspend (d_2<SignUpState, SignUpEffect>) -> Unit {
-    override suspend fun invoke(collector: d_2<SignUpState, SignUpEffect>) {
+import fenrinor.glow.signup.SignUpState
+
+internal object  NavigateBackCollector : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(collector: Syntax<SignUpState, SignUpEffect>) {
         // Emits a one-off effect with route "back" and leaves state untouched.
-        collector.b(SignUpEffect.Navigate("back"))
+        collector.postSideEffect(SignUpEffect.Navigate("back"))
     }
 }

@@ -1,15 +1,17 @@
 package fenrinor.glow.ui.screen.signup
 
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.IntentContext
+
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.result.ConfirmReferralCodeResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import fenrinor.glow.signup.SignUpState
-import D7.*
 
-class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
+class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
 
-    override suspend fun invoke(arg: D7.d_2<SignUpState, SignUpEffect>) {
+    override suspend fun invoke(arg: Syntax<SignUpState, SignUpEffect>) {
         val communityCode = viewModel.getPrefCommunityCodeUseCase.invoke()
         val nationCode = viewModel.getPrefNationCodeUseCase.invoke()
         val languageCode = viewModel.getPrefLanguageCodeUseCase.invoke()
@@ -19,7 +21,7 @@ class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) : susp
             nationCode = nationCode.ifEmpty { "99" },
             languageCode = languageCode.ifEmpty { "" }
         )
-        val state = arg.a()
+        val state = arg.state
         val referralCode = state.referralCode
         val result = viewModel.confirmReferralCodeUseCase.invoke(referralCode, model)
         if (result.isSuccessful) {
@@ -30,32 +32,32 @@ class ReferralCodeSubmitCollector(private val viewModel: SignUpViewModel) : susp
             val isUsed = referralCodeStatus.useYn
             // An empty useYn marks the code as still available.
             if(isUsed == "") {
-                arg.c(ReferralCodeValidReducer)
+                arg.reduce(ReferralCodeValidReducer)
             }else {
-                arg.c(ReferralCodeUsedReducer)
+                arg.reduce(ReferralCodeUsedReducer)
             }
         } else {
-            arg.b(SignUpEffect.Toast())
-            arg.c(ReferralCodeErrorReducer)
+            arg.postSideEffect(SignUpEffect.Toast())
+            arg.reduce(ReferralCodeErrorReducer)
         }
 
     }
 
-    object ReferralCodeValidReducer : (D7.c_2<SignUpState>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
-            val state = scope.a
+    object ReferralCodeValidReducer : (IntentContext<SignUpState>) -> SignUpState {
+        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
+            val state = scope.state
             return state.copy(referralCodeSuccess = true, referralCodeError = false)
         }
     }
-    object ReferralCodeUsedReducer : (D7.c_2<SignUpState>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
-            val state = scope.a
+    object ReferralCodeUsedReducer : (IntentContext<SignUpState>) -> SignUpState {
+        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
+            val state = scope.state
             return state.copy(referralCodeSuccess = false, referralCodeError = true)
         }
     }
-    object ReferralCodeErrorReducer : (D7.c_2<SignUpState>) -> SignUpState {
-        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
-            val state = scope.a
+    object ReferralCodeErrorReducer : (IntentContext<SignUpState>) -> SignUpState {
+        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
+            val state = scope.state
             return state.copy(referralCodeSuccess = false, referralCodeError = true)
         }
     }

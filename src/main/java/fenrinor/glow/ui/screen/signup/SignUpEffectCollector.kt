@@ -16,8 +16,8 @@ suspend fun SignUpEffectCollector(
     events: Flow<SignUpEffect>,
     navigator: NavHostController,
     scrollState: ScrollState,
-    isLoading: MutableState<Boolean>,
-    progressState: MutableIntState,
+    showToast: MutableState<Boolean>,
+    toastMessage: MutableIntState,
 ) {
     events.collect { effect ->
         when (effect) {
@@ -41,10 +41,10 @@ suspend fun SignUpEffectCollector(
             // Scrolls back to the top of the form
             is SignUpEffect.ScrollUp -> scrollState.scrollBy(-scrollState.value.toFloat())
             is SignUpEffect.Toast -> {
-                isLoading.value = true
-                // Stores the effect's string resource id in the progress state and sets loading to
+                showToast.value = true
+                // Stores the effect's string resource id as the toast message and sets showToast to
                 // true; other effects are ignored.
-                progressState.intValue = effect.stringRes
+                toastMessage.intValue = effect.stringRes
             }
 
             else -> Unit

@@ -32,7 +32,7 @@ class SignUpTopBar(private val onEvent: SignUpEventHandler, private val stepInde
             Image(
                 painterResource(R.drawable.ic_back),
                 stringResource(R.string.sign_up_back),
-                Modifier.size(24.dp).clickable(onClick = DismissAction(onEvent)),
+                Modifier.size(24.dp).clickable(onClick = NavigateBackAction(onEvent)),
             )
             Text(
                 stringResource(R.string.sign_up_title),

@@ -7,56 +7,56 @@ import fenrinor.glow.signup.SignUpState
 
 // The sign-up form's callbacks (SignupFormContent), each handed to the handler class of its event.
 
-fun SignUpEventHandler.onCountryOfResidenceClick() = EighthToggleHandler(this)(true)
+fun SignUpEventHandler.onCountryOfResidenceClick() = CountrySheetToggleHandler(this)(true)
 
-fun SignUpEventHandler.onNationalityClick() = NinthToggleHandler(this)(true)
+fun SignUpEventHandler.onNationalityClick() = NationalitySheetToggleHandler(this)(true)
 
-fun SignUpEventHandler.onGenderClick() = TenthToggleHandler(this)(true)
+fun SignUpEventHandler.onGenderClick() = GenderSheetToggleHandler(this)(true)
 
-fun SignUpEventHandler.onBirthDateClick() = EleventhToggleHandler(this)(true)
+fun SignUpEventHandler.onBirthDateClick() = DatePickerToggleHandler(this)(true)
 
-fun SignUpEventHandler.onCheckNameClick(form: SignUpState) = SubmitGuardAction(form, this)()
+fun SignUpEventHandler.onReferralCodeConfirmClick(form: SignUpState) = ReferralCodeConfirmAction(form, this)()
 
-fun SignUpEventHandler.onAllAgreeChange(check: Boolean) = FirstToggleHandler(this)(check)
+fun SignUpEventHandler.onAllAgreeChange(check: Boolean) = AgreeToAllChangeHandler(this)(check)
 
-fun SignUpEventHandler.onServiceTermsChange(check: Boolean) = SecondToggleHandler(this)(check)
+fun SignUpEventHandler.onServiceTermsChange(check: Boolean) = TermsOfServiceChangeHandler(this)(check)
 
-fun SignUpEventHandler.onPrivacyPolicyChange(check: Boolean) = ThirdToggleHandler(this)(check)
+fun SignUpEventHandler.onPrivacyPolicyChange(check: Boolean) = PrivacyPolicyChangeHandler(this)(check)
 
-fun SignUpEventHandler.onThirdPartyTermsChange(check: Boolean) = FourthToggleHandler(this)(check)
+fun SignUpEventHandler.onLocationTermsChange(check: Boolean) = LocationChangeHandler(this)(check)
 
-fun SignUpEventHandler.onMarketingChange(check: Boolean) = FifthToggleHandler(this)(check)
+fun SignUpEventHandler.onMarketingChange(check: Boolean) = MarketingChangeHandler(this)(check)
 
-fun SignUpEventHandler.onEmailMarketingChange(check: Boolean) = SixthToggleHandler(this)(check)
+fun SignUpEventHandler.onEmailMarketingChange(check: Boolean) = EmailConsentChangeHandler(this)(check)
 
-fun SignUpEventHandler.onSmsMarketingChange(check: Boolean) = SeventhToggleHandler(this)(check)
+fun SignUpEventHandler.onAppPushChange(check: Boolean) = AppPushChangeHandler(this)(check)
 
-fun SignUpEventHandler.onServiceTermsDetailClick(context: Context) = OpenContextSettingsAction(this, context)()
+fun SignUpEventHandler.onServiceTermsDetailClick(context: Context) = ServiceTermClickAction(this, context)()
 
-fun SignUpEventHandler.onPrivacyPolicyDetailClick(context: Context) = OpenLocationSettingsAction(this, context)()
+fun SignUpEventHandler.onPrivacyPolicyDetailClick(context: Context) = PrivacyTermClickAction(this, context)()
 
-fun SignUpEventHandler.onThirdPartyTermsDetailClick(context: Context) = OpenAppSettingsAction(this, context)()
+fun SignUpEventHandler.onLocationTermsDetailClick(context: Context) = LocationTermClickAction(this, context)()
 
 fun SignUpEventHandler.onCountrySheetDismiss(focusManager: FocusManager) =
-    CountryPickerDismissAction(this, focusManager)()
+    CountrySheetDismissAction(this, focusManager)()
 
 fun SignUpEventHandler.onCountrySelected(context: Context, country: String, focusManager: FocusManager) =
     CountrySelectedHandler(this, context, focusManager)(country)
 
 fun SignUpEventHandler.onNationalitySheetDismiss(focusManager: FocusManager) =
-    CountryPickerCancelAction(this, focusManager)()
+    NationalitySheetDismissAction(this, focusManager)()
 
 fun SignUpEventHandler.onNationalitySelected(nationality: String, focusManager: FocusManager) =
     NationalitySelectedHandler(this, focusManager)(nationality)
 
 fun SignUpEventHandler.onGenderSheetDismiss(focusManager: FocusManager) =
-    NationalityPickerCancelAction(this, focusManager)()
+    GenderSheetDismissAction(this, focusManager)()
 
 fun SignUpEventHandler.onGenderSelected(gender: String, focusManager: FocusManager) =
     GenderSelectedHandler(this, focusManager)(gender)
 
-fun SignUpEventHandler.onDatePickerDismiss(focusManager: FocusManager) = GenderPickerCancelAction(this, focusManager)()
+fun SignUpEventHandler.onDatePickerDismiss(focusManager: FocusManager) = DatePickerDismissAction(this, focusManager)()
 
 fun SignUpEventHandler.onBirthDateSelected(date: String) = DateChangedHandler(this)(date)
 
-fun SignUpEventHandler.onErrorDialogDismiss() = ShowErrorDialogAction(this)()
+fun SignUpEventHandler.onErrorDialogDismiss() = ErrorDialogDismissAction(this)()

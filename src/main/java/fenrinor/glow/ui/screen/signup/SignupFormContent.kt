@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.signup
 
+import fenrinor.glow.R
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -26,6 +27,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -50,12 +53,12 @@ fun SignupFormContent(
     emailState: MutableState<String>,
     passwordState: MutableState<String>,
     confirmPasswordState: MutableState<String>,
-    phoneState: MutableState<String>,
-    focusState: MutableState<m0.x_2>,
-    nameState: MutableState<String>,
+    nicknameState: MutableState<String>,
+    focusState: MutableState<FocusRequester>,
+    referralCodeState: MutableState<String>,
     context: Context,
-    focusManager: m0.i_2,
-    appContext: Context,
+    focusManager: FocusManager,
+    languageContext: Context,
 ) {
     Column(
         modifier = Modifier.padding(paddingValues).verticalScroll(scrollState).padding(horizontal = 20.dp),
@@ -63,126 +66,126 @@ fun SignupFormContent(
         // An account linked through another provider shows its e-mail read-only
         if (form.provider != AuthProvider.Email.id && linkedEmail.isNotEmpty()) {
             Text(
-                text = stringResource(id = 2131820676),
+                text = stringResource(id = R.string.login_email_label),
                 modifier = Modifier.padding(top = 20.dp).fillMaxWidth(),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
             showLinkedAccount(Modifier.padding(top = 12.dp).fillMaxWidth(), form.provider, linkedEmail)
         } else {
             Text(
-                text = stringResource(id = 2131820680),
+                text = stringResource(id = R.string.sign_up_email_label),
                 modifier = Modifier.padding(top = 20.dp).fillMaxWidth(),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = emailState.value,
-                onValueChange = FirstTextChangedHandler(callbacks, emailState),
+                onValueChange = EmailChangedHandler(callbacks, emailState),
                 focus = focusValue(focusState),
-                placeholder = stringResource(id = 2131820679),
+                placeholder = stringResource(id = R.string.login_email_hint),
                 isValid = form.emailEnable,
                 isError = form.emailError,
-                errorMessage = stringResource(id = if (form.signUpErrorCode == "") 2131820678 else 2131820677),
+                errorMessage = stringResource(id = if (form.signUpErrorCode == "") R.string.sign_up_email_exists else R.string.sign_up_email_invalid),
             )
         }
         if (form.provider == AuthProvider.Email.id) {
             Text(
-                text = stringResource(id = 2131820899),
+                text = stringResource(id = R.string.sign_up_password_label),
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = passwordState.value,
-                onValueChange = SecondTextChangedHandler(callbacks, passwordState),
+                onValueChange = PasswordChangedHandler(callbacks, passwordState),
                 focus = focusValue(focusState),
-                placeholder = stringResource(id = 2131820898),
+                placeholder = stringResource(id = R.string.login_password_hint),
                 isError = form.passwordError,
-                errorMessage = stringResource(id = 2131820897),
+                errorMessage = stringResource(id = R.string.sign_up_password_error),
                 isPassword = true,
             )
             Text(
-                text = stringResource(id = 2131820664),
+                text = stringResource(id = R.string.sign_up_confirm_password_label),
                 modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
             showTextField(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
                 value = confirmPasswordState.value,
-                onValueChange = ThirdTextChangedHandler(callbacks, confirmPasswordState),
+                onValueChange = ConfirmPasswordChangedHandler(callbacks, confirmPasswordState),
                 focus = focusValue(focusState),
-                placeholder = stringResource(id = 2131820661),
+                placeholder = stringResource(id = R.string.sign_up_confirm_password_hint),
                 isError = form.confirmPasswordError || form.confirmPasswordError2,
-                errorMessage = stringResource(id = if (form.confirmPasswordError) 2131820662 else 2131820663),
+                errorMessage = stringResource(id = if (form.confirmPasswordError) R.string.sign_up_confirm_password_invalid else R.string.sign_up_confirm_password_mismatch),
                 isPassword = true,
             )
         }
 
         Text(
-            text = stringResource(id = 2131820891),
+            text = stringResource(id = R.string.sign_up_nickname_label),
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             style = textStyleOf(TextRole.SUBTITLE3)
         )
         showTextField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
-            value = phoneState.value,
-            onValueChange = FourthTextChangedHandler(callbacks, phoneState),
+            value = nicknameState.value,
+            onValueChange = NicknameChangedHandler(callbacks, nicknameState),
             focus = focusValue(focusState),
-            placeholder = stringResource(id = 2131820890),
+            placeholder = stringResource(id = R.string.sign_up_nickname_hint),
             isError = form.nickNameError2 || form.nickNameError,
-            errorMessage = stringResource(id = if (form.nickNameError2) 2131820888 else 2131820889),
+            errorMessage = stringResource(id = if (form.nickNameError2) R.string.sign_up_nickname_format_error else R.string.sign_up_nickname_length_error),
         )
 
         Text(
-            text = stringResource(id = 2131820669),
+            text = stringResource(id = R.string.sign_up_country_label),
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             style = textStyleOf(TextRole.SUBTITLE3)
         )
         showSelectField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
             value = form.countryOfWork,
-            placeholder = stringResource(id = 2131820924),
+            placeholder = stringResource(id = R.string.sign_up_country_hint),
             focus = focusValue(focusState),
             isError = form.countryOfWorkError,
-            errorMessage = stringResource(id = 2131820668),
+            errorMessage = stringResource(id = R.string.sign_up_country_error),
             onClick = { callbacks.onCountryOfResidenceClick() },
         )
         Text(
-            text = stringResource(id = 2131820883),
+            text = stringResource(id = R.string.sign_up_nationality_label),
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             style = textStyleOf(TextRole.SUBTITLE3)
         )
         showSelectField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
             value = form.nationality,
-            placeholder = stringResource(id = 2131820926),
+            placeholder = stringResource(id = R.string.sign_up_nationality_hint),
             focus = focusValue(focusState),
             isError = form.nationalityError,
-            errorMessage = stringResource(id = 2131820882),
+            errorMessage = stringResource(id = R.string.sign_up_nationality_error),
             onClick = { callbacks.onNationalityClick() },
         )
 
         Spacer(Modifier.padding(top = 24.dp).height(1.dp).fillMaxWidth().background(DividerColor))
         Text(
-            text = stringResource(id = 2131820576),
+            text = stringResource(id = R.string.sign_up_additional_info),
             modifier = Modifier.padding(top = 24.dp),
             style = textStyleOf(TextRole.H7)
         )
 
         Text(
-            text = stringResource(id = 2131820696),
+            text = stringResource(id = R.string.sign_up_gender_label),
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             style = textStyleOf(TextRole.SUBTITLE3)
         )
         showSelectField(
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
             value = form.gender,
-            placeholder = stringResource(id = 2131820925),
+            placeholder = stringResource(id = R.string.sign_up_gender_hint),
             focus = focusValue(focusState),
             onClick = { callbacks.onGenderClick() },
         )
         Text(
-            text = stringResource(id = 2131820589),
+            text = stringResource(id = R.string.sign_up_birthday_label),
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             style = textStyleOf(TextRole.SUBTITLE3)
         )
@@ -197,7 +200,7 @@ fun SignupFormContent(
 
         if (form.provider == AuthProvider.Linked.id) {
             Text(
-                text = stringResource(id = 2131820912),
+                text = stringResource(id = R.string.sign_up_referral_code),
                 modifier = Modifier.padding(top = 24.dp),
                 style = textStyleOf(TextRole.SUBTITLE3)
             )
@@ -207,25 +210,25 @@ fun SignupFormContent(
             ) {
                 Box(modifier = Modifier.padding(end = 8.dp).weight(1f)) {
                     showTextField(
-                        value = nameState.value,
-                        onValueChange = FifthTextChangedHandler(callbacks, nameState),
+                        value = referralCodeState.value,
+                        onValueChange = ReferralCodeChangedHandler(callbacks, referralCodeState),
                         focus = focusValue(focusState),
-                        placeholder = stringResource(id = 2131820912),
+                        placeholder = stringResource(id = R.string.sign_up_referral_code),
                         isValid = !form.referralCodeSuccess,
                         isError = form.referralCodeError,
-                        errorMessage = stringResource(id = 2131820913),
+                        errorMessage = stringResource(id = R.string.sign_up_referral_error),
                         isSuccess = form.referralCodeSuccess,
-                        successMessage = stringResource(id = 2131820665),
+                        successMessage = stringResource(id = R.string.sign_up_referral_success),
                     )
                 }
                 Button(
-                    onClick = { callbacks.onCheckNameClick(form) },
+                    onClick = { callbacks.onReferralCodeConfirmClick(form) },
                     modifier = Modifier.height(48.dp).widthIn(min = 58.dp),
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = PrimaryColor),
                     contentPadding = PaddingValues(16.dp, 14.dp, 16.dp, 14.dp),
                 ) {
-                    SignUpButtonContent(form).invoke(this, currentComposer, 0)
+                    ReferralCodeButtonContent(form).invoke(this, currentComposer, 0)
                 }
             }
         }
@@ -234,7 +237,7 @@ fun SignupFormContent(
             LabeledCheckbox(
                 modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
                 checked = form.agreeToAllCheckBox,
-                text = stringResource(id = 2131820577),
+                text = stringResource(id = R.string.sign_up_agree_all),
                 textStyle = textStyleOf(TextRole.LABEL),
                 onCheckedChange = { callbacks.onAllAgreeChange(it) },
             )
@@ -247,12 +250,12 @@ fun SignupFormContent(
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
                     checked = form.termsOfServiceCheckBox,
                     isError = form.termsOfServiceError,
-                    text = stringResource(id = 2131820947),
+                    text = stringResource(id = R.string.sign_up_terms_of_service),
                     textStyle = textStyleOf(TextRole.PLACEHOLDER),
                     onCheckedChange = { callbacks.onServiceTermsChange(it) },
                 )
                 Image(
-                    painter = painterResource(id = 2131165307),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp).composed {
                         clickable { callbacks.onServiceTermsDetailClick(context) }
@@ -267,12 +270,12 @@ fun SignupFormContent(
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
                     checked = form.privacyPolicyCheckBox,
                     isError = form.privacyPolicyError,
-                    text = stringResource(id = 2131820907),
+                    text = stringResource(id = R.string.sign_up_privacy_policy),
                     textStyle = textStyleOf(TextRole.PLACEHOLDER),
                     onCheckedChange = { callbacks.onPrivacyPolicyChange(it) },
                 )
                 Image(
-                    painter = painterResource(id = 2131165307),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp).composed {
                         clickable { callbacks.onPrivacyPolicyDetailClick(context) }
@@ -287,15 +290,15 @@ fun SignupFormContent(
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
                     checked = form.locationCheckBox,
                     isError = form.locationError,
-                    text = stringResource(id = 2131820714),
+                    text = stringResource(id = R.string.sign_up_location_terms),
                     textStyle = textStyleOf(TextRole.PLACEHOLDER),
-                    onCheckedChange = { callbacks.onThirdPartyTermsChange(it) },
+                    onCheckedChange = { callbacks.onLocationTermsChange(it) },
                 )
                 Image(
-                    painter = painterResource(id = 2131165307),
+                    painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp).composed {
-                        clickable { callbacks.onThirdPartyTermsDetailClick(context) }
+                        clickable { callbacks.onLocationTermsDetailClick(context) }
                     }
                 )
             }
@@ -306,23 +309,23 @@ fun SignupFormContent(
                 .padding(top = if (form.provider == AuthProvider.Linked.id) 40.dp else 12.dp)
                 .fillMaxWidth(),
             checked = form.marketingCheckBox,
-            text = stringResource(id = 2131820793),
+            text = stringResource(id = R.string.sign_up_marketing),
             textStyle = textStyleOf(TextRole.PLACEHOLDER),
             onCheckedChange = { callbacks.onMarketingChange(it) },
         )
         Row(modifier = Modifier.padding(start = 28.dp, top = 12.dp).fillMaxWidth()) {
             LabeledCheckbox(
                 checked = form.emailCheckBox,
-                text = stringResource(id = 2131820676),
+                text = stringResource(id = R.string.login_email_label),
                 textStyle = textStyleOf(TextRole.PLACEHOLDER),
                 onCheckedChange = { callbacks.onEmailMarketingChange(it) },
             )
             LabeledCheckbox(
                 modifier = Modifier.padding(start = 12.dp),
                 checked = form.appPushCheckBox,
-                text = stringResource(id = 2131820583),
+                text = stringResource(id = R.string.sign_up_app_push),
                 textStyle = textStyleOf(TextRole.PLACEHOLDER),
-                onCheckedChange = { callbacks.onSmsMarketingChange(it) },
+                onCheckedChange = { callbacks.onAppPushChange(it) },
             )
         }
         Spacer(Modifier.height(40.dp).fillMaxWidth())
@@ -330,15 +333,15 @@ fun SignupFormContent(
 
     if (form.showBottomSheetCountry) {
         val listOfCountryOfResidence = listOf(
-            stringResource(id = 2131820704),
-            stringResource(id = 2131820934),
-            stringResource(id = 2131820936)
+            stringResource(id = R.string.korea),
+            stringResource(id = R.string.china),
+            stringResource(id = R.string.japan)
         )
         SelectionBottomSheet(
             { callbacks.onCountrySheetDismiss(focusManager) },
             form.countryOfWork,
             listOfCountryOfResidence,
-            { callbacks.onCountrySelected(appContext, it, focusManager) }
+            { callbacks.onCountrySelected(languageContext, it, focusManager) }
         )
     }
     if (form.showBottomSheetNationality) {
@@ -352,8 +355,8 @@ fun SignupFormContent(
     }
     if (form.showBottomSheetGender) {
         val listOfCountryOfResidence = listOf(
-            stringResource(id = 2131820792),
-            stringResource(id = 2131820693)
+            stringResource(id = R.string.male),
+            stringResource(id = R.string.female)
         )
         SelectionBottomSheet(
             { callbacks.onGenderSheetDismiss(focusManager) },
@@ -371,6 +374,6 @@ fun SignupFormContent(
     }
     if (form.showErrorDialog) {
         val dialogMessage = stringResource(id = form.errorDialogMessage)
-        app.ui.card.AppDialogs.ErrorDialog(dialogMessage, stringResource(id = 2131820958), { callbacks.onErrorDialogDismiss() }, currentComposer, 0)
+        app.ui.card.AppDialogs.ErrorDialog(dialogMessage, stringResource(id = R.string.dialog_ok), { callbacks.onErrorDialogDismiss() }, currentComposer, 0)
     }
 }
