@@ -1,8 +1,6 @@
 package fenrinor.glow.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
-
+import D7.*
 
 /**
  * State step that replaces nationCodeList and nationCodeNameList together, so the two lists are always written
@@ -11,13 +9,13 @@ import org.orbitmvi.orbit.syntax.IntentContext
 internal class NationListsCoroutine(
     private val codeList: List<String>,
     private val nameList: List<String>,
-) : suspend (Syntax<SignUpState, *>) -> Unit {
+) : suspend (D7.d_2<SignUpState, *>) -> Unit {
 
     override suspend fun invoke(
-        syntax: Syntax<SignUpState, *>,
+        syntax: D7.d_2<SignUpState, *>,
     ) {
         // Reduces the current state with the given lists.
-        syntax.reduce(
+        syntax.c(
             NationListsReducer(codeList, nameList)
         )
     }
@@ -25,11 +23,11 @@ internal class NationListsCoroutine(
     private class NationListsReducer(
         private val codeList: List<String>,
         private val nameList: List<String>,
-    ) : (IntentContext<SignUpState>) -> SignUpState {
-        override fun invoke(currentState: IntentContext<SignUpState>): SignUpState {
+    ) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(currentState: D7.c_2<SignUpState>): SignUpState {
             // Only the two list fields change; every other field is carried over from the current
             // state.
-            return currentState.state.copy(
+            return currentState.a.copy(
                 nationCodeList = codeList,
                 nationCodeNameList = nameList,
             )

@@ -1,35 +1,33 @@
 package fenrinor.glow.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
-
 import app.util2.AuthProvider
+import D7.*
 
 /**
- * State step that sets the login provider, with an empty provider replaced by the email provider.
+ * State step that sets the login provider, with an empty text replaced by the email provider.
  */
 internal class ProviderCoroutine(
-    private val provider: String,
-) : suspend (Syntax<SignUpState, *>) -> Unit {
+    private val text: String,
+) : suspend (D7.d_2<SignUpState, *>) -> Unit {
 
     override suspend fun invoke(
-        syntax: Syntax<SignUpState, *>,
+        syntax: D7.d_2<SignUpState, *>,
     ) {
-        // Reduces the current state with the given provider.
-        syntax.reduce(
-            ProviderReducer(provider)
+        // Reduces the current state with the given text.
+        syntax.c(
+            ProviderReducer(text)
         )
     }
 
     private class ProviderReducer(
-        private val provider: String,
-    ) : (IntentContext<SignUpState>) -> SignUpState {
+        private val text: String,
+    ) : (D7.c_2<SignUpState>) -> SignUpState {
 
-        override fun invoke(currentState: IntentContext<SignUpState>): SignUpState {
-            // Only a zero-length provider is replaced; whitespace-only provider is stored as given.
-            return currentState.state.copy(
-                // An empty provider falls back to the default value.
-                provider = if (provider.length == 0) AuthProvider.Email.value else provider,
+        override fun invoke(currentState: D7.c_2<SignUpState>): SignUpState {
+            // Only a zero-length text is replaced; whitespace-only text is stored as given.
+            return currentState.a.copy(
+                // An empty text falls back to the default value.
+                provider = if (text.length == 0) AuthProvider.Email.value else text,
             )
         }
     }

@@ -1,6 +1,5 @@
 package fenrinor.glow.signup
 
-import D6.u_2
 import app.util2.AuthProvider
 import fenrinor.glow.MainApplication
 import fenrinor.glow.R
@@ -73,9 +72,9 @@ data class SignUpState(
 
     // bottom sheet
 
-    val nationCodeList: List<String> = u_2.r,
+    val nationCodeList: List<String> = emptyList(),
 
-    val nationCodeNameList: List<String> = u_2.r,
+    val nationCodeNameList: List<String> = emptyList(),
 
 
     // bottomSheet

@@ -1,19 +1,19 @@
 package fenrinor.glow.ui.screen.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-
 import fenrinor.glow.signup.SignUpState
+import D7.d_2
+import D7.*
 
 internal class  EmailAddressCollector  (
     private val event: SignUpAction,
-) : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
+) : suspend (d_2<SignUpState, SignUpEffect>) -> Unit {
     override suspend fun invoke(
-        collector: Syntax<SignUpState, SignUpEffect>,
+        collector: d_2<SignUpState, SignUpEffect>,
     ) {
         // The cast throws ClassCastException unless the action is SetEmail; copy keeps every other
         // field.
-        collector.reduce {
-            state.copy(
+        collector.c {
+            a.copy(
                 email = (event as SignUpAction.SetEmail).email,
             )
         }

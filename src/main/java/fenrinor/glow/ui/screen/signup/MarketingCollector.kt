@@ -1,18 +1,16 @@
 package fenrinor.glow.ui.screen.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
-
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class MarketingCollector(private val action: SignUpAction) : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
-    override suspend fun invoke(collector: Syntax<SignUpState, SignUpEffect>) {
-        collector.reduce(MarketingReducer(action))
+class MarketingCollector(private val action: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
+        collector.c(MarketingReducer(action))
     }
 
-    class MarketingReducer(private val action: SignUpAction) : (IntentContext<SignUpState>) -> SignUpState {
-        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
-            val state = scope.state
+    class MarketingReducer(private val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
+            val state = scope.a
             val check = (action as SignUpAction.CheckMarketing).check
             // The marketing consent also drives its two channel options.
             return state.copy(marketingCheckBox = check,

@@ -1,19 +1,17 @@
 package fenrinor.glow.ui.screen.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
-
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class PrivacyPolicyCollector(private val action: SignUpAction) : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
-    override suspend fun invoke(collector: Syntax<SignUpState, SignUpEffect>) {
-        collector.reduce(PrivacyPolicyReducer(action))
+class PrivacyPolicyCollector(private val action: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
+        collector.c(PrivacyPolicyReducer(action))
     }
 
 
-    class PrivacyPolicyReducer(private val action: SignUpAction) : (IntentContext<SignUpState>) -> SignUpState {
-        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
-            val state = scope.state
+    class PrivacyPolicyReducer(private val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
+            val state = scope.a
             val check = (action as SignUpAction.CheckPrivacy).check
             return state.copy(privacyPolicyCheckBox = check,
                 agreeToAllCheckBox = state.termsOfServiceCheckBox && state.locationCheckBox && state.marketingCheckBox && check)

@@ -111,7 +111,7 @@ class SignUpClickCoroutine(
                 event.context.getString(R.string.female) -> ""
                 else -> ""
             },
-            X6.m_2.B(collector.state.birthday, "", ""),
+            collector.state.birthday.replace("", ""),
             if (collector.state.referralCodeSuccess) collector.state.referralCode else "",
             "",
             viewModel.getPrefFcmTokenUseCase.invoke(),

@@ -17,6 +17,7 @@ import fenrinor.glow.domain.usecase.preference.SetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
 
 import fenrinor.glow.signup.SignUpState
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 
@@ -32,7 +33,7 @@ class  SignUpViewModel  (
     val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
     val setPrefNationCodeUseCase: SetPrefNationCodeUseCase,
     val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
-) : ViewModel(), z7.b_2<SignUpState, SignUpEffect> {
+) : ViewModel(), ContainerHost<SignUpState, SignUpEffect> {
     /**
      * State starts from a default SignUpState. Setup gets this view model so it can reach the
      * injected use cases.
@@ -44,11 +45,6 @@ class  SignUpViewModel  (
             SignUpExceptionHandler(this@SignUpViewModel)
         )
     })
-
-    /**
-     * Returns the same container on every call, so all callers share one state and effect stream.
-     */
-    override fun b(): z7.a_2<SignUpState, SignUpEffect> = container
 
     /**
      * Runs once per view model instance, so the screen view is reported once for each creation

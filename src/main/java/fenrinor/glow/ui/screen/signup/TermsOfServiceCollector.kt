@@ -1,21 +1,19 @@
 package fenrinor.glow.ui.screen.signup
 
-import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
-
 import fenrinor.glow.signup.SignUpState
+import D7.*
 
-class TermsOfServiceCollector(private val action: SignUpAction) : suspend (Syntax<SignUpState, SignUpEffect>) -> Unit {
-    override suspend fun invoke(collector: Syntax<SignUpState, SignUpEffect>) {
-        collector.reduce(TermsOfServiceReducer(action))
+class TermsOfServiceCollector(private val action: SignUpAction) : suspend (D7.d_2<SignUpState, SignUpEffect>) -> Unit {
+    override suspend fun invoke(collector: D7.d_2<SignUpState, SignUpEffect>) {
+        collector.c(TermsOfServiceReducer(action))
     }
 
 
-    class TermsOfServiceReducer(private val action: SignUpAction) : (IntentContext<SignUpState>) -> SignUpState {
+    class TermsOfServiceReducer(private val action: SignUpAction) : (D7.c_2<SignUpState>) -> SignUpState {
 
 
-        override fun invoke(scope: IntentContext<SignUpState>): SignUpState {
-            val state = scope.state
+        override fun invoke(scope: D7.c_2<SignUpState>): SignUpState {
+            val state = scope.a
             val check = (action as SignUpAction.CheckService).check
             return state.copy(
                 termsOfServiceCheckBox = check,
