@@ -4,7 +4,7 @@ import fenrinor.glow.signup.SignUpState
 import D7.d_2
 import D7.*
 
-internal class  EmailAddressCollector  (
+internal class EmailAddressCollector(
     private val event: SignUpAction,
 ) : suspend (d_2<SignUpState, SignUpEffect>) -> Unit {
     override suspend fun invoke(

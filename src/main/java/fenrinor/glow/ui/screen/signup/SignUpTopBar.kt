@@ -23,7 +23,7 @@ import fenrinor.glow.R
 import V.inComposer
 
 /**
- * The sign-up screen's top bar, in the decompiled lambda form: the back arrow, which leaves sign-up,
+ * The sign-up screen's top bar, in the compiled lambda form: the back arrow, which leaves sign-up,
  * and the screen's title. The form has one step, so stepIndex does not change it.
  */
 class SignUpTopBar(private val onEvent: SignUpEventHandler, private val stepIndex: Int) : (Composer, Int) -> Unit {

@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 
-class  SignUpViewModel  (
+class SignUpViewModel(
     val signUpUseCase: SignUpUseCase,
     val confirmReferralCodeUseCase: ConfirmReferralCodeUseCase,
     val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,

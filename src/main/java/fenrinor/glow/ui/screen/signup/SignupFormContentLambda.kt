@@ -11,7 +11,7 @@ import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
 import V.inComposer
 
-/** The sign-up scaffold's content, in the decompiled lambda form: the form inside the bars' padding. */
+/** The sign-up scaffold's content, in the compiled lambda form: the form inside the bars' padding. */
 class SignupFormContentLambda(
     private val scrollState: ScrollState,
     private val form: SignUpState,
