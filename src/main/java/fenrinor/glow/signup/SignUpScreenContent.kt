@@ -2,7 +2,7 @@ package fenrinor.glow.signup
 
 import android.content.Context
 import app.nav.SignUpEventHandler
-import fenrinor.glow.ui.screen.signup.SignupFormContentLambda
+import fenrinor.glow.ui.screen.signup.SignUpFormContentLambda
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -57,7 +57,7 @@ class SignUpScreenContent(
                     name = name
                 )),
                 null, null, 0, 0L, 0L, null,
-                content = d0.c_2.b(-1587006706, composer, SignupFormContentLambda(
+                content = d0.c_2.b(-1587006706, composer, SignUpFormContentLambda(
                     scrollState, signUpState, onEvent, email, emailState, passwordState, confirmPasswordState,
                     nicknameState, focusRequesterState, referralCodeState, context, focusManager, languageContext)),
                 composer = composer,

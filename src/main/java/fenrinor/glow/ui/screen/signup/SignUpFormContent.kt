@@ -44,7 +44,7 @@ import app.ui.theme.AppColors.lightDivider as LightDividerColor
 import app.ui.theme.AppColors.primary as PrimaryColor
 
 @Composable
-fun SignupFormContent(
+fun SignUpFormContent(
     paddingValues: PaddingValues,
     scrollState: ScrollState,
     form: SignUpState,

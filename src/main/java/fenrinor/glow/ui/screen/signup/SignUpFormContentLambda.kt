@@ -12,7 +12,7 @@ import fenrinor.glow.signup.SignUpState
 import V.inComposer
 
 /** The sign-up scaffold's content, in the compiled lambda form: the form inside the bars' padding. */
-class SignupFormContentLambda(
+class SignUpFormContentLambda(
     private val scrollState: ScrollState,
     private val form: SignUpState,
     private val callbacks: SignUpEventHandler,
@@ -28,7 +28,7 @@ class SignupFormContentLambda(
     private val languageContext: Context,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) = inComposer(composer) {
-        SignupFormContent(
+        SignUpFormContent(
             paddingValues, scrollState, form, callbacks, linkedEmail, emailState, passwordState, confirmPasswordState,
             nicknameState, focusState, referralCodeState, context, focusManager, languageContext,
         )

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
 
-// The sign-up form's callbacks (SignupFormContent), each handed to the handler class of its event.
+// The sign-up form's callbacks (SignUpFormContent), each handed to the handler class of its event.
 
 fun SignUpEventHandler.onCountryOfResidenceClick() = CountrySheetToggleHandler(this)(true)
 
