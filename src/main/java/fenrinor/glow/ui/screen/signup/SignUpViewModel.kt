@@ -17,11 +17,11 @@ import fenrinor.glow.domain.usecase.preference.SetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
 
 import fenrinor.glow.signup.SignUpState
-import signupstate.SignUpContainerSetup
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
 
-class  SignUpViewModel  (
+class SignUpViewModel(
     val signUpUseCase: SignUpUseCase,
     val confirmReferralCodeUseCase: ConfirmReferralCodeUseCase,
     val setPrefAccessTokenUseCase: SetPrefAccessTokenUseCase,
@@ -33,7 +33,7 @@ class  SignUpViewModel  (
     val getPrefNationCodeUseCase: GetPrefNationCodeUseCase,
     val setPrefNationCodeUseCase: SetPrefNationCodeUseCase,
     val getPrefLanguageCodeUseCase: GetPrefLanguageCodeUseCase,
-) : ViewModel(), z7.b_2<SignUpState, SignUpEffect> {
+) : ViewModel(), ContainerHost<SignUpState, SignUpEffect> {
     /**
      * State starts from a default SignUpState. Setup gets this view model so it can reach the
      * injected use cases.
@@ -42,14 +42,9 @@ class  SignUpViewModel  (
         SignUpState(),
         buildSettings = {
         exceptionHandler = (
-            SignUpContainerSetup(this@SignUpViewModel)
+            SignUpExceptionHandler(this@SignUpViewModel)
         )
     })
-
-    /**
-     * Returns the same container on every call, so all callers share one state and effect stream.
-     */
-    override fun b(): z7.a_2<SignUpState, SignUpEffect> = container
 
     /**
      * Runs once per view model instance, so the screen view is reported once for each creation
