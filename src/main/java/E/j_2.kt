@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.nav.HomeEventHandler
 import app.ui.card.SegmentedControl
 import fenrinor.glow.ui.screen.home.ProgressChangedHandler
-import homescreen.HomeState
+import fenrinor.glow.ui.screen.home.HomeState
 import V.inComposer
 
 /**

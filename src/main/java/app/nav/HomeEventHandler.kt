@@ -42,11 +42,11 @@ import com.kakao.sdk.template.model.Link
 import com.kakao.sdk.share.ShareClient
 import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.common.util.KakaoCustomTabsClient
-import homescreen.MapTypeToken
-import homescreen.SetEventCollector
-import homescreen.SetEventNoticeCollector
-import homescreen.SetHeaderAction
-import homescreen.SetHiddenTabBarAction
+import fenrinor.glow.ui.screen.home.MapTypeToken
+import fenrinor.glow.ui.screen.home.SetEventCollector
+import fenrinor.glow.ui.screen.home.SetEventNoticeCollector
+import fenrinor.glow.ui.screen.home.SetHeaderAction
+import fenrinor.glow.ui.screen.home.SetHiddenTabBarAction
 import app.util2.Language
 import java.io.File
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import fenrinor.glow.ui.screen.home.HomeViewModel
-import homescreen.HomeScreen
-import homescreen.HomeState
+import fenrinor.glow.ui.screen.home.HomeScreen
+import fenrinor.glow.ui.screen.home.HomeState
 import V.*
 import z7.a
 import z7.b

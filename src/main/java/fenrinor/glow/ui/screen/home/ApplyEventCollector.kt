@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
 import D7.*
-import homescreen.HomeState
 
 /**
  * Copies the dialog flag and message from the event into state; the cast throws unless the event

@@ -2,7 +2,6 @@ package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import app.nav.HomeEventHandler
-import homescreen.HomeState
 
 class BooleanResultHandler(private val onEvent: HomeEventHandler, private val context: Context, private val state: HomeState) : Function1<Boolean, kotlin.Unit> {
     override fun invoke(p1: Boolean) {

@@ -13,7 +13,6 @@ import app.ui.injection.DispatchingCallback
 import K4.c
 import K4.d
 
-import homescreen.HomeState
 
 internal class CheckLocationSettingsCollector(
     private val event: HomeEvent,

@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
 import D7.*
-import homescreen.HomeState
 
 /**
  * Sets the permission dialog flag from the event; the cast throws unless it is

@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class ContainerCollector : suspend (SimpleSyntax<HomeState, HomeAction>) -> Unit {

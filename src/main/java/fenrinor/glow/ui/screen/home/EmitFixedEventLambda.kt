@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import mvisyntax.FlowCollector
 import mvisyntax.emit
 

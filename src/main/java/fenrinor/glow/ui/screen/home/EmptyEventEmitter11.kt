@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class EmptyEventEmitter11 : suspend (SimpleSyntax<HomeState, HomeAction>) -> Unit {

@@ -5,7 +5,6 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import app.nav.HomeEventHandler
 import app.push.PushReceiver
-import homescreen.HomeState
 import kotlinx.coroutines.CoroutineScope
 
 /**

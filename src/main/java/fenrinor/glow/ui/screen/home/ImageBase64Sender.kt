@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class ImageBase64Sender(private val base64: String) : suspend (SimpleSyntax<HomeState, HomeAction>) -> Unit {

@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
 import fenrinor.glow.R
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import java.io.File
 

@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 class LinkEventEmitter(private val link: String) : suspend (SimpleSyntax<HomeState, HomeAction>) -> Unit {

@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 // Hands the stored access token to the web page.

@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
 import D7.*
-import homescreen.HomeState
 
 class SendCoordinatesCollector(private val coordinates: String) {
     suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {

@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.home
 
-import homescreen.HomeState
 import app.nav.Screen
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 

@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
 import com.google.gson.JsonObject
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal suspend fun SimpleSyntax<HomeState, HomeAction>.setEventOpenCustomTab(data: JsonObject) {

@@ -7,7 +7,6 @@ import fenrinor.glow.R
 
 import java.io.File
 
-import homescreen.HomeState
 
 class UploadImageCollector(private val event: HomeEvent) {
     suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {

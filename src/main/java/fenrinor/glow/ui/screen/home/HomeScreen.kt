@@ -1,4 +1,4 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import A0.t_2
 import V.N_2
@@ -13,14 +13,6 @@ import V.*
 import app.nav.HomeEventHandler
 import app.push.PushReceiver as HomeCallbacks
 import fenrinor.glow.ui.main.MainActivity
-import fenrinor.glow.ui.screen.home.BooleanResultHandler
-import fenrinor.glow.ui.screen.home.HomeInitEffect
-import fenrinor.glow.ui.screen.home.HomeScreenEffect
-import fenrinor.glow.ui.screen.home.PermissionResultHandler
-import fenrinor.glow.ui.screen.home.PermissionsResultReducer
-import fenrinor.glow.ui.screen.home.SendRefreshAction
-import fenrinor.glow.ui.screen.home.StringEventHandler
-import fenrinor.glow.ui.screen.home.UriSelectedHandler
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SetJavaScriptEnabled")
 fun HomeScreen(

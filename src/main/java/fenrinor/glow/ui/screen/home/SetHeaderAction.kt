@@ -1,8 +1,6 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import fenrinor.glow.domain.model.param.HeaderModel
-import fenrinor.glow.ui.screen.home.HomeAction
-import fenrinor.glow.ui.screen.home.HomeViewModel
 import org.orbitmvi.orbit.syntax.Syntax
 
 /** Asks the server whether the member has new notifications, and keeps the answer in setNotice. */

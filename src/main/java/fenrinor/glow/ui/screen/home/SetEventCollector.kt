@@ -1,7 +1,6 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import D7.*
-import fenrinor.glow.ui.screen.home.HomeViewModel
 
 class SetEventCollector(
     private val model: HomeViewModel

@@ -1,4 +1,4 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import android.content.Intent
@@ -6,12 +6,6 @@ import android.net.Uri
 import app.nav.HomeEventHandler
 import app.ui.card.LogMessage
 import V.*
-import fenrinor.glow.ui.screen.home.OpenAppSettingsAction
-import fenrinor.glow.ui.screen.home.PermissionSelectionHandler
-import fenrinor.glow.ui.screen.home.SendFalseEventAction
-import fenrinor.glow.ui.screen.home.SendFalseEventAction2
-import fenrinor.glow.ui.screen.home.SendNoArgEventAction
-import fenrinor.glow.ui.screen.home.WebViewFactory
 
 class HomeContentLambda(
     private val state: HomeState,

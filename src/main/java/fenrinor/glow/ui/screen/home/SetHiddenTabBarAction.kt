@@ -1,7 +1,6 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import com.google.gson.JsonObject
-import fenrinor.glow.ui.screen.home.HomeAction
 import org.orbitmvi.orbit.syntax.Syntax
 
 /** Hides the tab bar while the page's message says so in "data" (true), and shows it again (false). */

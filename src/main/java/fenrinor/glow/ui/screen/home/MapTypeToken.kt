@@ -1,4 +1,4 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

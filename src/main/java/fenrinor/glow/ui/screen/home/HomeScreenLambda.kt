@@ -1,4 +1,4 @@
-package homescreen
+package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import android.content.Intent
