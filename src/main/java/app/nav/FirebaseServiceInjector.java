@@ -7,7 +7,7 @@ import fenrinor.glow.fcm.MyFirebaseMessagingService;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import messaging.MessagingServiceInjector;
+import fenrinor.glow.fcm.MessagingServiceInjector;
 
 public final class FirebaseServiceInjector implements ServiceComponent, MessagingServiceInjector, GeneratedComponent
 {

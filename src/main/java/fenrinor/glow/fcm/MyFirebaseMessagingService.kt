@@ -1,7 +1,6 @@
 package fenrinor.glow.fcm
 
 import app.util2.DebugLog
-import push.BaseMessagingService
 
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -15,10 +15,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import model.HomeExceptionHandler
 import org.orbitmvi.orbit.viewmodel.container
 import z5.a
-import homescreen.HomeState
 import org.orbitmvi.orbit.syntax.Syntax
 
 /**

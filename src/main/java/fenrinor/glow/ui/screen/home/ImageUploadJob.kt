@@ -7,7 +7,6 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.util.Base64
 import androidx.exifinterface.media.ExifInterface
-import storage.FileSizeProvider
 import java.io.ByteArrayOutputStream
 
 class ImageUploadJob(private val context: Context, private val uri: Uri, private val viewModel: HomeViewModel) {

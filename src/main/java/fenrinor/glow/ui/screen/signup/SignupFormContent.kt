@@ -41,7 +41,6 @@ import components.showTextField
 import components.textStyleOf
 import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
-import model.focusValue
 import app.ui.theme.AppColors.divider as DividerColor
 import app.ui.theme.AppColors.lightDivider as LightDividerColor
 import app.ui.theme.AppColors.primary as PrimaryColor

@@ -1,7 +1,6 @@
-package model
+package fenrinor.glow.ui.screen.home
 
 import app.util2.DebugLog
-import fenrinor.glow.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

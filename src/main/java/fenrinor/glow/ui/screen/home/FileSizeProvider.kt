@@ -1,4 +1,4 @@
-package storage
+package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import android.net.Uri

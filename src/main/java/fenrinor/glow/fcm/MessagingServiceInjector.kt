@@ -1,6 +1,5 @@
-package messaging
+package fenrinor.glow.fcm
 
-import fenrinor.glow.fcm.MyFirebaseMessagingService
 
 /** MyFirebaseMessagingService's generated injector (Hilt's MyFirebaseMessagingService_GeneratedInjector). */
 interface MessagingServiceInjector {

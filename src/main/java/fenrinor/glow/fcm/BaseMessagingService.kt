@@ -1,10 +1,8 @@
-package push
+package fenrinor.glow.fcm
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import fenrinor.glow.fcm.MyFirebaseMessagingService
-import messaging.MessagingServiceInjector
 
 /**
  * The generated base of MyFirebaseMessagingService (Hilt's Hilt_MyFirebaseMessagingService): it

@@ -1,4 +1,4 @@
-package model
+package fenrinor.glow.ui.screen.signup
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
