@@ -47,11 +47,11 @@ fun AuthNavHost(
 			route = Screen.SignUpScreen.instance.route + "/{email}/{loginId}/{name}/{nickName}/{birthDay}/{gender}",
 			arguments = listOf(
 				navArgument("email", EmailNavArgumentBuilder),
-				navArgument("loginId", NavArgSetupOne),
-				navArgument("name", NavArgSetupTwo),
-				navArgument("nickName", NavArgSetupThree),
-				navArgument("birthDay", NavArgSetupFour),
-				navArgument("gender", NavArgumentSetup),
+				navArgument("loginId", LoginIdNavArgumentBuilder),
+				navArgument("name", NameNavArgumentBuilder),
+				navArgument("nickName", NickNameNavArgumentBuilder),
+				navArgument("birthDay", BirthDayNavArgumentBuilder),
+				navArgument("gender", GenderNavArgumentBuilder),
 			),
 			content = SignUpInputScreenContent(context, navController),
 		)
@@ -65,7 +65,7 @@ fun AuthNavHost(
 		composable(
 			route = Screen.ForgotPasswordConfirmationScreen.instance.route + "/{email}",
 			arguments = listOf(navArgument("email", EmailNavArgumentBuilder)),
-			content = ForgotPasswordScreenContent(activity, context, navController),
+			content = ForgotPasswordConfirmationScreenContent(activity, context, navController),
 		)
 
 		// Only Home receives receiveUrl. No other route in this graph is given it.

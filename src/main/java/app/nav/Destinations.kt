@@ -10,7 +10,7 @@ import V.composableCast
 /**
  * The destination contents that AuthNavHost names: sign-up input (SignUpScreenRoute), home
  * (HomeScreenComposable) and login (LoginScreenComposable). Login's forgot-password link opens
- * ForgotPasswordScreenRoute, and the reset mail's confirmation is ForgotPasswordScreenContent.kt.
+ * ForgotPasswordScreenRoute, and the reset mail's confirmation is ForgotPasswordConfirmationScreenContent.kt.
  */
 fun SignUpInputScreenContent(
     context: Context,

@@ -11,11 +11,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import fenrinor.glow.MainApplication
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.ui.main.MainActivity
-import fenrinor.glow.ui.screen.home.EmitFixedEventLambda
-import fenrinor.glow.ui.screen.home.EmitSecondEventLambda
-import fenrinor.glow.ui.screen.home.EmitThirdEventLambda
-import fenrinor.glow.ui.screen.home.EmptyEventEmitter10
-import fenrinor.glow.ui.screen.home.EmptyEventEmitter11
+import fenrinor.glow.ui.screen.home.AppFinishEmitter
+import fenrinor.glow.ui.screen.home.GetImageEmitter
+import fenrinor.glow.ui.screen.home.RequestLocationPermissionEmitter
+import fenrinor.glow.ui.screen.home.SharerFallbackToast
+import fenrinor.glow.ui.screen.home.SharerFailedToast
 import fenrinor.glow.ui.screen.home.ReceiveAllMenuLambda
 import fenrinor.glow.ui.screen.home.ApplyEventCollector
 import fenrinor.glow.ui.screen.home.HomeEvent
@@ -137,14 +137,14 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                         } else {
                             val sharerUrl = WebSharerClient.instance.makeDefaultUrl(template)
                             // A browser with a Custom Tabs service opens the web sharer; only where
-                            // none can, the failure is reported through EmptyEventEmitter10 and a
+                            // none can, the failure is reported through SharerFallbackToast and a
                             // plain Custom Tab opens it instead.
                             try {
                                 KakaoCustomTabsClient.openWithDefault(event.context, sharerUrl)
                             } catch (e: UnsupportedOperationException) {
-                                viewModel.setEvent(true, EmptyEventEmitter10())
+                                viewModel.setEvent(true, SharerFallbackToast())
                                 // If no browser can show Custom Tabs, ActivityNotFoundException is
-                                // mapped to EmptyEventEmitter11 instead of crashing.
+                                // mapped to SharerFailedToast instead of crashing.
                                 try {
                                     CustomTabsIntent.Builder()
                                         .setUrlBarHidingEnabled(true)
@@ -152,7 +152,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                                         .build()
                                         .launchUrl(event.context, sharerUrl)
                                 } catch (e: ActivityNotFoundException) {
-                                    viewModel.setEvent(true, EmptyEventEmitter11())
+                                    viewModel.setEvent(true, SharerFailedToast())
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                     }
 
                     "bridgeCloseApp" -> {
-                        viewModel.setEvent(true, EmitFixedEventLambda())
+                        viewModel.setEvent(true, AppFinishEmitter())
                     }
 
                     "fileDownload" -> {
@@ -324,10 +324,10 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                         }
                     }
                     "getImage" -> {
-                        viewModel.setEvent(true, EmitSecondEventLambda())
+                        viewModel.setEvent(true, GetImageEmitter())
                     }
                     "getCoordinate" -> {
-                        viewModel.setEvent(true, EmitThirdEventLambda())
+                        viewModel.setEvent(true, RequestLocationPermissionEmitter())
                     }
                 }
             }

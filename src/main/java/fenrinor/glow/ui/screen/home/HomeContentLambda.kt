@@ -74,7 +74,7 @@ class HomeContentLambda(
                 // Comparing against the empty marker catches the first composition, when no slot
                 // value exists.
                 if (isBottomSheetModalEventEffect || nextBottomSheetModalEventEffect == bottomSheetViewModel) {
-                    nextBottomSheetModalEventEffect = SendFalseEventAction(viewModel)
+                    nextBottomSheetModalEventEffect = HideBottomSheetAction(viewModel)
                     composer.y(nextBottomSheetModalEventEffect)
                 }
                 // The last argument 2 flags the second parameter as omitted, so its default is
@@ -99,7 +99,7 @@ class HomeContentLambda(
                 val eventViewModel = composer.I(viewModel)
                 var onDismiss = composer.g()
                 if (eventViewModel || onDismiss == errorViewModel) {
-                    onDismiss = SendNoArgEventAction(viewModel)
+                    onDismiss = HideErrorDialogAction(viewModel)
                     composer.y(onDismiss)
                 }
                 app.ui.card.AppDialogs.ErrorDialog(message, title, onDismiss as () -> Unit, composer, 0)
@@ -121,7 +121,7 @@ class HomeContentLambda(
                 var onDismiss = composer.g()
                 // Same caching rule as the other dismiss callbacks: one instance per viewModel.
                 if (eventViewModel || onDismiss == errorViewModel) {
-                    onDismiss = SendFalseEventAction2(viewModel)
+                    onDismiss = HidePermissionDialogAction(viewModel)
                     composer.y(onDismiss)
                 }
                 app.ui.card.AppDialogs.MessageDialog(

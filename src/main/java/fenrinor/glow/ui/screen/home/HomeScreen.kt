@@ -72,7 +72,7 @@ fun HomeScreen(
     val refreshActionChanged = restartComposer.I(viewModel)
     var refreshAction = restartComposer.g()
     if (refreshActionChanged || refreshAction == empty) {
-        refreshAction = SendRefreshAction(viewModel)
+        refreshAction = CheckNotificationsAction(viewModel)
         restartComposer.y(refreshAction)
     }
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
@@ -90,7 +90,7 @@ fun HomeScreen(
     )
     val flag = flagState.value
     // Keyed on the flag value, so this effect restarts every time the flag flips.
-    N_2.d(SignUpViewModel2(languageContext, flagState, countState, null), restartComposer, flag)
+    N_2.d(HomeToastEffect(languageContext, flagState, countState, null), restartComposer, flag)
     // Registers the back handler as disabled.
     e.c_2.a(false, WebViewBackLambda, restartComposer, 48, 1)
     y0.c_2.c(

@@ -82,9 +82,9 @@ class HomeViewModel(
     internal fun setEvent(registerIdling: Boolean, job: OpenLinkLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: SendReceiveUrlLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: UpdateStateLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitFixedEventLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitSecondEventLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitThirdEventLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: AppFinishEmitter) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: GetImageEmitter) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: RequestLocationPermissionEmitter) = intent(registerIdling) { job(this) }
     fun setEvent(registerIdling: Boolean, job: UploadImageCollector) = intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ApplyEventCollector) = intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ClearLocationCollector) = intent(registerIdling) { with(job) { invoke() } }

@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import app.nav.HomeEventHandler
 
-class SendNoArgEventAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
+class HideErrorDialogAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
     override fun invoke() {
         onEvent(HomeEvent.ShowErrorDialog())
     }

@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import app.nav.HomeEventHandler
 
-class SendRefreshAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
+class CheckNotificationsAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
     override fun invoke() {
         onEvent(HomeEvent.CheckMyNotificationNew)
     }

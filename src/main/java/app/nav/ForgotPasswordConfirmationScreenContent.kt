@@ -19,7 +19,7 @@ import androidx.compose.runtime.currentComposer
  * @param context 画面に渡すContext.
  * @param navController 画面遷移に使うNavController.
  */
-internal fun ForgotPasswordScreenContent(
+internal fun ForgotPasswordConfirmationScreenContent(
 	activity: Activity,
 	context: Context,
 	navController: NavHostController,
@@ -34,7 +34,7 @@ internal fun ForgotPasswordScreenContent(
 		navController,
 		value,
 		store.sideEffectFlow,
-		ForgotPasswordEventHandler2(viewModel),
+		ForgotPasswordConfirmationEventHandler(viewModel),
 		currentComposer,
 		0,
 	)

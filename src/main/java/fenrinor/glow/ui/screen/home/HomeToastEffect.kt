@@ -10,5 +10,5 @@ import app.login.screen.LoginResetEffect
  * login screen's.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun SignUpViewModel2(languageContext: Context, flag: MutableState<Boolean>, message: MutableIntState, continuation: Any?) =
+fun HomeToastEffect(languageContext: Context, flag: MutableState<Boolean>, message: MutableIntState, continuation: Any?) =
     LoginResetEffect(languageContext, flag, message)

@@ -2,7 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import app.nav.HomeEventHandler
 
-class SendFalseEventAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
+class HideBottomSheetAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
     override fun invoke() {
         onEvent(HomeEvent.ShowBottomSheet(false))
     }

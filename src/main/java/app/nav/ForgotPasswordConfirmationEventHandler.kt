@@ -8,7 +8,7 @@ import passwordconfirmation.ConfirmationResendAction
 import app.forgotpassword.confirmation.Action as ForgotPasswordConfirmationEvent
 
 /** イベントのレシーバ. */
-class ForgotPasswordEventHandler2(
+class ForgotPasswordConfirmationEventHandler(
 	private val viewModel: ForgotPasswordConfirmationViewModel,
 ) : (ForgotPasswordConfirmationEvent) -> Unit {
 

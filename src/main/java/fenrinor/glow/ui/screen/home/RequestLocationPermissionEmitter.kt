@@ -4,7 +4,7 @@ import mvisyntax.FlowCollector
 import mvisyntax.emit
 
 /** @suppress */
-internal class EmitThirdEventLambda {
+internal class RequestLocationPermissionEmitter {
     suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
         // Emits a one-off action asking the host to request location permission.
         receiver.emit(HomeAction.RequestLocationPermission)

@@ -4,7 +4,7 @@ import mvisyntax.FlowCollector
 import mvisyntax.emit
 
 /** @suppress */
-internal class EmitSecondEventLambda {
+internal class GetImageEmitter {
     suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
         // Emits a one-off action asking the host to fetch an image.
         receiver.emit(HomeAction.GetImage)

@@ -1,0 +1,12 @@
+package app.nav
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * Argument configuration that makes the argument nullable.
+ */
+object NameNavArgumentBuilder : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.nullable = true
+    }
+}
