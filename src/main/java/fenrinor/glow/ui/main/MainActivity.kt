@@ -15,7 +15,6 @@ import app.ui.injection.SessionTokenHandler
 import app.ui.injection.RefreshTokenHandler
 import app.ui.injection.setComposeContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.lifecycle.i
 import androidx.viewbinding.ViewBindings
 
 import android.content.Context
@@ -120,7 +119,7 @@ class MainActivity() : InjectableActivity() {
         pendingUrl = this.intent.extras?.getString("url") ?: ""
 
         // animations count as disabled when the system animator scale is 0
-        getViewModel().animationDisabled.i(
+        getViewModel().animationDisabled.postValue(
             Settings.Global.getFloat(
                 this.contentResolver,
                 Settings.Global.ANIMATOR_DURATION_SCALE,

@@ -2,13 +2,11 @@ package fenrinor.glow.ui.main
 
 import analytics.AnalyticsProvider
 import app.base.BaseViewModel
-import F7.x_2
-import z5.a
+import retrofit2.Response
 
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i
 
 import fenrinor.glow.MainApplication
 import fenrinor.glow.domain.model.param.HeaderModel
@@ -28,7 +26,7 @@ import fenrinor.glow.domain.usecase.preference.SetPrefFCMTokenUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefLocaleUseCase
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -79,16 +77,17 @@ class MainViewModel @Inject constructor(
 
     val nationCodesLiveData: MutableLiveData<List<CommonNationCodesResult>?> = MutableLiveData()
 
-    val navigateToUrlEvent: MutableLiveData<x_2<l_2>?> = MutableLiveData()
+    val navigateToUrlEvent: MutableLiveData<Response<JsonObject>?> = MutableLiveData()
 
-    val navigateEvent = MutableLiveData<x_2<l_2>?>()
+    val navigateEvent = MutableLiveData<Response<JsonObject>?>()
 
     /**
      * Logs a splash screen view once per view model creation, tagged with the Android source
      * platform.
      */
     init {
-        AnalyticsProvider.getAnalytics().a(
+        AnalyticsProvider.getAnalytics().logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().also {
 
                 it.putString(
@@ -109,7 +108,7 @@ class MainViewModel @Inject constructor(
 
     @Suppress("SameReturnValue")
     override fun onError(throwable: Throwable) {
-        errorLiveData.i(throwable)
+        errorLiveData.postValue(throwable)
     }
 
     /**
