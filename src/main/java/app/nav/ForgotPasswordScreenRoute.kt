@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 
 import app.ui.nav.FlagProvider.Companion.showLocalizedScreen as ForgotPasswordScreen
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
+import androidx.navigation.NavHostController
 
 /**
  * The forgot-password destination: the screen with its view model's state and side effects, and
@@ -17,7 +18,7 @@ import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
  */
 fun ForgotPasswordScreenRoute(
   context: Context,
-  navController: m2.D_2,
+  navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel: ForgotPasswordViewModel = hiltViewModel()
 

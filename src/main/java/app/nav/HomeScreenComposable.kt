@@ -6,9 +6,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import fenrinor.glow.ui.screen.home.HomeViewModel
 import fenrinor.glow.ui.screen.home.HomeScreen
 import fenrinor.glow.ui.screen.home.HomeState
-import V.*
-import z7.a
-import z7.b
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Navigation destination content for the home route, combining the screen's view model, state and
@@ -17,23 +18,23 @@ import z7.b
 class HomeScreenComposable(
     private val context: Context,
     private val route: String,
-    private val navController: m2.D_2,
+    private val navController: NavHostController,
     private val stateFlags: Int
-) : (x.k_2, m2.i_2, V.j_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
-        composableScope: x.k_2,
-        entry: m2.i_2,
-        composer: V.j_2,
+        composableScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
         flags: Int
     ) {
         // Resolves the Hilt view model from the current ViewModelStoreOwner
-        composer.f(1890788296)
+        composer.startReplaceableGroup(1890788296)
         // Throws when no ViewModelStoreOwner is in scope, since the view model cannot be scoped
         // without one.
         val owner = h2.a_2.a(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = c2.a_2.a(owner, composer)
-        composer.f(1729797275)
+        composer.startReplaceableGroup(1729797275)
         // Owners without a default factory get empty creation extras, so nothing from saved state
         // or arguments is supplied.
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -42,13 +43,13 @@ class HomeScreenComposable(
             CreationExtras.Empty
         }
         val model = h2.b_2.b(HomeViewModel::class.java, owner, factory, extras, composer)
-        composer.F()
-        composer.F()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         val viewModel = model as HomeViewModel
         val homeStore = viewModel.store
         // Collecting the store's state here makes each new state recompose HomeScreen.
-        val homeState = A0.t_2.l(homeStore.b(), composer, 8).getValue()
-        val homeScope = homeStore.a()
+        val homeState = A0.t_2.l(homeStore.stateFlow, composer, 8).value
+        val homeScope = homeStore.sideEffectFlow
         val homeEventHandler = HomeEventHandler(
             viewModel = viewModel,
         )

@@ -6,43 +6,45 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import app.login.screen.LoginScreen
 import app.login.screen.LoginState
-import V.*
-import z7.a
-import z7.b
+import V.inComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Navigation destination content for the login route, built the same way as the home destination.
  */
 class LoginScreenComposable(
     private val context: Context,
-    private val navController: m2.D_2
-) : (x.k_2, m2.i_2, V.j_2, Int) -> Unit {
+    private val navController: NavHostController
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
-        composableScope: x.k_2,
-        entry: m2.i_2,
-        composer: V.j_2,
+        composableScope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
         flags: Int
     ) {
         // Resolves the Hilt view model from the current ViewModelStoreOwner
-        composer.f(1890788296)
+        composer.startReplaceableGroup(1890788296)
         // Throws when no ViewModelStoreOwner is in scope.
         val owner = h2.a_2.a(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = c2.a_2.a(owner, composer)
-        composer.f(1729797275)
+        composer.startReplaceableGroup(1729797275)
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }
         val model = h2.b_2.b(LoginViewModel::class.java, owner, factory, extras, composer)
-        composer.F()
-        composer.F()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         val viewModel = model as LoginViewModel
         val loginStore = viewModel.container
         // Collecting the store's state here makes each new state recompose LoginScreen.
-        val loginState = A0.t_2.l(loginStore.b(), composer, 8).getValue()
-        val loginScope = loginStore.a()
+        val loginState = A0.t_2.l(loginStore.stateFlow, composer, 8).value
+        val loginScope = loginStore.sideEffectFlow
         val eventDispatcher = EventDispatcher(
             viewModel
         )

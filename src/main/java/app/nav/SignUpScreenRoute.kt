@@ -10,13 +10,14 @@ import androidx.navigation.NavBackStackEntry
 
 import fenrinor.glow.signup.SignUpScreen
 import fenrinor.glow.ui.screen.signup.SignUpViewModel
+import androidx.navigation.NavHostController
 
 /**
  * Returns the destination content; one view model is scoped to the back stack entry.
  */
 fun SignUpScreenRoute(
   context: Context,
-  navController: m2.D_2,
+  navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         val viewModel: SignUpViewModel = hiltViewModel()
 

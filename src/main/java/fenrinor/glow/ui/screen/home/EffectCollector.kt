@@ -26,26 +26,27 @@ import fenrinor.glow.ui.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
+import fenrinor.glow.R
 
 class EffectCollector(
     private val context: Context,
     private val navController: NavHostController,
     private val lastBackPressTime: Ref.LongRef,
     private val onEvent: HomeEventHandler,
-    private val cameraLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    private val pickMediaLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val activity: MainActivity,
     private val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
-    private val showingToast: MutableState<Boolean>,
-    private val snackbarMessage: MutableIntState,
-    private val showingSnackbar: MutableState<Boolean>
+    private val loading: MutableState<Boolean>,
+    private val toastMessage: MutableIntState,
+    private val showingToast: MutableState<Boolean>
 ) : FlowCollector<HomeAction> {
 
     override suspend fun emit(value: HomeAction) {
         when (value) {
             is HomeAction.LoadUrl -> {
-                showingToast.value = false
+                loading.value = false
                 WebViewHolder.webViewRef?.get()?.loadUrl(value.url)
             }
 
@@ -68,7 +69,7 @@ class EffectCollector(
             is HomeAction.Navigate -> {
                 when (value.route) {
                     Screen.LoginScreen.instance.route -> {
-                        showingToast.value = false
+                        loading.value = false
                         navController.navigate(
                             route = Screen.LoginScreen.instance.route,
                             builder = NavigateToDestination(navController)
@@ -90,8 +91,8 @@ class EffectCollector(
                 if (System.currentTimeMillis() - lastBackPressTime.element <= 2000L) {
                     (context as Activity).finish()
                 } else {
-                    snackbarMessage.intValue = 2131820585
-                    showingSnackbar.value = true
+                    toastMessage.intValue = R.string.back_again_exit_toast
+                    showingToast.value = true
                 }
                 lastBackPressTime.element = System.currentTimeMillis()
             }
@@ -100,14 +101,14 @@ class EffectCollector(
                 if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     onEvent(HomeEvent.ShowBottomSheet(true))
                 } else {
-                    cameraLauncher.launch(
+                    pickMediaLauncher.launch(
                         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     )
                 }
             }
 
             is HomeAction.OpenCamera -> {
-                pickMediaLauncher.launch(value.uri)
+                cameraLauncher.launch(value.uri)
             }
 
             is HomeAction.RequestLocationPermission -> {
@@ -121,8 +122,8 @@ class EffectCollector(
             }
 
             is HomeAction.Toast -> {
-                snackbarMessage.intValue = value.stringRes
-                showingSnackbar.value = true
+                toastMessage.intValue = value.stringRes
+                showingToast.value = true
             }
 
             is HomeAction.RequestSystemLocationSetting -> {

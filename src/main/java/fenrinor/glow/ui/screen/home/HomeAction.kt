@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import android.net.Uri
 import com.google.android.gms.common.api.ResolvableApiException
+import fenrinor.glow.R
 
 sealed class HomeAction {
     data class OpenWeb(val url: String) : HomeAction()
@@ -16,5 +17,5 @@ sealed class HomeAction {
     data class OpenCustomTab(val url: String) : HomeAction()
 
     // stringRes is a string resource id
-    data class Toast(val stringRes: Int = 2131820641) : HomeAction()
+    data class Toast(val stringRes: Int = R.string.error_retry_later) : HomeAction()
 }

@@ -5,46 +5,54 @@ import android.content.Intent
 import android.net.Uri
 import app.nav.HomeEventHandler
 import app.ui.card.LogMessage
-import V.*
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import fenrinor.glow.R
 
 class HomeContentLambda(
     private val state: HomeState,
     private val viewModel: HomeEventHandler,
     private val context: Context,
-    private val cameraUri: V.j0_2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val url: String,
     private val languageContext: Context,
-    private val cameraLauncher: e.g_2<g.k_2, Uri?>,
-    private val permissionLauncher: e.g_2<Intent, g.a_2>
-) : P6.q_2<Any?, Any?, Any?, Any?> {
-    override fun a(
+    private val pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?
     ): Any? {
-        val paddingValues = p1 as E.M_2
-        val composer = p2 as V.j_2
+        val paddingValues = p1 as PaddingValues
+        val composer = p2 as Composer
         var changed = (p3 as Number).toInt()
         // Bits 14 carry the change state of paddingValues; when unset, 4 marks it changed and 2
         // unchanged, per comparison with the last frame.
         if ((changed and 14) == 0) {
-            changed = changed or if (composer.I(paddingValues)) 4 else 2
+            changed = changed or if (composer.changed(paddingValues)) 4 else 2
         }
         // Skips the whole body only when inputs are unchanged and the composer allows skipping.
-        if ((changed and 91) == 18 && composer.A()) {
-            composer.e()
+        if ((changed and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The WebView fills its slot but stays inside the padding, so bars never cover page
             // content.
-            val modifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.e_2.c,
+            val modifier = Modifier.fillMaxSize().padding(
                 paddingValues
             )
             androidx.compose.ui.viewinterop.a_2.b(
                 WebViewFactory(
                     context,
                     viewModel,
-                    cameraUri,
+                    loading,
                     url
                 ),
                 modifier,
@@ -54,33 +62,33 @@ class HomeContentLambda(
             )
             // Each conditional block is wrapped in its own group so the slot table stays aligned
             // whether or not the sheet or dialog shows.
-            composer.f(1450332374)
+            composer.startReplaceableGroup(1450332374)
             if (state.showBottomSheet) {
                 val items = listOf(
-                    A.j_2.J(2131820606, composer),
-                    A.j_2.J(2131820906, composer)
+                    A.j_2.J(R.string.home_image_camera, composer),
+                    A.j_2.J(R.string.home_image_album, composer)
                 )
                 val event = PermissionSelectionHandler(
                     languageContext,
                     viewModel,
                     context,
-                    cameraLauncher
+                    pickMediaLauncher
                 )
                 // The dismiss callback is cached across frames and rebuilt only when viewModel
                 // changes or nothing is stored yet.
-                val bottomSheetViewModel = V.j_2.a_2.a
-                val isBottomSheetModalEventEffect = composer.I(viewModel)
-                var nextBottomSheetModalEventEffect = composer.g()
+                val empty = Composer.Empty
+                val viewModelChanged = composer.changed(viewModel)
+                var onDismiss = composer.rememberedValue()
                 // Comparing against the empty marker catches the first composition, when no slot
                 // value exists.
-                if (isBottomSheetModalEventEffect || nextBottomSheetModalEventEffect == bottomSheetViewModel) {
-                    nextBottomSheetModalEventEffect = HideBottomSheetAction(viewModel)
-                    composer.y(nextBottomSheetModalEventEffect)
+                if (viewModelChanged || onDismiss == empty) {
+                    onDismiss = HideBottomSheetAction(viewModel)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 // The last argument 2 flags the second parameter as omitted, so its default is
                 // used.
                 LogMessage.BottomSheet(
-                    nextBottomSheetModalEventEffect as () -> Unit,
+                    onDismiss as () -> Unit,
                     null,
                     items,
                     event,
@@ -89,40 +97,40 @@ class HomeContentLambda(
                     2
                 )
             }
-            composer.F()
-            composer.f(1450333224)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1450333224)
             if (state.showErrorDialog) {
-                val errorViewModel = V.j_2.a_2.a
+                val empty = Composer.Empty
                 // The message comes from state, so the reducer picks which text the dialog shows.
                 val message = A.j_2.J(state.errorDialogMessage, composer)
-                val title = A.j_2.J(2131820958, composer)
-                val eventViewModel = composer.I(viewModel)
-                var onDismiss = composer.g()
-                if (eventViewModel || onDismiss == errorViewModel) {
+                val title = A.j_2.J(R.string.dialog_ok, composer)
+                val viewModelChanged = composer.changed(viewModel)
+                var onDismiss = composer.rememberedValue()
+                if (viewModelChanged || onDismiss == empty) {
                     onDismiss = HideErrorDialogAction(viewModel)
-                    composer.y(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 app.ui.card.AppDialogs.ErrorDialog(message, title, onDismiss as () -> Unit, composer, 0)
             }
-            composer.F()
-            composer.f(1450336012)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1450336012)
             if (state.showPermissionDialog) {
-                val errorViewModel = V.j_2.a_2.a
-                val dialogTitle = A.j_2.J(2131820716, composer)
-                val dialogMessage = A.j_2.J(2131820715, composer)
-                val dialogConfirmText = A.j_2.J(2131820930, composer)
-                val dialogDismissText = A.j_2.J(2131820607, composer)
+                val empty = Composer.Empty
+                val dialogTitle = A.j_2.J(R.string.home_location_title, composer)
+                val dialogMessage = A.j_2.J(R.string.home_location_message, composer)
+                val dialogConfirmText = A.j_2.J(R.string.home_location_settings, composer)
+                val dialogDismissText = A.j_2.J(R.string.dialog_cancel, composer)
                 val settingsAction = OpenAppSettingsAction(
                     viewModel,
-                    permissionLauncher,
+                    settingsLauncher,
                     context
                 )
-                val eventViewModel = composer.I(viewModel)
-                var onDismiss = composer.g()
+                val viewModelChanged = composer.changed(viewModel)
+                var onDismiss = composer.rememberedValue()
                 // Same caching rule as the other dismiss callbacks: one instance per viewModel.
-                if (eventViewModel || onDismiss == errorViewModel) {
+                if (viewModelChanged || onDismiss == empty) {
                     onDismiss = HidePermissionDialogAction(viewModel)
-                    composer.y(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 app.ui.card.AppDialogs.MessageDialog(
                     dialogTitle,
@@ -135,7 +143,7 @@ class HomeContentLambda(
                     0
                 )
             }
-            composer.F()
+            composer.endReplaceableGroup()
         }
         return Unit
     }

@@ -2,12 +2,13 @@ package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import android.net.Uri
+import fenrinor.glow.R
 
 sealed class HomeEvent {
     data object Init : HomeEvent()
 
     // message is a string resource id
-    data class ShowErrorDialog(val show: Boolean = false, val message: Int = 2131820641) : HomeEvent()
+    data class ShowErrorDialog(val show: Boolean = false, val message: Int = R.string.error_retry_later) : HomeEvent()
     data class ShowBottomSheet(val show: Boolean) : HomeEvent()
     data class ShowPermissionDialog(val show: Boolean) : HomeEvent()
     data class ReceiveWebEvent(val context: Context, val message: String) : HomeEvent()

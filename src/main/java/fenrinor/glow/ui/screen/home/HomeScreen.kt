@@ -1,96 +1,106 @@
+@file:OptIn(InternalComposeApi::class)
+
 package fenrinor.glow.ui.screen.home
 
-import A0.t_2
+import androidx.compose.runtime.mutableStateOf
 import V.N_2
-import V.h0_2
-import V.j0_2
-import V.j1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.structuralEqualityPolicy
+import V.d
 import V.k0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import V.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import app.nav.HomeEventHandler
-import app.push.PushReceiver as HomeCallbacks
+import app.push.PushReceiver
 import fenrinor.glow.ui.main.MainActivity
+import androidx.navigation.NavHostController
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SetJavaScriptEnabled")
 fun HomeScreen(
     languageContext: Context,
     receiveUrl: String,
-    navController: m2.D_2,
+    navController: NavHostController,
     state: HomeState,
-    sideEffect: c7.e_2<*>,
+    sideEffect: Flow<*>,
     viewModel: HomeEventHandler,
-    composer: V.j_2,
+    composer: Composer,
     changed: Int
 ) {
     // Opens a restart group; the scope fetched at the end re-runs this function with the same
     // arguments.
-    val restartComposer = composer.v(1330348123)
-    val context = restartComposer.o(LocalContext) as Context
+    val restartComposer = composer.startRestartGroup(1330348123)
+    val context = restartComposer.consume(LocalContext) as Context
     // The cast fails unless this screen is hosted in MainActivity.
-    val clickHandler = context as MainActivity
-    val empty = V.j_2.a_2.a
-    val policy = j1_2.a
+    val activity = context as MainActivity
+    val empty = Composer.Empty
+    val policy = structuralEqualityPolicy<Boolean>()
     // Each state holder is created once on first composition and stored in a slot, so later frames
     // reuse it instead of resetting it.
-    var flagValue = restartComposer.g()
-    if (flagValue == empty) {
-        flagValue = t_2.B(false, policy)
-        restartComposer.y(flagValue)
+    var toastValue = restartComposer.rememberedValue()
+    if (toastValue == empty) {
+        toastValue = mutableStateOf(false, policy)
+        restartComposer.updateRememberedValue(toastValue)
     }
-    val flagState = flagValue as j0_2<Boolean>
-    var countValue = restartComposer.g()
-    if (countValue == empty) {
-        countValue = k0_2.b(0)
-        restartComposer.y(countValue)
+    val showingToast = toastValue as MutableState<Boolean>
+    var messageValue = restartComposer.rememberedValue()
+    if (messageValue == empty) {
+        messageValue = mutableIntStateOf(0)
+        restartComposer.updateRememberedValue(messageValue)
     }
-    val countState = countValue as h0_2
-    var languageValue = restartComposer.g()
-    if (languageValue == empty) {
-        // Starts true so the first composition is treated as a language change.
-        languageValue = t_2.B(true, policy)
-        restartComposer.y(languageValue)
+    val toastMessage = messageValue as MutableIntState
+    var loadingValue = restartComposer.rememberedValue()
+    if (loadingValue == empty) {
+        // Starts true: the page counts as loading until the WebView reports it finished.
+        loadingValue = mutableStateOf(true, policy)
+        restartComposer.updateRememberedValue(loadingValue)
     }
-    val languageChanged = languageValue as j0_2<Boolean>
-    val eventRef = kotlin.jvm.internal.x_2()
+    val loading = loadingValue as MutableState<Boolean>
+    val lastBackPressTime = Ref.LongRef()
     // Launchers must be registered in the same order on every composition; reordering them breaks
     // slot matching.
-    val mediaLauncher = e.b_2.a(h.b_2(), UriSelectedHandler(viewModel, context), restartComposer, 8)
-    val captureLauncher = e.b_2.a(h.f_2(), BooleanResultHandler(viewModel, context, state), restartComposer, 8)
-    val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
+    val mediaLauncher = e.b_2.a(ActivityResultContracts.PickVisualMedia(), UriSelectedHandler(viewModel, context), restartComposer, 8)
+    val captureLauncher = e.b_2.a(ActivityResultContracts.TakePicture(), BooleanResultHandler(viewModel, context, state), restartComposer, 8)
+    val permissionsLauncher = e.b_2.a(ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
-    val resultLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(clickHandler, viewModel, permissionsLauncher), restartComposer, 8)
-    val forwardingLauncher = e.b_2.a(h.e_2(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
-    val stringHandlerChanged = restartComposer.I(viewModel)
-    var stringHandler = restartComposer.g()
+    val settingsLauncher = e.b_2.a(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
+    val intentSenderLauncher = e.b_2.a(ActivityResultContracts.StartIntentSenderForResult(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
+    val stringHandlerChanged = restartComposer.changed(viewModel)
+    var stringHandler = restartComposer.rememberedValue()
     if (stringHandlerChanged || stringHandler == empty) {
         stringHandler = StringEventHandler(viewModel)
-        restartComposer.y(stringHandler)
+        restartComposer.updateRememberedValue(stringHandler)
     }
-    val refreshActionChanged = restartComposer.I(viewModel)
-    var refreshAction = restartComposer.g()
+    val refreshActionChanged = restartComposer.changed(viewModel)
+    var refreshAction = restartComposer.rememberedValue()
     if (refreshActionChanged || refreshAction == empty) {
         refreshAction = CheckNotificationsAction(viewModel)
-        restartComposer.y(refreshAction)
+        restartComposer.updateRememberedValue(refreshAction)
     }
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
-    val callbacks = HomeCallbacks(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
+    val callbacks = PushReceiver(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
     N_2.d(HomeInitEffect(context, callbacks, viewModel, state, null), restartComposer, Unit)
-    N_2.a(restartComposer.o(f2.a_2.a_5), G3.x_2(context, 2, callbacks), restartComposer)
+    N_2.a(restartComposer.consume(LocalLifecycleOwner), G3.x_2(context, 2, callbacks), restartComposer)
     N_2.d(
         HomeScreenEffect(
-            sideEffect, context, navController, eventRef, viewModel,
-            mediaLauncher, captureLauncher, clickHandler, permissionsLauncher, forwardingLauncher,
-            languageChanged, countState, flagState, null
+            sideEffect, context, navController, lastBackPressTime, viewModel,
+            mediaLauncher, captureLauncher, activity, permissionsLauncher, intentSenderLauncher,
+            loading, toastMessage, showingToast, null
         ),
         restartComposer,
         Unit
     )
-    val flag = flagState.value
+    val flag = showingToast.value
     // Keyed on the flag value, so this effect restarts every time the flag flips.
-    N_2.d(HomeToastEffect(languageContext, flagState, countState, null), restartComposer, flag)
+    N_2.d(HomeToastEffect(languageContext, showingToast, toastMessage, null), restartComposer, flag)
     // Registers the back handler as disabled.
     e.c_2.a(false, WebViewBackLambda, restartComposer, 48, 1)
     y0.c_2.c(
@@ -98,12 +108,12 @@ fun HomeScreen(
         d0.c_2.b(
             210287914,
             restartComposer,
-            HomeScreenLambda(state, viewModel, changed, context, languageChanged, receiveUrl, languageContext, mediaLauncher, resultLauncher)
+            HomeScreenLambda(state, viewModel, changed, context, loading, receiveUrl, languageContext, mediaLauncher, settingsLauncher)
         ),
         restartComposer,
         56
     )
-    val scope = restartComposer.V()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // Recomposes this screen with the same arguments.
         scope.d = { innerComposer: Any?, _: Any? ->
@@ -114,7 +124,7 @@ fun HomeScreen(
                 state,
                 sideEffect,
                 viewModel,
-                innerComposer as V.j_2,
+                innerComposer as Composer,
                 k0_2.c(changed or 1)
             )
         }

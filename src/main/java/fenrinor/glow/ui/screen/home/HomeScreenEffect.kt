@@ -21,28 +21,28 @@ suspend fun HomeScreenEffect(
     navController: NavHostController,
     lastBackPressTime: Ref.LongRef,
     onEvent: HomeEventHandler,
-    cameraLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    pickMediaLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     activity: MainActivity,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
-    showingToast: MutableState<Boolean>,
-    snackbarMessage: MutableIntState,
-    showingSnackbar: MutableState<Boolean>
+    loading: MutableState<Boolean>,
+    toastMessage: MutableIntState,
+    showingToast: MutableState<Boolean>
 ) {
     effects.collect(EffectCollector(
         context = context,
         navController = navController,
         lastBackPressTime = lastBackPressTime,
         onEvent = onEvent,
-        cameraLauncher = cameraLauncher,
         pickMediaLauncher = pickMediaLauncher,
+        cameraLauncher = cameraLauncher,
         activity = activity,
         permissionLauncher = permissionLauncher,
         intentSenderLauncher = intentSenderLauncher,
-        showingToast = showingToast,
-        snackbarMessage = snackbarMessage,
-        showingSnackbar = showingSnackbar
+        loading = loading,
+        toastMessage = toastMessage,
+        showingToast = showingToast
     ))
 }
 
@@ -57,19 +57,19 @@ fun HomeScreenEffect(
     navController: NavHostController,
     lastBackPressTime: Ref.LongRef,
     onEvent: HomeEventHandler,
-    cameraLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
-    pickMediaLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     activity: MainActivity,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     intentSenderLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    loading: MutableState<Boolean>,
+    toastMessage: MutableIntState,
     showingToast: MutableState<Boolean>,
-    snackbarMessage: MutableIntState,
-    showingSnackbar: MutableState<Boolean>,
     continuation: Any?,
 ): suspend CoroutineScope.() -> Unit = {
     HomeScreenEffect(
-        effects as Flow<HomeAction>, context, navController, lastBackPressTime, onEvent, cameraLauncher,
-        pickMediaLauncher, activity, permissionLauncher, intentSenderLauncher, showingToast, snackbarMessage,
-        showingSnackbar,
+        effects as Flow<HomeAction>, context, navController, lastBackPressTime, onEvent, pickMediaLauncher,
+        cameraLauncher, activity, permissionLauncher, intentSenderLauncher, loading, toastMessage,
+        showingToast,
     )
 }

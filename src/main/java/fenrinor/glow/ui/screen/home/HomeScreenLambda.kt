@@ -4,30 +4,34 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.nav.HomeEventHandler
-import V.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 
 class HomeScreenLambda(
     private val state: HomeState,
     private val viewModel: HomeEventHandler,
     private val changedState: Int,
     private val context: Context,
-    private val languageChanged: V.j0_2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val receiveUrl: String,
     private val languageContext: Context,
-    private val cameraLauncher: e.g_2<g.k_2, Uri?>,
-    private val pickMediaLauncher: e.g_2<Intent, g.a_2>
+    private val pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val settingsLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : (Any?, Any?) -> Unit {
 
     override fun invoke(
         p1: Any?,
         p2: Any?
     ) {
-        val composer = p1 as V.j_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // Bits 11 hold the change flags; value 2 means nothing changed, so the frame may be
         // skipped.
-        if ((changed and 11) == 2 && composer.A()) {
-            composer.e()
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Both lambdas are memoized under fixed keys so the scaffold receives stable instances
             // across recompositions.
@@ -39,11 +43,11 @@ class HomeScreenLambda(
                     state,
                     viewModel,
                     context,
-                    languageChanged,
+                    loading,
                     receiveUrl,
                     languageContext,
-                    cameraLauncher,
-                    pickMediaLauncher
+                    pickMediaLauncher,
+                    settingsLauncher
                 )
             )
             // The mask 507 marks which scaffold parameters take defaults; only the top bar slot

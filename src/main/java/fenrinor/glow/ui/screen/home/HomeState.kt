@@ -2,6 +2,7 @@ package fenrinor.glow.ui.screen.home
 
 import android.net.Uri
 import java.io.File
+import fenrinor.glow.R
 
 /**
  * Defaults describe the first frame: init is true until the stored token is loaded, and progress,
@@ -19,6 +20,6 @@ data class HomeState(
     val showBottomSheet: Boolean = false,
     val showErrorDialog: Boolean = false,
     // string resource id of the default error message
-    val errorDialogMessage: Int = 2131820641,
+    val errorDialogMessage: Int = R.string.error_retry_later,
     val showPermissionDialog: Boolean = false
 )
