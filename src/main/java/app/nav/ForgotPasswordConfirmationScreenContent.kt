@@ -34,7 +34,7 @@ internal fun ForgotPasswordConfirmationScreenContent(
 		navController,
 		value,
 		store.sideEffectFlow,
-		ForgotPasswordConfirmationEventHandler(viewModel),
+		ForgotPasswordEventHandler2(viewModel),
 		currentComposer,
 		0,
 	)

@@ -1,5 +1,7 @@
 package app.nav
 
+import m2.a
+
 import androidx.navigation.NavArgumentBuilder
 
 /**
@@ -7,6 +9,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 object GenderNavArgumentBuilder : Function1<NavArgumentBuilder, Unit> {
   override fun invoke(builder: NavArgumentBuilder) {
-        builder.nullable = true
+        builder.a()
     }
 }

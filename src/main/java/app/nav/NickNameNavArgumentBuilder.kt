@@ -1,12 +1,12 @@
 package app.nav
 
-import androidx.navigation.NavArgumentBuilder
+import m2.a
 
 /**
- * Argument configuration that makes the argument nullable.
+ * Argument configuration that only calls builder.a().
  */
-object NickNameNavArgumentBuilder : (NavArgumentBuilder) -> Unit {
-    override fun invoke(builder: NavArgumentBuilder) {
-        builder.nullable = true
+object NickNameNavArgumentBuilder : (m2.h_2) -> Unit {
+    override fun invoke(builder: m2.h_2) {
+        builder.a()
     }
 }

@@ -8,7 +8,7 @@ import passwordconfirmation.ConfirmationResendAction
 import app.forgotpassword.confirmation.Action as ForgotPasswordConfirmationEvent
 
 /** イベントのレシーバ. */
-class ForgotPasswordConfirmationEventHandler(
+class ForgotPasswordEventHandler2(
 	private val viewModel: ForgotPasswordConfirmationViewModel,
 ) : (ForgotPasswordConfirmationEvent) -> Unit {
 
