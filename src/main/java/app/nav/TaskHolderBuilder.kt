@@ -2,7 +2,7 @@ package app.nav
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 /**
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 class TaskHolder(
     private val component: AppComponent,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-    private val module: ActivityRetainedCImpl,
+    private val module: ViewModelComponent,
 ) : ViewModelComponentBuilder {
     private var savedStateHandle: SavedStateHandle? = null
 
@@ -20,5 +20,5 @@ class TaskHolder(
 
     override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-    override fun build(): ViewModelComponent = ViewModelC(component, savedStateHandle!!)
+    override fun build(): HiltViewModelComponent = ViewModelC(component, savedStateHandle!!)
 }

@@ -2,7 +2,7 @@ package app.nav
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import fenrinor.glow.domain.usecase.api.AppInfoUseCase
@@ -41,12 +41,12 @@ import javax.inject.Provider
 
 /**
  * The view-model component (Hilt's ViewModelCImpl): it builds each view model that
- * ActivityCImpl lists, with new use cases over the application's repositories.
+ * ViewModelRegistry lists, with new use cases over the application's repositories.
  */
 class ViewModelC(
     private val component: AppComponent,
     @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle,
-) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+) : HiltViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     private val api get() = component.apiRepositoryProvider.get()
     private val pref get() = component.prefRepositoryProvider.get()

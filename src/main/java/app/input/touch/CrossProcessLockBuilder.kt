@@ -2,8 +2,8 @@ package app.input.touch
 
 import android.app.Activity
 import app.nav.AppComponent
-import app.nav.ActivityRetainedCImpl
-import app.nav.ActivityCImpl
+import app.nav.ViewModelComponent
+import app.nav.ViewModelRegistry
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 
@@ -14,5 +14,5 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 class CrossProcessLock(@JvmField val first: Any?, @JvmField val second: Any?) : ActivityComponentBuilder {
     override fun activity(activity: Activity): ActivityComponentBuilder = this
 
-    override fun build(): ActivityComponent = ActivityCImpl(first as AppComponent, second as ActivityRetainedCImpl)
+    override fun build(): ActivityComponent = ViewModelRegistry(first as AppComponent, second as ViewModelComponent)
 }

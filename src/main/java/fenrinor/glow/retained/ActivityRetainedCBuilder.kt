@@ -1,7 +1,7 @@
 package fenrinor.glow.retained
 
 import app.nav.AppComponent
-import app.nav.ActivityRetainedCImpl
+import app.nav.ViewModelComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -10,5 +10,5 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 class ActivityRetainedCBuilder(private val component: AppComponent) : ActivityRetainedComponentBuilder {
     override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
 
-    override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl(component)
+    override fun build(): ActivityRetainedComponent = ViewModelComponent(component)
 }

@@ -13,12 +13,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-public final class ActivityCImpl implements ActivityComponent, AppEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent
+public final class ViewModelRegistry implements ActivityComponent, AppEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent
 {
 	public final AppComponent component;
-	public final ActivityRetainedCImpl module;
+	public final ViewModelComponent module;
 
-	public ActivityCImpl(final AppComponent component, final ActivityRetainedCImpl module)
+	public ViewModelRegistry(final AppComponent component, final ViewModelComponent module)
 	{
 		this.component = component;
 		this.module = module;

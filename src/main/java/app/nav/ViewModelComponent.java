@@ -10,18 +10,18 @@ import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-public final class ActivityRetainedCImpl extends RetainedComponent
+public final class ViewModelComponent extends RetainedComponent
 {
 	public final AppComponent component;
-	public final ActivityRetainedCImpl self;
+	public final ViewModelComponent self;
 	public final Provider<ActivityRetainedLifecycle> provider;
 
-	public ActivityRetainedCImpl(final AppComponent component)
+	public ViewModelComponent(final AppComponent component)
 	{
 		this.self = this;
 		this.component = component;
 		// getHolder always reads through this provider, so any reuse of one lifecycle depends on
-		// DoubleCheck.
+		// CachingProvider.
 		this.provider  = DoubleCheck.provider(new ProviderFactory<>());
 	}
 
