@@ -7,9 +7,6 @@ import app.nav.HomeEventHandler
 import app.ui.card.LogMessage
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
@@ -45,7 +42,8 @@ class HomeContentLambda(
         } else {
             // The WebView fills its slot but stays inside the padding, so bars never cover page
             // content.
-            val modifier = Modifier.fillMaxSize().padding(
+            val modifier = androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.e_2.c,
                 paddingValues
             )
             androidx.compose.ui.viewinterop.a_2.b(
@@ -76,19 +74,19 @@ class HomeContentLambda(
                 )
                 // The dismiss callback is cached across frames and rebuilt only when viewModel
                 // changes or nothing is stored yet.
-                val empty = Composer.Empty
-                val viewModelChanged = composer.changed(viewModel)
-                var onDismiss = composer.rememberedValue()
+                val bottomSheetViewModel = Composer.Empty
+                val isBottomSheetModalEventEffect = composer.changed(viewModel)
+                var nextBottomSheetModalEventEffect = composer.rememberedValue()
                 // Comparing against the empty marker catches the first composition, when no slot
                 // value exists.
-                if (viewModelChanged || onDismiss == empty) {
-                    onDismiss = HideBottomSheetAction(viewModel)
-                    composer.updateRememberedValue(onDismiss)
+                if (isBottomSheetModalEventEffect || nextBottomSheetModalEventEffect == bottomSheetViewModel) {
+                    nextBottomSheetModalEventEffect = HideBottomSheetAction(viewModel)
+                    composer.updateRememberedValue(nextBottomSheetModalEventEffect)
                 }
                 // The last argument 2 flags the second parameter as omitted, so its default is
                 // used.
                 LogMessage.BottomSheet(
-                    onDismiss as () -> Unit,
+                    nextBottomSheetModalEventEffect as () -> Unit,
                     null,
                     items,
                     event,
@@ -100,13 +98,13 @@ class HomeContentLambda(
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(1450333224)
             if (state.showErrorDialog) {
-                val empty = Composer.Empty
+                val errorViewModel = Composer.Empty
                 // The message comes from state, so the reducer picks which text the dialog shows.
                 val message = A.j_2.J(state.errorDialogMessage, composer)
                 val title = A.j_2.J(R.string.dialog_ok, composer)
-                val viewModelChanged = composer.changed(viewModel)
+                val eventViewModel = composer.changed(viewModel)
                 var onDismiss = composer.rememberedValue()
-                if (viewModelChanged || onDismiss == empty) {
+                if (eventViewModel || onDismiss == errorViewModel) {
                     onDismiss = HideErrorDialogAction(viewModel)
                     composer.updateRememberedValue(onDismiss)
                 }
@@ -115,7 +113,7 @@ class HomeContentLambda(
             composer.endReplaceableGroup()
             composer.startReplaceableGroup(1450336012)
             if (state.showPermissionDialog) {
-                val empty = Composer.Empty
+                val errorViewModel = Composer.Empty
                 val dialogTitle = A.j_2.J(R.string.home_location_title, composer)
                 val dialogMessage = A.j_2.J(R.string.home_location_message, composer)
                 val dialogConfirmText = A.j_2.J(R.string.home_location_settings, composer)
@@ -125,10 +123,10 @@ class HomeContentLambda(
                     settingsLauncher,
                     context
                 )
-                val viewModelChanged = composer.changed(viewModel)
+                val eventViewModel = composer.changed(viewModel)
                 var onDismiss = composer.rememberedValue()
                 // Same caching rule as the other dismiss callbacks: one instance per viewModel.
-                if (viewModelChanged || onDismiss == empty) {
+                if (eventViewModel || onDismiss == errorViewModel) {
                     onDismiss = HidePermissionDialogAction(viewModel)
                     composer.updateRememberedValue(onDismiss)
                 }

@@ -1,28 +1,21 @@
-@file:OptIn(InternalComposeApi::class)
-
 package fenrinor.glow.ui.screen.home
 
-import androidx.compose.runtime.mutableStateOf
+import A0.t_2
 import V.N_2
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.structuralEqualityPolicy
-import V.d
+import V.h0_2
+import V.j0_2
+import V.j1_2
 import V.k0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
+import V.*
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import kotlin.jvm.internal.Ref
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.Flow
 import app.nav.HomeEventHandler
 import app.push.PushReceiver
 import fenrinor.glow.ui.main.MainActivity
-import androidx.navigation.NavHostController
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter", "SetJavaScriptEnabled")
 fun HomeScreen(
@@ -37,58 +30,58 @@ fun HomeScreen(
 ) {
     // Opens a restart group; the scope fetched at the end re-runs this function with the same
     // arguments.
-    val restartComposer = composer.startRestartGroup(1330348123)
-    val context = restartComposer.consume(LocalContext) as Context
+    val restartComposer = composer.v(1330348123)
+    val context = restartComposer.o(LocalContext) as Context
     // The cast fails unless this screen is hosted in MainActivity.
     val activity = context as MainActivity
     val empty = Composer.Empty
-    val policy = structuralEqualityPolicy<Boolean>()
+    val policy = j1_2.a
     // Each state holder is created once on first composition and stored in a slot, so later frames
     // reuse it instead of resetting it.
-    var toastValue = restartComposer.rememberedValue()
+    var toastValue = restartComposer.g()
     if (toastValue == empty) {
-        toastValue = mutableStateOf(false, policy)
-        restartComposer.updateRememberedValue(toastValue)
+        toastValue = t_2.B(false, policy)
+        restartComposer.y(toastValue)
     }
-    val showingToast = toastValue as MutableState<Boolean>
-    var messageValue = restartComposer.rememberedValue()
+    val showingToast = toastValue as j0_2<Boolean>
+    var messageValue = restartComposer.g()
     if (messageValue == empty) {
-        messageValue = mutableIntStateOf(0)
-        restartComposer.updateRememberedValue(messageValue)
+        messageValue = k0_2.b(0)
+        restartComposer.y(messageValue)
     }
-    val toastMessage = messageValue as MutableIntState
-    var loadingValue = restartComposer.rememberedValue()
+    val toastMessage = messageValue as h0_2
+    var loadingValue = restartComposer.g()
     if (loadingValue == empty) {
         // Starts true: the page counts as loading until the WebView reports it finished.
-        loadingValue = mutableStateOf(true, policy)
-        restartComposer.updateRememberedValue(loadingValue)
+        loadingValue = t_2.B(true, policy)
+        restartComposer.y(loadingValue)
     }
-    val loading = loadingValue as MutableState<Boolean>
-    val lastBackPressTime = Ref.LongRef()
+    val loading = loadingValue as j0_2<Boolean>
+    val lastBackPressTime = kotlin.jvm.internal.x_2()
     // Launchers must be registered in the same order on every composition; reordering them breaks
     // slot matching.
-    val mediaLauncher = e.b_2.a(ActivityResultContracts.PickVisualMedia(), UriSelectedHandler(viewModel, context), restartComposer, 8)
-    val captureLauncher = e.b_2.a(ActivityResultContracts.TakePicture(), BooleanResultHandler(viewModel, context, state), restartComposer, 8)
-    val permissionsLauncher = e.b_2.a(ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
+    val mediaLauncher = e.b_2.a(h.b_2(), UriSelectedHandler(viewModel, context), restartComposer, 8)
+    val captureLauncher = e.b_2.a(h.f_2(), BooleanResultHandler(viewModel, context, state), restartComposer, 8)
+    val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
-    val settingsLauncher = e.b_2.a(ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
-    val intentSenderLauncher = e.b_2.a(ActivityResultContracts.StartIntentSenderForResult(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
-    val stringHandlerChanged = restartComposer.changed(viewModel)
-    var stringHandler = restartComposer.rememberedValue()
+    val settingsLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
+    val intentSenderLauncher = e.b_2.a(h.e_2(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
+    val stringHandlerChanged = restartComposer.I(viewModel)
+    var stringHandler = restartComposer.g()
     if (stringHandlerChanged || stringHandler == empty) {
         stringHandler = StringEventHandler(viewModel)
-        restartComposer.updateRememberedValue(stringHandler)
+        restartComposer.y(stringHandler)
     }
-    val refreshActionChanged = restartComposer.changed(viewModel)
-    var refreshAction = restartComposer.rememberedValue()
+    val refreshActionChanged = restartComposer.I(viewModel)
+    var refreshAction = restartComposer.g()
     if (refreshActionChanged || refreshAction == empty) {
         refreshAction = CheckNotificationsAction(viewModel)
-        restartComposer.updateRememberedValue(refreshAction)
+        restartComposer.y(refreshAction)
     }
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
     val callbacks = PushReceiver(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
     N_2.d(HomeInitEffect(context, callbacks, viewModel, state, null), restartComposer, Unit)
-    N_2.a(restartComposer.consume(LocalLifecycleOwner), G3.x_2(context, 2, callbacks), restartComposer)
+    N_2.a(restartComposer.o(f2.a_2.a_5), G3.x_2(context, 2, callbacks), restartComposer)
     N_2.d(
         HomeScreenEffect(
             sideEffect, context, navController, lastBackPressTime, viewModel,
@@ -113,7 +106,7 @@ fun HomeScreen(
         restartComposer,
         56
     )
-    val scope = restartComposer.endRestartGroup()
+    val scope = restartComposer.V()
     if (scope != null) {
         // Recomposes this screen with the same arguments.
         scope.d = { innerComposer: Any?, _: Any? ->
