@@ -3,7 +3,7 @@ package E
 import androidx.compose.runtime.Composer
 import app.nav.HomeEventHandler
 import app.ui.card.SegmentedControl
-import fenrinor.glow.ui.screen.home.ProgressChangedHandler
+import fenrinor.glow.ui.screen.home.MenuClickHandler
 import fenrinor.glow.ui.screen.home.HomeState
 import V.inComposer
 
@@ -16,7 +16,7 @@ class j_2(private val state: HomeState, private val onEvent: HomeEventHandler, p
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = inComposer(composer) {
         if (!state.bottomBarHidden) {
-            SegmentedControl(ProgressChangedHandler(onEvent), state.activeIndex, state.setNotice)
+            SegmentedControl(MenuClickHandler(onEvent), state.activeIndex, state.setNotice)
         }
     }
 }

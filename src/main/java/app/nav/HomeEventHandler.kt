@@ -21,17 +21,17 @@ import fenrinor.glow.ui.screen.home.ApplyEventCollector
 import fenrinor.glow.ui.screen.home.HomeEvent
 import fenrinor.glow.ui.screen.home.HomeViewModel
 import fenrinor.glow.ui.screen.home.CheckLocationSettingsCollector
-import fenrinor.glow.ui.screen.home.ClearLocationCollector
+import fenrinor.glow.ui.screen.home.ShowPermissionDialogCollector
 import fenrinor.glow.ui.screen.home.UploadImageCollector
 import fenrinor.glow.ui.screen.home.ReceiveTokenFromAppCoroutine
-import fenrinor.glow.ui.screen.home.SetEventNavigation
+import fenrinor.glow.ui.screen.home.LogoutNavigation
 import fenrinor.glow.ui.screen.home.SetEventOpenCustomTab
-import fenrinor.glow.ui.screen.home.SetEventRouteNavigation
+import fenrinor.glow.ui.screen.home.DeleteAccountNavigation
 import fenrinor.glow.ui.screen.home.ShareResultHandler
 import fenrinor.glow.ui.screen.home.LinkEventEmitter
 import fenrinor.glow.ui.screen.home.OpenLinkLambda
 import fenrinor.glow.ui.screen.home.SendReceiveUrlLambda
-import fenrinor.glow.ui.screen.home.UpdateStateLambda
+import fenrinor.glow.ui.screen.home.ShowBottomSheetLambda
 import fenrinor.glow.ui.screen.home.ImageUploadJob
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -43,8 +43,8 @@ import com.kakao.sdk.share.ShareClient
 import com.kakao.sdk.share.WebSharerClient
 import com.kakao.sdk.common.util.KakaoCustomTabsClient
 import fenrinor.glow.ui.screen.home.MapTypeToken
-import fenrinor.glow.ui.screen.home.SetEventCollector
-import fenrinor.glow.ui.screen.home.SetEventNoticeCollector
+import fenrinor.glow.ui.screen.home.InitCollector
+import fenrinor.glow.ui.screen.home.ActiveTabCollector
 import fenrinor.glow.ui.screen.home.SetHeaderAction
 import fenrinor.glow.ui.screen.home.SetHiddenTabBarAction
 import app.util2.Language
@@ -59,7 +59,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
     override fun invoke(event: HomeEvent) {
         when (event) {
             is HomeEvent.Init -> {
-                viewModel.setEvent(true, SetEventCollector(viewModel))
+                viewModel.setEvent(true, InitCollector(viewModel))
             }
 
             is HomeEvent.OnMenuClick -> {
@@ -80,17 +80,17 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                     "bridgeTargetBlank" -> {
                         // "data" must be an object with string "type" and "link"; a missing field
                         // throws rather than being ignored.
-                        val titleObj = jsonObj["data"]
-                        val title = titleObj.asJsonObject["type"].asString
-                        val path = titleObj.asJsonObject["link"].asString
+                        val dataObj = jsonObj["data"]
+                        val linkType = dataObj.asJsonObject["type"].asString
+                        val link = dataObj.asJsonObject["link"].asString
                         // "inApp" keeps the link inside the app and returns early; "blank" opens
                         // it externally; any other value is silently ignored.
-                        if (title == "inApp") {
-                            viewModel.setEvent(true, LinkEventEmitter(path))
+                        if (linkType == "inApp") {
+                            viewModel.setEvent(true, LinkEventEmitter(link))
                             return
                         }
-                        if (title == "blank") {
-                            viewModel.setEvent(true, OpenLinkLambda(path))
+                        if (linkType == "blank") {
+                            viewModel.setEvent(true, OpenLinkLambda(link))
                         }
                     }
 
@@ -99,7 +99,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                         // value still throws from asInt.
                         val idx = jsonObj["index"]?.asInt
                         idx?.let {
-                            viewModel.setEvent(true, SetEventNoticeCollector(it))
+                            viewModel.setEvent(true, ActiveTabCollector(it))
                         }
                     }
 
@@ -172,7 +172,7 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
                         // tags.
                         val id = jsonObj["language"].asString
                         // Unknown language codes fall back to English
-                        var lc: Language = when (id) {
+                        val lc: Language = when (id) {
                             Language.English.localeTag -> {
                                 Language.English
                             }
@@ -258,17 +258,17 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
 
                     "delete" -> {
                         // Account deletion clears the token and resets userId to 0, then navigates
-                        // via SetEventRouteNavigation; logout below does the same but uses
-                        // SetEventNavigation and also clears notifications.
+                        // via DeleteAccountNavigation; logout below does the same but uses
+                        // LogoutNavigation and also clears notifications.
                         viewModel.setPrefAccessTokenUseCase("")
                         MainApplication.instance.userId = 0
-                        viewModel.setEvent(true, SetEventRouteNavigation())
+                        viewModel.setEvent(true, DeleteAccountNavigation())
                     }
 
                     "logout" -> {
                         viewModel.setPrefAccessTokenUseCase("")
                         MainApplication.instance.userId = 0
-                        viewModel.setEvent(true, SetEventNavigation())
+                        viewModel.setEvent(true, LogoutNavigation())
                         val notificationManager =
                             event.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         // Removes every notification this app posted, so none remain for the
@@ -369,11 +369,11 @@ class HomeEventHandler(private val viewModel: HomeViewModel) : (HomeEvent) -> Un
             }
 
             is HomeEvent.ShowBottomSheet -> {
-                viewModel.setEvent(true, UpdateStateLambda(event))
+                viewModel.setEvent(true, ShowBottomSheetLambda(event))
             }
 
             is HomeEvent.ShowPermissionDialog -> {
-                viewModel.setEvent(true, ClearLocationCollector(event))
+                viewModel.setEvent(true, ShowPermissionDialogCollector(event))
             }
 
             is HomeEvent.SendLocationData -> {

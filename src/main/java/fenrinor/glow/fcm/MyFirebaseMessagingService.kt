@@ -81,8 +81,8 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                 // carries the url extra of the latest message.
                 val pendingIntent = PendingIntent.getActivity(this, 0, intent, flag)
 
-                val CHANNEL_ID = getString(R.string.default_notification_channel_id)
-                val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
+                val channelId = getString(R.string.default_notification_channel_id)
+                val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
                     setSmallIcon(R.drawable.ic_app_alert)
                     setContentTitle(title)
                     setContentText(body)
@@ -103,7 +103,7 @@ class MyFirebaseMessagingService : BaseMessagingService() {
                 // same id is harmless, so this runs on every message.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val notificationChannel =
-                        NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                        NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
                     notificationManager.createNotificationChannel(notificationChannel)
                 }
                 // Fixed id 0 makes each new notification replace the previous one rather than
@@ -119,6 +119,6 @@ class MyFirebaseMessagingService : BaseMessagingService() {
     override fun onNewToken(token: String) {
         setFCMTokenUseCase.invoke(token)
 
-        MainApplication.Companion.getInstance()
+        MainApplication.getInstance()
     }
 }

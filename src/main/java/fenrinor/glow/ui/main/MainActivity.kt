@@ -83,7 +83,7 @@ class MainActivity() : InjectableActivity() {
      */
     fun createLocalizedContext(): Context {
         val appLocale = getViewModel().localeState.value
-        MainApplication.Companion.getInstance().localeName = appLocale.toString()
+        MainApplication.getInstance().localeName = appLocale.toString()
 
         val config = Configuration(resources.configuration)
         config.setLocale(appLocale)
@@ -183,7 +183,7 @@ class MainActivity() : InjectableActivity() {
         if (intent.action == Intent.ACTION_VIEW) {
             intent.data?.let { data ->
                 val referralCode = data.getQueryParameter("referralCode") ?: ""
-                MainApplication.Companion.getInstance().referralCode = referralCode
+                MainApplication.getInstance().referralCode = referralCode
             }
         }
     }

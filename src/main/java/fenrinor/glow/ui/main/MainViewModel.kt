@@ -127,7 +127,7 @@ class MainViewModel @Inject constructor(
      * contexts and headers agree.
      */
     fun changeLanguage(languageCode: String) {
-        MainApplication.Companion.getInstance().languageCode = languageCode
+        MainApplication.getInstance().languageCode = languageCode
 
         setPrefLocaleUseCase.invoke(languageCode)
         localeState.value = Locale(languageCode)

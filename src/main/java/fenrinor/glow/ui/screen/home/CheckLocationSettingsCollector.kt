@@ -1,6 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
-import D7.*
+import org.orbitmvi.orbit.syntax.Syntax
 import android.Manifest
 import android.content.pm.PackageManager
 
@@ -8,26 +8,28 @@ import android.os.WorkSource
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.Priority
 import app.ui.injection.DispatchingCallback
-import K4.c
-import K4.d
+import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.TaskExecutors
 
 
 internal class CheckLocationSettingsCollector(
     private val event: HomeEvent,
     private val model: HomeViewModel
 ) {
-    suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
+    suspend operator fun Syntax<HomeState, HomeAction>.invoke() {
         val context = (event as HomeEvent.SendLocationData).context
         // Either fine or coarse permission is enough; with neither granted, nothing happens and no
         // error is shown.
-        if (r1.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) ==
             PackageManager.PERMISSION_GRANTED ||
-            r1.a_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) ==
@@ -39,16 +41,16 @@ internal class CheckLocationSettingsCollector(
                 .build()
             val locationRequests = ArrayList<LocationRequest>()
             locationRequests.add(locationRequest)
-            val locationSettingsRequest = E4.d_2(locationRequests, false, false)
+            val locationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(false).setNeedBle(false).build()
             // Checks the device location settings against the request.
             val settingsTask = LocationServices.getSettingsClient(context).checkLocationSettings(locationSettingsRequest)
-            val taskExecutor = K4.k_2.a
+            val taskExecutor = TaskExecutors.MAIN_THREAD
             // The location fetch runs only after the settings check passes.
-            settingsTask.d(taskExecutor, DispatchingCallback(1, LocationSettingsReceiver(context, model)))
+            settingsTask.addOnSuccessListener(taskExecutor, DispatchingCallback(1, LocationSettingsReceiver(context, model)))
             // A failed settings check goes back as an action so the UI can ask the user to change
             // system location settings.
-            settingsTask.c(taskExecutor) { exception ->
-                model.g(true) {
+            settingsTask.addOnFailureListener(taskExecutor) { exception ->
+                model.launchIntent(true) {
                     with(LocationErrorCollector(exception)) { invoke() }
                 }
             }
@@ -56,9 +58,9 @@ internal class CheckLocationSettingsCollector(
     }
 
     private class LocationErrorCollector(private val e: Exception) {
-        suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
+        suspend operator fun Syntax<HomeState, HomeAction>.invoke() {
             // Only a failure the user can resolve asks for the system location settings.
-            (e as? f4.g_2)?.let { b(HomeAction.RequestSystemLocationSetting(it)) }
+            (e as? ResolvableApiException)?.let { postSideEffect(HomeAction.RequestSystemLocationSetting(it)) }
         }
     }
 }

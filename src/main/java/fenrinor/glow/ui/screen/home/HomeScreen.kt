@@ -61,15 +61,15 @@ fun HomeScreen(
     // Launchers must be registered in the same order on every composition; reordering them breaks
     // slot matching.
     val mediaLauncher = e.b_2.a(h.b_2(), UriSelectedHandler(viewModel, context), restartComposer, 8)
-    val captureLauncher = e.b_2.a(h.f_2(), BooleanResultHandler(viewModel, context, state), restartComposer, 8)
-    val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
+    val captureLauncher = e.b_2.a(h.f_2(), CameraResultHandler(viewModel, context, state), restartComposer, 8)
+    val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultHandler(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
     val settingsLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
     val intentSenderLauncher = e.b_2.a(h.e_2(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
     val stringHandlerChanged = restartComposer.I(viewModel)
     var stringHandler = restartComposer.g()
     if (stringHandlerChanged || stringHandler == empty) {
-        stringHandler = StringEventHandler(viewModel)
+        stringHandler = ReceiveUrlHandler(viewModel)
         restartComposer.y(stringHandler)
     }
     val refreshActionChanged = restartComposer.I(viewModel)

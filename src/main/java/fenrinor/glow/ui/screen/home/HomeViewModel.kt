@@ -16,7 +16,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import org.orbitmvi.orbit.viewmodel.container
-import z5.a
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import org.orbitmvi.orbit.syntax.Syntax
 
 /**
@@ -49,14 +50,14 @@ class HomeViewModel(
      */
     init {
         // Reports the home screen view to analytics.
-        z5.a_2.a().apply {
+        Firebase.analytics.apply {
             val bundle = Bundle()
             // Screen name and class are both "home", and the platform is tagged so events can be
             // told apart from other clients.
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "home")
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "home")
             bundle.putString("source_platform", "Android")
-            a(bundle)
+            logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
     }
 
@@ -70,24 +71,24 @@ class HomeViewModel(
 
     /**
      * The home handlers' intents, in each call form they come in: a block on the container's
-     * syntax (setEvent, g), or a handler class that runs on it.
+     * syntax (setEvent, launchIntent), or a handler class that runs on it.
      */
     fun setEvent(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
         intent(registerIdling, transformer)
 
-    internal fun g(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
+    internal fun launchIntent(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
         intent(registerIdling, transformer)
 
     internal fun setEvent(registerIdling: Boolean, job: ReceiveAllMenuLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: OpenLinkLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: SendReceiveUrlLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: UpdateStateLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: ShowBottomSheetLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: AppFinishEmitter) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: GetImageEmitter) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: RequestLocationPermissionEmitter) = intent(registerIdling) { job(this) }
     fun setEvent(registerIdling: Boolean, job: UploadImageCollector) = intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ApplyEventCollector) = intent(registerIdling) { with(job) { invoke() } }
-    fun setEvent(registerIdling: Boolean, job: ClearLocationCollector) = intent(registerIdling) { with(job) { invoke() } }
+    fun setEvent(registerIdling: Boolean, job: ShowPermissionDialogCollector) = intent(registerIdling) { with(job) { invoke() } }
     internal fun setEvent(registerIdling: Boolean, job: CheckLocationSettingsCollector) =
         intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ImageUploadJob) = intent(registerIdling) { job.run() }

@@ -12,7 +12,7 @@ internal class LocationReceiver(private val model: HomeViewModel) {
             val locationString = "{lat:${location.latitude},lng:${location.longitude}}"
             // Posts the coordinates through the view model's container rather than the caller's
             // scope.
-            model.g(true) {
+            model.launchIntent(true) {
                 with(SendCoordinatesCollector(locationString)) { invoke() }
             }
         } ?: DebugLog.logError("TEST !! 위치 정보 없음")

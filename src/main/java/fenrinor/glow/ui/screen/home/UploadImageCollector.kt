@@ -1,6 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
-import D7.*
+import org.orbitmvi.orbit.syntax.Syntax
 import androidx.core.content.FileProvider
 
 import fenrinor.glow.R
@@ -9,7 +9,7 @@ import java.io.File
 
 
 class UploadImageCollector(private val event: HomeEvent) {
-    suspend operator fun D7.d_2<HomeState, HomeAction>.invoke() {
+    suspend operator fun Syntax<HomeState, HomeAction>.invoke() {
         val context = (event as HomeEvent.OnCameraLaunch).context
         // Photos go under cache/upload_image; the folder is created on first use.
         val uploadFilePath = context.cacheDir.toString() + "/upload_image"
@@ -23,8 +23,8 @@ class UploadImageCollector(private val event: HomeEvent) {
         )
         // The temp file is stored before the URI is made so it is known even if the next step
         // fails.
-        c {
-            a.copy(
+        reduce {
+            state.copy(
                 tempFile = tempFile
             )
         }
@@ -32,20 +32,20 @@ class UploadImageCollector(private val event: HomeEvent) {
             // The authority is the package name, so the provider must be declared with that same
             // authority.
             val uri = FileProvider.getUriForFile(context, context.packageName, tempFile)
-            c {
-                a.copy(
+            reduce {
+                state.copy(
                     cameraUri = uri
                 )
             }
 
-            b(HomeAction.OpenCamera(uri))
+            postSideEffect(HomeAction.OpenCamera(uri))
         } catch (e: Exception) {
             // On failure the empty file is removed and the state's file reset, then an upload
             // error dialog is shown.
             tempFile.delete()
 
-            c {
-                a.copy(
+            reduce {
+                state.copy(
                     showErrorDialog = true,
                     errorDialogMessage = R.string.error_cannot_upload_image,
                     tempFile = File("")

@@ -1,6 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
-import android.webkit.WebView
+import app.holder.WebViewHolder
 
 // Back press handler: forwards the back event to the page loaded in the WebView.
 object WebViewBackLambda : () -> Unit {
@@ -8,6 +8,6 @@ object WebViewBackLambda : () -> Unit {
      * Does nothing when the held reference is null or already cleared.
      */
     override fun invoke() {
-        (A.j_2.r?.get() as WebView?)?.evaluateJavascript("window.receiveBackFromApp()", null)
+        WebViewHolder.webViewRef?.get()?.evaluateJavascript("window.receiveBackFromApp()", null)
     }
 }

@@ -2,14 +2,14 @@ package fenrinor.glow.ui.screen.home
 
 import D7.*
 
-class SetEventNoticeCollector(
+class ActiveTabCollector(
     private val notice: Int?
 ) : suspend (D7.d_2<HomeState, *>) -> Unit {
     override suspend fun invoke(flowCollector: D7.d_2<HomeState, *>) {
-        flowCollector.c(SetEventNoticeReducer(notice))
+        flowCollector.c(ActiveTabReducer(notice))
     }
 
-    class SetEventNoticeReducer(
+    class ActiveTabReducer(
         private val notice: Int?
     ) : (D7.c_2<HomeState>) -> HomeState {
         override fun invoke(scope: D7.c_2<HomeState>): HomeState {
