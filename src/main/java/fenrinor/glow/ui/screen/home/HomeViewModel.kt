@@ -15,6 +15,7 @@ import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -34,7 +35,7 @@ class HomeViewModel(
     val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
     val myNotificationsNewUseCase: MyNotificationsNewUseCase,
 ) : ViewModel(),
-    z7.b_2<HomeState, HomeAction> {
+    ContainerHost<HomeState, HomeAction> {
 
     /**
      * Starts from a default HomeState; errors raised in the container go to HomeExceptionHandler
@@ -61,12 +62,7 @@ class HomeViewModel(
         }
     }
 
-    /**
-     * Hands out the single container built above, so every caller shares one state.
-     */
-    override fun b(): z7.a_2<HomeState, HomeAction> = container
-
-    /** The container under the name the home route reads it by (b() = state, a() = effects). */
+    /** The container under the name the home route reads it by (its stateFlow and sideEffectFlow). */
     val store get() = container
 
     /**

@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.home
 
-import mvisyntax.FlowCollector
-import mvisyntax.emit
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** @suppress */
 internal class OpenLinkLambda(
@@ -10,7 +9,7 @@ internal class OpenLinkLambda(
     /**
      * Emits a one-off action to open the given link; the state is left unchanged.
      */
-    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
-        receiver.emit(HomeAction.OpenWeb(link))
+    suspend operator fun invoke(receiver: Syntax<HomeState, HomeAction>) {
+        receiver.postSideEffect(HomeAction.OpenWeb(link))
     }
 }

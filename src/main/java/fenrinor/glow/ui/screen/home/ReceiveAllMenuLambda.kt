@@ -1,8 +1,7 @@
 package fenrinor.glow.ui.screen.home
 
-import mvisyntax.FlowCollector
-import mvisyntax.emit
-import mvisyntax.ReduceScope
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /** @suppress */
 internal class ReceiveAllMenuLambda(
@@ -11,16 +10,16 @@ internal class ReceiveAllMenuLambda(
     /**
      * Stores the tapped index first, so the state matches the call sent to the web page.
      */
-    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+    suspend operator fun invoke(receiver: Syntax<HomeState, HomeAction>) {
         receiver.reduce(ReceiveAllMenuReducer(event))
         // Passes the index as a numeric literal; for example, index 2 gives
         // "window.receiveAllMenuFromApp(2)".
         val script = "window.receiveAllMenuFromApp(${(event as HomeEvent.OnMenuClick).index})"
-        receiver.emit(HomeAction.SendWebEvent(script))
+        receiver.postSideEffect(HomeAction.SendWebEvent(script))
     }
 
-    class ReceiveAllMenuReducer(val event: HomeEvent) : Function1<ReduceScope<HomeState, HomeAction>, HomeState> {
-        override fun invoke(receiver: ReduceScope<HomeState, HomeAction>): HomeState {
+    class ReceiveAllMenuReducer(val event: HomeEvent) : Function1<IntentContext<HomeState>, HomeState> {
+        override fun invoke(receiver: IntentContext<HomeState>): HomeState {
             return receiver.state.copy(activeIndex = (event as HomeEvent.OnMenuClick).index)
         }
     }
