@@ -38,18 +38,18 @@ fun HomeScreen(
     val policy = j1_2.a
     // Each state holder is created once on first composition and stored in a slot, so later frames
     // reuse it instead of resetting it.
-    var toastValue = restartComposer.g()
-    if (toastValue == empty) {
-        toastValue = t_2.B(false, policy)
-        restartComposer.y(toastValue)
+    var flagValue = restartComposer.g()
+    if (flagValue == empty) {
+        flagValue = t_2.B(false, policy)
+        restartComposer.y(flagValue)
     }
-    val showingToast = toastValue as j0_2<Boolean>
-    var messageValue = restartComposer.g()
-    if (messageValue == empty) {
-        messageValue = k0_2.b(0)
-        restartComposer.y(messageValue)
+    val flagState = flagValue as j0_2<Boolean>
+    var countValue = restartComposer.g()
+    if (countValue == empty) {
+        countValue = k0_2.b(0)
+        restartComposer.y(countValue)
     }
-    val toastMessage = messageValue as h0_2
+    val countState = countValue as h0_2
     var loadingValue = restartComposer.g()
     if (loadingValue == empty) {
         // Starts true: the page counts as loading until the WebView reports it finished.
@@ -86,14 +86,14 @@ fun HomeScreen(
         HomeScreenEffect(
             sideEffect, context, navController, lastBackPressTime, viewModel,
             mediaLauncher, captureLauncher, activity, permissionsLauncher, intentSenderLauncher,
-            loading, toastMessage, showingToast, null
+            loading, countState, flagState, null
         ),
         restartComposer,
         Unit
     )
-    val flag = showingToast.value
+    val flag = flagState.value
     // Keyed on the flag value, so this effect restarts every time the flag flips.
-    N_2.d(HomeToastEffect(languageContext, showingToast, toastMessage, null), restartComposer, flag)
+    N_2.d(HomeToastEffect(languageContext, flagState, countState, null), restartComposer, flag)
     // Registers the back handler as disabled.
     e.c_2.a(false, WebViewBackLambda, restartComposer, 48, 1)
     y0.c_2.c(
