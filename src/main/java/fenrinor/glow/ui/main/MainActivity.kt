@@ -15,7 +15,6 @@ import app.ui.injection.SessionTokenHandler
 import app.ui.injection.RefreshTokenHandler
 import app.ui.injection.setComposeContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.lifecycle.i
 import androidx.viewbinding.ViewBindings
 
 import android.content.Context
@@ -84,7 +83,7 @@ class MainActivity() : InjectableActivity() {
      */
     fun createLocalizedContext(): Context {
         val appLocale = getViewModel().localeState.value
-        MainApplication.Companion.getInstance().localeName = appLocale.toString()
+        MainApplication.getInstance().localeName = appLocale.toString()
 
         val config = Configuration(resources.configuration)
         config.setLocale(appLocale)
@@ -120,7 +119,7 @@ class MainActivity() : InjectableActivity() {
         pendingUrl = this.intent.extras?.getString("url") ?: ""
 
         // animations count as disabled when the system animator scale is 0
-        getViewModel().animationDisabled.i(
+        getViewModel().animationDisabled.postValue(
             Settings.Global.getFloat(
                 this.contentResolver,
                 Settings.Global.ANIMATOR_DURATION_SCALE,
@@ -184,7 +183,7 @@ class MainActivity() : InjectableActivity() {
         if (intent.action == Intent.ACTION_VIEW) {
             intent.data?.let { data ->
                 val referralCode = data.getQueryParameter("referralCode") ?: ""
-                MainApplication.Companion.getInstance().referralCode = referralCode
+                MainApplication.getInstance().referralCode = referralCode
             }
         }
     }

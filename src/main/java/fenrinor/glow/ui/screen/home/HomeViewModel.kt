@@ -15,10 +15,10 @@ import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import model.HomeExceptionHandler
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import z5.a
-import homescreen.HomeState
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import org.orbitmvi.orbit.syntax.Syntax
 
 /**
@@ -35,7 +35,7 @@ class HomeViewModel(
     val setPrefCommunityCodeUseCase: SetPrefCommunityCodeUseCase,
     val myNotificationsNewUseCase: MyNotificationsNewUseCase,
 ) : ViewModel(),
-    z7.b_2<HomeState, HomeAction> {
+    ContainerHost<HomeState, HomeAction> {
 
     /**
      * Starts from a default HomeState; errors raised in the container go to HomeExceptionHandler
@@ -51,45 +51,40 @@ class HomeViewModel(
      */
     init {
         // Reports the home screen view to analytics.
-        z5.a_2.a().apply {
+        Firebase.analytics.apply {
             val bundle = Bundle()
             // Screen name and class are both "home", and the platform is tagged so events can be
             // told apart from other clients.
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "home")
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "home")
             bundle.putString("source_platform", "Android")
-            a(bundle)
+            logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
     }
 
-    /**
-     * Hands out the single container built above, so every caller shares one state.
-     */
-    override fun b(): z7.a_2<HomeState, HomeAction> = container
-
-    /** The container under the name the home route reads it by (b() = state, a() = effects). */
+    /** The container under the name the home route reads it by (its stateFlow and sideEffectFlow). */
     val store get() = container
 
     /**
      * The home handlers' intents, in each call form they come in: a block on the container's
-     * syntax (setEvent, g), or a handler class that runs on it.
+     * syntax (setEvent, launchIntent), or a handler class that runs on it.
      */
     fun setEvent(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
         intent(registerIdling, transformer)
 
-    internal fun g(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
+    internal fun launchIntent(registerIdling: Boolean, transformer: suspend Syntax<HomeState, HomeAction>.() -> Unit) =
         intent(registerIdling, transformer)
 
     internal fun setEvent(registerIdling: Boolean, job: ReceiveAllMenuLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: OpenLinkLambda) = intent(registerIdling) { job(this) }
     internal fun setEvent(registerIdling: Boolean, job: SendReceiveUrlLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: UpdateStateLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitFixedEventLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitSecondEventLambda) = intent(registerIdling) { job(this) }
-    internal fun setEvent(registerIdling: Boolean, job: EmitThirdEventLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: ShowBottomSheetLambda) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: AppFinishEmitter) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: GetImageEmitter) = intent(registerIdling) { job(this) }
+    internal fun setEvent(registerIdling: Boolean, job: RequestLocationPermissionEmitter) = intent(registerIdling) { job(this) }
     fun setEvent(registerIdling: Boolean, job: UploadImageCollector) = intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ApplyEventCollector) = intent(registerIdling) { with(job) { invoke() } }
-    fun setEvent(registerIdling: Boolean, job: ClearLocationCollector) = intent(registerIdling) { with(job) { invoke() } }
+    fun setEvent(registerIdling: Boolean, job: ShowPermissionDialogCollector) = intent(registerIdling) { with(job) { invoke() } }
     internal fun setEvent(registerIdling: Boolean, job: CheckLocationSettingsCollector) =
         intent(registerIdling) { with(job) { invoke() } }
     fun setEvent(registerIdling: Boolean, job: ImageUploadJob) = intent(registerIdling) { job.run() }

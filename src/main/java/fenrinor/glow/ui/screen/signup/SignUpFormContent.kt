@@ -38,7 +38,6 @@ import app.ui.card.OptionsBottomSheet as SelectionBottomSheet
 import app.ui.card.TextRole
 import app.nav.SignUpEventHandler
 import fenrinor.glow.signup.SignUpState
-import model.focusValue
 import app.ui.theme.AppColors.divider as DividerColor
 import app.ui.theme.AppColors.lightDivider as LightDividerColor
 import app.ui.theme.AppColors.primary as PrimaryColor

@@ -1,0 +1,12 @@
+package app.nav
+
+import m2.a
+
+/**
+ * Argument configuration that only calls builder.a().
+ */
+object LoginIdNavArgumentBuilder : (m2.h_2) -> Unit {
+    override fun invoke(builder: m2.h_2) {
+        builder.a()
+    }
+}

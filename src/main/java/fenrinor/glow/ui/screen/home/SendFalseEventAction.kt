@@ -1,9 +1,0 @@
-package fenrinor.glow.ui.screen.home
-
-import app.nav.HomeEventHandler
-
-class SendFalseEventAction(private val onEvent: HomeEventHandler) : Function0<kotlin.Unit> {
-    override fun invoke() {
-        onEvent(HomeEvent.ShowBottomSheet(false))
-    }
-}
