@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.card.HighlightTextKt
 import app.ui.card.TextRole
 import app.ui.theme.AppColors
-import H2.f_2
 
 /**
  * The sign-up form's fields: a text input, a select field and a date field (read-only fields that
@@ -116,10 +115,10 @@ fun showLinkedAccount(modifier: Modifier, provider: String, email: String) {
     }
 }
 
-/** The birth-date picker (H2.f_2), as source code calls it. */
+/** The birth-date picker (BirthDatePicker.show), as source code calls it. */
 @Composable
 fun DatePickerSheet(date: String, onDismiss: () -> Unit, onDateSelected: (String) -> Unit) =
-    f_2.a(date, onDismiss, { onDateSelected(it as String) }, currentComposer, 0)
+    BirthDatePicker.show(date, onDismiss, { onDateSelected(it as String) }, currentComposer, 0)
 
 @Composable
 private fun FieldCard(isError: Boolean, modifier: Modifier = Modifier, content: @Composable () -> Unit) {

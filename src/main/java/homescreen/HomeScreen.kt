@@ -10,14 +10,17 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import V.*
+import app.locale.ScreenHost
 import app.nav.HomeEventHandler
 import app.push.PushReceiver as HomeCallbacks
 import fenrinor.glow.ui.main.MainActivity
 import fenrinor.glow.ui.screen.home.BooleanResultHandler
 import fenrinor.glow.ui.screen.home.HomeInitEffect
 import fenrinor.glow.ui.screen.home.HomeScreenEffect
+import fenrinor.glow.ui.screen.home.LocationSettingsResultHandler
 import fenrinor.glow.ui.screen.home.PermissionResultHandler
 import fenrinor.glow.ui.screen.home.PermissionsResultReducer
+import fenrinor.glow.ui.screen.home.PushReceiverDisposer
 import fenrinor.glow.ui.screen.home.SendRefreshAction
 import fenrinor.glow.ui.screen.home.StringEventHandler
 import fenrinor.glow.ui.screen.home.UriSelectedHandler
@@ -70,7 +73,7 @@ fun HomeScreen(
     val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultReducer(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
     val resultLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(clickHandler, viewModel, permissionsLauncher), restartComposer, 8)
-    val forwardingLauncher = e.b_2.a(h.e_2(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
+    val forwardingLauncher = e.b_2.a(h.e_2(), LocationSettingsResultHandler(3, permissionsLauncher), restartComposer, 8)
     val stringHandlerChanged = restartComposer.I(viewModel)
     var stringHandler = restartComposer.g()
     if (stringHandlerChanged || stringHandler == empty) {
@@ -86,7 +89,7 @@ fun HomeScreen(
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
     val callbacks = HomeCallbacks(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
     N_2.d(HomeInitEffect(context, callbacks, viewModel, state, null), restartComposer, Unit)
-    N_2.a(restartComposer.o(f2.a_2.a_5), G3.x_2(context, 2, callbacks), restartComposer)
+    N_2.a(restartComposer.o(f2.a_2.a_5), PushReceiverDisposer(context, 2, callbacks), restartComposer)
     N_2.d(
         HomeScreenEffect(
             sideEffect, context, navController, eventRef, viewModel,
@@ -101,7 +104,7 @@ fun HomeScreen(
     N_2.d(SignUpViewModel2(languageContext, flagState, countState, null), restartComposer, flag)
     // Registers the back handler as disabled.
     e.c_2.a(false, WebViewBackLambda, restartComposer, 48, 1)
-    y0.c_2.c(
+    ScreenHost.show(
         languageContext,
         d0.c_2.b(
             210287914,

@@ -31,7 +31,7 @@ class HomeScreenLambda(
         } else {
             // Both lambdas are memoized under fixed keys so the scaffold receives stable instances
             // across recompositions.
-            val content2 = d0.c_2.b(1517909871, composer, E.j_2(state, viewModel, changedState))
+            val content2 = d0.c_2.b(1517909871, composer, HomeBottomBar(state, viewModel, changedState))
             val content = d0.c_2.b(
                 -1528588487,
                 composer,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import V.k0_2
-import ui.ScreenHost
+import app.locale.ScreenHost
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 

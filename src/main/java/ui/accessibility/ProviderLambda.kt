@@ -26,7 +26,7 @@ internal class ProviderLambda(
             }
 
             1 ->{
-                H2.f_2.a(
+                components.BirthDatePicker.show(
                     first as String,
                     (second as GenderPickerCancelAction),
                     (partial as (Any?) -> Unit)

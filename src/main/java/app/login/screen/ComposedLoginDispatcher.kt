@@ -30,7 +30,7 @@ class ComposedLoginDispatcher(
                 val result = modifier.clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = H0.Z_2(5, payload as EventDispatcher),
+                    onClick = ForgotPasswordLinkClick(5, payload as EventDispatcher),
                 )
                 composer.endReplaceableGroup()
                 result

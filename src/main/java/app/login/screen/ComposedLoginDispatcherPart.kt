@@ -14,6 +14,6 @@ class ComposedLoginDispatcher(
     private val payload: Any,
 ) : Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        return modifier.noRippleClick(composer, H0.Z_2(5, payload as EventDispatcher))
+        return modifier.noRippleClick(composer, ForgotPasswordLinkClick(5, payload as EventDispatcher))
     }
 }

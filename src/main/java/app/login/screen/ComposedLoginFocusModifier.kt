@@ -23,7 +23,7 @@ class ComposedLoginFocusModifier(
         val clickableModifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = H0.W_2(3, onClick),
+            onClick = SignUpLinkClick(3, onClick),
         )
 
         composer.endReplaceableGroup()

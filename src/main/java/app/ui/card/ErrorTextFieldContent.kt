@@ -99,7 +99,7 @@ internal class ErrorTextFieldContent(
                 val iconModifier = androidx.compose.foundation.layout.e_2.j(pixelChunkCount, 24f)
                 remoteMuxers.f(1161398999)
                 // Kind 1 of this action passes onClear a value, so tapping clears the field.
-                val clearAction = E.h0_2(1, onClear)
+                val clearAction = ClearTextClick(1, onClear)
                 val clickableModifier = h0.g_2.a(iconModifier, H0.P0_2.a_5, clearAction)
                 remoteMuxers.F()
                 z.T_2.a(clearIcon, clickableModifier, null, null, 0f, null, remoteMuxers, 56)

@@ -1,7 +1,5 @@
 package app.ui.injection
 
-import A4.UpdateDialogBinding
-import Q2.FontResolver
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -13,7 +11,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
+import app.ui.theme.FontResolver
 import fenrinor.glow.R
+import fenrinor.glow.databinding.UpdateDialogBinding
 
 /**
  * The first context themes the dialog window; the second supplies the localized title and button

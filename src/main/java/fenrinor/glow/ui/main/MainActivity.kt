@@ -1,10 +1,7 @@
 package fenrinor.glow.ui.main
 
-import actions.AnimationHandler
-import callbacks.ErrorHandler
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.ActivityMainBinding
-import handlers.NationCodesHandler
+import fenrinor.glow.databinding.ActivityMainBinding
 import logging.LogConfig
 import logging.LogMode
 import app.ui.injection.AnimatorEndListener

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The home screen's start: the state takes the stored token, the badge asks the server for new
  * notifications, and the push receiver listens for a notification's url and new pushes until the
- * screen leaves (G3.x_2).
+ * screen leaves (PushReceiverDisposer).
  */
 class HomeInitEffect(
     private val context: Context,

@@ -1,4 +1,4 @@
-package databinding
+package fenrinor.glow.databinding
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView

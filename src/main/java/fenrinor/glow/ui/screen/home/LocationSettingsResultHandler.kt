@@ -1,4 +1,4 @@
-package H0
+package fenrinor.glow.ui.screen.home
 
 import android.Manifest
 import android.app.Activity
@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
  * An R8-merged app lambda (kind 3: the result of the location-settings dialog): once the user has
  * turned location on, the location permission is asked for again, which goes on to the location.
  */
-class r_2(private val kind: Int, private val permissionLauncher: ActivityResultLauncher<Array<String>>) :
+class LocationSettingsResultHandler(private val kind: Int, private val permissionLauncher: ActivityResultLauncher<Array<String>>) :
     (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

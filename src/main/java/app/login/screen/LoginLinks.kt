@@ -1,14 +1,14 @@
-package H0
+package app.login.screen
 
 import app.nav.EventDispatcher
 import fenrinor.glow.ui.screen.login.LoginEvent
 
 /** R8-merged app lambdas of the login links: kind 3 opens sign-up. */
-class W_2(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
+class SignUpLinkClick(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
     override fun invoke() = dispatcher(LoginEvent.OnClickSignUp)
 }
 
 /** R8-merged app lambdas of the login links: kind 5 opens forgot password. */
-class Z_2(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
+class ForgotPasswordLinkClick(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
     override fun invoke() = dispatcher(LoginEvent.OnClickForgotPassword)
 }

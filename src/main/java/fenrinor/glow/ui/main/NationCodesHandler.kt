@@ -1,7 +1,6 @@
-package handlers
+package fenrinor.glow.ui.main
 
 import androidx.lifecycle.i
-import fenrinor.glow.ui.main.MainActivity
 
 /** After the nation codes are stored, hands on the stored access token for the session check. */
 class NationCodesHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val activity: MainActivity) : (Any?) -> Unit {

@@ -1,4 +1,4 @@
-package ui
+package app.locale
 
 import android.content.Context
 import androidx.compose.runtime.Composable

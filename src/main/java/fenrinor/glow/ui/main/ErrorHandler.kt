@@ -1,7 +1,7 @@
-package callbacks
+package fenrinor.glow.ui.main
 
 import android.widget.Toast
-import fenrinor.glow.ui.main.MainActivity
+import fenrinor.glow.R
 
 /**
  * Observes the start-up error of MainViewModel: a failed start-up request shows the error text and
@@ -10,7 +10,7 @@ import fenrinor.glow.ui.main.MainActivity
 class ErrorHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val activity: MainActivity) : (Any?) -> Unit {
     override fun invoke(error: Any?) {
         if (error == null) return
-        Toast.makeText(activity.createLocalizedContext(), 2131820641, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity.createLocalizedContext(), R.string.error_retry_later, Toast.LENGTH_SHORT).show()
         activity.finishAffinity()
     }
 }

@@ -1,4 +1,4 @@
-package Q2
+package app.ui.theme
 
 import fenrinor.glow.R
 

@@ -1,10 +1,9 @@
-package E
+package homescreen
 
 import androidx.compose.runtime.Composer
 import app.nav.HomeEventHandler
 import app.ui.card.SegmentedControl
 import fenrinor.glow.ui.screen.home.ProgressChangedHandler
-import homescreen.HomeState
 import V.inComposer
 
 /**
@@ -12,7 +11,7 @@ import V.inComposer
  * decompiled callers. The tab bar shows the active tab and whether new notifications wait; a tab
  * click goes to the page and asks the server again. The page can hide it (hiddenTabBar).
  */
-class j_2(private val state: HomeState, private val onEvent: HomeEventHandler, private val changed: Int) :
+class HomeBottomBar(private val state: HomeState, private val onEvent: HomeEventHandler, private val changed: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = inComposer(composer) {
         if (!state.bottomBarHidden) {

@@ -1,4 +1,4 @@
-package G3
+package fenrinor.glow.ui.screen.home
 
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
@@ -9,7 +9,7 @@ import app.push.PushReceiver
  * An R8-merged app lambda (kind 2: the home screen's effect on its lifecycle owner), in the form
  * of decompiled callers: when the screen leaves, its push receiver stops listening.
  */
-class x_2(private val context: Context, private val kind: Int, private val receiver: PushReceiver) :
+class PushReceiverDisposer(private val context: Context, private val kind: Int, private val receiver: PushReceiver) :
     (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
         scope.onDispose { context.unregisterReceiver(receiver) }

@@ -1,8 +1,7 @@
-package actions
+package fenrinor.glow.ui.main
 
 import app.base.BaseViewModel.Companion.launchViewModelScope
 import app.ui.injection.AppInfoFetcher
-import fenrinor.glow.ui.main.MainActivity
 
 /**
  * Starts the start-up checks once the animator setting is known: with animations off the splash

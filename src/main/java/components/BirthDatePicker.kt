@@ -1,4 +1,4 @@
-package H2
+package components
 
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -17,15 +17,15 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * The app's birth-date picker (R8's name f_2.a), in the call form of decompiled code: a date picker
+ * The app's birth-date picker, in the call form of decompiled code: a date picker
  * dialog, opened at the date shown (yyyy-MM-dd) if any. OK hands the picked date, in the same form,
  * to onSelect and closes the picker; cancel or a tap outside closes it. Its restart lambda is
  * ProviderLambda's kind 1.
  */
-object f_2 {
+object BirthDatePicker {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
-    fun a(date: String, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) {
+    fun show(date: String, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(-1395094581)
         inComposer(restartComposer) {
             val initial = runCatching { LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }

@@ -1,14 +1,13 @@
-package E
+package app.ui.card
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.card.noRippleClick
 
 /**
  * An R8-merged app lambda (kind 1: the clear icon of a text field, which hands "" to the field's
  * change callback), in the composed-modifier form of decompiled callers.
  */
-class h0_2(private val kind: Int, private val callback: (String) -> Unit) : Function3<Modifier, Composer, Int, Modifier> {
+class ClearTextClick(private val kind: Int, private val callback: (String) -> Unit) : Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         return modifier.noRippleClick(composer) { callback("") }
     }

@@ -1,4 +1,4 @@
-package A4
+package fenrinor.glow.databinding
 
 import android.widget.Button
 import android.widget.TextView
