@@ -23,28 +23,28 @@ class UpdateDialog constructor(
     baseContext: Context,
     private val context: Context,
     private val onConfirm: MarketLinkClickListener,
-) : Dialog(baseContext, 2131886400) {
+) : Dialog(baseContext, R.style.UpdateDialogTheme) {
 
-    private val titleResId: Int = 2131820953
+    private val titleResId: Int = R.string.update_dialog_title
 
-    private val buttonResId: Int = 2131820952
+    private val buttonResId: Int = R.string.update_dialog_button
 
     private lateinit var binding: UpdateDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val root = layoutInflater.inflate(2131492917, null, false)
+        val root = layoutInflater.inflate(R.layout.dialog_update, null, false)
         // Id of the view reported when a required child is missing
         var missingId = R.id.button
-        val _btn = ViewBindings.findChildViewById<Button>(root, R.id.button)
+        val button = ViewBindings.findChildViewById<Button>(root, R.id.button)
 
-        if (_btn != null) {
+        if (button != null) {
             val rootAsCardView = root as CardView
-            val _tv = ViewBindings.findChildViewById<TextView>(root, R.id.title)
+            val title = ViewBindings.findChildViewById<TextView>(root, R.id.title)
 
-            if (_tv != null) {
-                binding = UpdateDialogBinding(rootAsCardView, _btn, _tv, 1)
+            if (title != null) {
+                binding = UpdateDialogBinding(rootAsCardView, button, title, 1)
 
                 // Starts from the window's own attributes, so the centred gravity stays.
                 val newDialogParams = WindowManager.LayoutParams()
@@ -63,9 +63,9 @@ class UpdateDialog constructor(
                 this.setCancelable(false)
 
                 val titleStr = context.getString(titleResId)
-                (binding.title as TextView).text = titleStr
+                binding.title.text = titleStr
                 val buttonStr = context.getString(buttonResId)
-                (binding.button as Button).text = buttonStr
+                binding.button.text = buttonStr
 
                 val normalFontFile = FontResolver.resolve(
                     FontResolver.FontWeight.Light,
@@ -77,12 +77,12 @@ class UpdateDialog constructor(
                 val normalTypeface = ResourcesCompat.getFont(getContext(), normalFontFile)
                 val boldTypeface = ResourcesCompat.getFont(getContext(), boldFontFile)
 
-                (binding.title as TextView).typeface = normalTypeface
-                (binding.button as Button).typeface = boldTypeface
-                (binding.button as Button).setOnClickListener {
+                binding.title.typeface = normalTypeface
+                binding.button.typeface = boldTypeface
+                binding.button.setOnClickListener {
                     onConfirm.onClick(it)
                 }
-                setContentView(binding.root as CardView)
+                setContentView(binding.root)
                 return
             }
             missingId = R.id.title
