@@ -60,10 +60,10 @@ class SearchTextFieldCard(
                 composer,
                 TextFieldDecorationBox(label, textStyleColor)
             )
-            // Edits are dropped by IgnoreStringValue, so the shown text always stays label.
+            // Edits are dropped by NoOpStringCallback, so the shown text always stays label.
             TextFields.BasicTextField(
                 label,
-                IgnoreStringValue,
+                NoOpStringCallback,
                 onFocusChanged,
                 enabled,
                 true,
