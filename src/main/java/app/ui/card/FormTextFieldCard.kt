@@ -1,46 +1,54 @@
 package app.ui.card
 
-import V.j0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
 import V.*
 import P0.a
 
 class FormTextFieldCard(
     val text: String,
-    val focusRequester: m0.x_2,
-    val focused: j0_2<Boolean>,
+    val focusRequester: FocusRequester,
+    val focused: MutableState<Boolean>,
     val onFocusChange: (Boolean) -> Unit,
     val flags: Int,
     val enabled: Boolean,
     val textColor: Long
-) : (E.r_2, V.j_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        columnScope: E.r_2,
-        composer: V.j_2,
+        columnScope: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
         // Mask 0x51 covers the tracked argument bits; 16 means nothing changed, so the call may be
         // skipped.
-        if ((changed and 0x51) == 16 && composer.A()) {
-            composer.e()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val fieldModifier = androidx.compose.ui.focus.c_2.a(
-                androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.e_2.c, 16f, 12f),
-                focusRequester
-            )
+            val fieldModifier = Modifier.fillMaxSize().padding(16.dp, 12.dp).focusRequester(focusRequester)
             // Both checks are run, not short-circuited, so the composer records each value in its
             // slot order.
-            val invalid = composer.I(focused) or composer.I(onFocusChange)
+            val invalid = composer.changed(focused) or composer.changed(onFocusChange)
             // Remembered focus listener, recreated when the state or callback changes
-            var onFocusChanged = composer.g()
+            var onFocusChanged = composer.rememberedValue()
             // The empty sentinel marks a first composition, when the listener must be created even
             // though nothing is invalid.
             if (invalid || onFocusChanged === androidx.compose.runtime.Composer.Empty) {
                 onFocusChanged = ChangeHandler(onFocusChange, 0, focused)
-                composer.y(onFocusChanged)
+                composer.updateRememberedValue(onFocusChanged)
             }
             @Suppress("UNCHECKED_CAST")
-            val focusedModifier = androidx.compose.ui.focus.a_2.a(fieldModifier, onFocusChanged as (m0.C) -> Unit)
-            val style = P0.E_2.a(
+            val focusedModifier = fieldModifier.onFocusChanged(onFocusChanged as (FocusState) -> Unit)
+            val style = TextStyle.a(
                 HighlightTextKt.textStyleFor(TextRole.PLACEHOLDER, composer),
                 textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
             )

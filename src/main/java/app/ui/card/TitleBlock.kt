@@ -1,17 +1,26 @@
 package app.ui.card
 
-import P0.E_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.text.TextStyle
 import T.U1_2
 import T.g4_2
-import V.A0_2
-import V.j_2
-import V.k_2
-import V.t0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import androidx.compose.foundation.interaction.MutableInteractionSource as IconButtonInteractionSource
-import h0.h_2
-import h0.a
 import V.*
 
 /**
@@ -22,15 +31,15 @@ object TitleBlockKt {
     fun TitleBlock(
         title: String,
         onClick: () -> Unit,
-        composer: j_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val restartComposer: k_2 = composer.v(-1790640036)
+        val restartComposer: Composer = composer.startRestartGroup(-1790640036)
         var dirty = changed
         // Title is compared by equality and the click handler by identity; a new lambda instance
         // on each call counts as a change.
         dirty = dirty or if ((changed and 14) == 0) {
-            if (restartComposer.I(title)) {
+            if (restartComposer.changed(title)) {
                 4
             } else {
                 2
@@ -39,7 +48,7 @@ object TitleBlockKt {
             dirty
         }
         if ((changed and 112) == 0) {
-            dirty = dirty or if (restartComposer.m(onClick)) {
+            dirty = dirty or if (restartComposer.changedInstance(onClick)) {
                 32
             } else {
                 16
@@ -47,46 +56,39 @@ object TitleBlockKt {
         }
         // Skips recomposition only when both arguments are reported unchanged and skipping is
         // allowed.
-        if ((dirty and 91) != 18 || !restartComposer.A()) {
-            val modifier2: h_2 = Modifier
-            val fillMaxWidth: Modifier = androidx.compose.foundation.layout.e_2.a
+        if ((dirty and 91) != 18 || !restartComposer.skipping) {
+            val modifier2: Modifier = Modifier
+            val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
             // Row is 60 tall, fills the width, draws the header background and applies 20
             // horizontal and 18 vertical padding.
-            val rowModifier: h_2 = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.a_2.a(
-                    androidx.compose.foundation.layout.e_2.c(fillMaxWidth, 60f),
-                    AppColors.headerBackground,
-                    o0.N_2.a
-                ),
-                20f,
-                18f
-            )
-            val verticalAlignment = h0.b_2.a_2.k
-            val measurePolicy: E.U_2 = E.S_2.a(
-                E.b_2.a,
+            val rowModifier: Modifier = fillMaxWidth.height(60.dp)
+                .background(AppColors.headerBackground, RectangleShape)
+                .padding(20.dp, 18.dp)
+            val verticalAlignment = Alignment.CenterVertically
+            val measurePolicy: MeasurePolicy = E.S_2.a(
+                Arrangement.Start,
                 verticalAlignment,
                 restartComposer,
                 48
             )
             val compositeKeyHash: Int = restartComposer.P
-            val localMap: t0_2 = restartComposer.P()
-            val materialized: h_2 = h0.g_2.d(
-                restartComposer,
+            val localMap: CompositionLocalMap = restartComposer.currentCompositionLocalMap
+            val materialized: Modifier = restartComposer.materialize(
                 rowModifier
             )
             val createNode = G0.g_2.a_2.b_4
-            restartComposer.z()
+            restartComposer.startReusableNode()
             // A new node is created on first composition; otherwise the existing row node is
             // reused and its policy, locals and modifier are updated.
-            if (restartComposer.O) {
-                restartComposer.q(createNode)
+            if (restartComposer.inserting) {
+                restartComposer.createNode(createNode)
             } else {
-                restartComposer.s()
+                restartComposer.useNode()
             }
             B0.e_2.T(G0.g_2.a_2.e, restartComposer, measurePolicy)
             B0.e_2.T(G0.g_2.a_2.d_4, restartComposer, localMap)
             val setCompositeKeyHash = G0.g_2.a_2.f
-            if (restartComposer.O || restartComposer.g() != compositeKeyHash) {
+            if (restartComposer.inserting || restartComposer.rememberedValue() != compositeKeyHash) {
                 D5.c_2.s(
                     compositeKeyHash,
                     restartComposer,
@@ -95,7 +97,7 @@ object TitleBlockKt {
                 )
             }
             B0.e_2.T(G0.g_2.a_2.c_4, restartComposer, materialized)
-            val modifier4: h_2 = androidx.compose.foundation.layout.e_2.j(modifier2, 24f)
+            val modifier4: Modifier = modifier2.size(24.dp)
             // A fresh interaction source is created on each recomposition of this body, not
             // remembered.
             val interactionSource = IconButtonInteractionSource()
@@ -112,19 +114,12 @@ object TitleBlockKt {
             )
             // The title uses the SUBTITLE3 role, so it follows the font-family choice made from
             // the app language.
-            val textStyle: E_2 = HighlightTextKt.textStyleFor(TextRole.SUBTITLE3, restartComposer)
-            val textModifier: h_2 = androidx.compose.foundation.layout.d_2.h(
-                modifier2,
-                12f,
-                0f,
-                0f,
-                0f,
-                14
-            )
-            // The title starts 12 after the 24-sized icon button and is aligned with a1.h_2(5).
+            val textStyle: TextStyle = HighlightTextKt.textStyleFor(TextRole.SUBTITLE3, restartComposer)
+            val textModifier: Modifier = modifier2.padding(start = 12.dp)
+            // The title starts 12 after the 24-sized icon button and is aligned to the start.
             g4_2.b(
                 title,
-                textModifier.a(
+                textModifier.then(
                     fillMaxWidth
                 ),
                 0L,
@@ -134,7 +129,7 @@ object TitleBlockKt {
                 null,
                 0L,
                 null,
-                a1.h_2(5),
+                TextAlign.Start,
                 0L,
                 0,
                 false,
@@ -147,16 +142,18 @@ object TitleBlockKt {
                 0,
                 65020
             )
-            restartComposer.T(true)
+            restartComposer.endNode()
         } else {
-            restartComposer.e()
+            restartComposer.skipToGroupEnd()
         }
-        val endRestartGroup: A0_2? = restartComposer.V()
+        val endRestartGroup: ScopeUpdateScope? = restartComposer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = TitleBlockLambda(
-                title,
-                onClick,
-                changed
+            endRestartGroup.updateScope(
+                TitleBlockLambda(
+                    title,
+                    onClick,
+                    changed
+                )
             )
         }
     }

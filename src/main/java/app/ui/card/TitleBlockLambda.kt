@@ -1,6 +1,6 @@
 package app.ui.card
 
-import V.j_2
+import androidx.compose.runtime.Composer
 import V.k0_2
 import kotlin.jvm.internal.Lambda
 
@@ -9,12 +9,12 @@ class TitleBlockLambda(
     val text: String,
     val onClick: () -> Unit,
     val changed: Int,
-) : Lambda<Unit>(2), Function2<j_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Sets bit 0 of the captured flags and re-invokes TitleBlock with the same title and click
      * handler.
      */
-    override fun invoke(composer: j_2, ignoredChanged: Int) {
+    override fun invoke(composer: Composer, ignoredChanged: Int) {
         val updatedChanged = k0_2.c(changed or 1)
         TitleBlockKt.TitleBlock(text, onClick, composer, updatedChanged)
     }
