@@ -1,6 +1,5 @@
 package app.ui.injection
 
-import androidx.lifecycle.i
 import fenrinor.glow.ui.main.MainViewModel
 
 class AppInfoFetcher(
@@ -11,7 +10,7 @@ class AppInfoFetcher(
      * success or failure.
      */
     suspend fun fetch() {
-        viewModel.navigateEvent.i(
+        viewModel.navigateEvent.postValue(
             viewModel.appInfoUseCase.invoke(viewModel.createHeaderModel())
         )
     }

@@ -1,15 +1,18 @@
 package app.ui.injection
 
-import F7.*
-import androidx.lifecycle.i
 import app.base.BaseViewModel.Companion.launchViewModelScope
 import fenrinor.glow.BuildConfig
+import fenrinor.glow.R
 import android.widget.Toast
 import fenrinor.glow.domain.expansion.toJsonString
 import fenrinor.glow.domain.model.result.AppInfoResult
 import fenrinor.glow.domain.model.result.CommonNationCodesResult
 import fenrinor.glow.ui.main.MainActivity
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import retrofit2.Response
 
 /**
  * Callback for the app-info response, invoked with a result pair whose first part reports success
@@ -20,13 +23,13 @@ class AppVersionCheck(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        val res = p1 as F7.x_2<*>
+        val res = p1 as Response<*>
 
         // On failure the app cannot run, so a short message is shown and every activity in the
         // task is closed.
-        if (res.a.e()) {
+        if (res.isSuccessful) {
             val json = Gson()
-            val appInfoTo: AppInfoResult = json.fromJson(res.b as com.google.gson.l_2, AppInfoType().type)
+            val appInfoTo: AppInfoResult = json.fromJson(res.body() as JsonObject, AppInfoType().type)
             val min: String = appInfoTo.minVersion
 
             // With no installed version name the check is skipped and startup continues.
@@ -61,26 +64,26 @@ class AppVersionCheck(
                     vm.commonNationCodesUseCase.invoke(header)
                 // A failed lookup still publishes an empty list so observers always receive a
                 // value.
-                if (commonNationCodesTo.a.e()) {
+                if (commonNationCodesTo.isSuccessful) {
                     val json2 = Gson()
                     val nationCodeList: List<CommonNationCodesResult> =
                         json2.fromJson(
-                            commonNationCodesTo.b as com.google.gson.g_2,
-                            object : a6.a_2<List<CommonNationCodesResult>>() {}.type
+                            commonNationCodesTo.body() as JsonArray,
+                            object : TypeToken<List<CommonNationCodesResult>>() {}.type
                         )
                     // The list is cached as JSON before it is published to observers.
                     vm.setPrefCommonNationCodesUseCase.invoke(
                         toJsonString(nationCodeList)
                     )
-                    vm.nationCodesLiveData.i(nationCodeList)
+                    vm.nationCodesLiveData.postValue(nationCodeList)
                 } else {
-                    vm.nationCodesLiveData.i(emptyList<CommonNationCodesResult>())
+                    vm.nationCodesLiveData.postValue(emptyList<CommonNationCodesResult>())
                 }
             }
         } else {
             Toast.makeText(
                 activity.createLocalizedContext(),
-                2131820641,
+                R.string.error_retry_later,
                 Toast.LENGTH_SHORT
             ).show()
             activity.finishAffinity()

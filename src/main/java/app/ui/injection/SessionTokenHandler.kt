@@ -1,7 +1,6 @@
 package app.ui.injection
 
 import android.os.Build
-import androidx.activity.result.a
 import app.base.BaseViewModel.Companion.launchViewModelScope
 import app.util2.JwtDecoder
 import fenrinor.glow.MainApplication
@@ -38,14 +37,14 @@ class SessionTokenHandler(val target: MainActivity) : (Any?) -> Unit {
             // Notification permission exists only from API 33, so older devices are asked for
             // camera only.
             if (Build.VERSION.SDK_INT >= 33) {
-                activity.activityResultLauncher.a(
+                activity.activityResultLauncher.launch(
                     arrayOf(
                         "android.permission.POST_NOTIFICATIONS",
                         "android.permission.CAMERA"
                     )
                 )
             } else {
-                activity.activityResultLauncher.a(arrayOf("android.permission.CAMERA"))
+                activity.activityResultLauncher.launch(arrayOf("android.permission.CAMERA"))
             }
         }
         return Unit

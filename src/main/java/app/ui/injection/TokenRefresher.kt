@@ -1,6 +1,5 @@
 package app.ui.injection
 
-import androidx.lifecycle.i
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.param.RefreshTokenModel
 import fenrinor.glow.ui.main.MainViewModel
@@ -15,7 +14,7 @@ class TokenRefresher(
      * construction.
      */
     suspend fun refresh() {
-        viewModel.navigateToUrlEvent.i(
+        viewModel.navigateToUrlEvent.postValue(
             viewModel.refreshTokenUseCase.invoke(refreshTokenModel, header)
         )
     }
