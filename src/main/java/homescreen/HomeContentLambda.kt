@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.nav.HomeEventHandler
-import app.ui.card.LogMessage
+import app.ui.card.OptionsSheet
 import V.*
 import fenrinor.glow.ui.screen.home.OpenAppSettingsAction
 import fenrinor.glow.ui.screen.home.PermissionSelectionHandler
@@ -85,7 +85,7 @@ class HomeContentLambda(
                 }
                 // The last argument 2 flags the second parameter as omitted, so its default is
                 // used.
-                LogMessage.BottomSheet(
+                OptionsSheet.BottomSheet(
                     nextBottomSheetModalEventEffect as () -> Unit,
                     null,
                     items,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** A bottom sheet of choices with none selected, in the call form of decompiled callers. */
-object LogMessage {
+object OptionsSheet {
     @JvmStatic
     fun BottomSheet(
         onDismiss: () -> Unit, modifier: Modifier?, items: List<String>, onSelect: (String) -> Unit,

@@ -7,10 +7,10 @@ import android.os.Looper
 import fenrinor.glow.ui.main.MainActivity
 
 /**
- * The app part (v = 0: the splash animation's end) of the R8-merged AnimatorEndListener.kt, which
+ * The app part (kind 0: the splash animation's end) of the R8-merged AnimatorEndListener.kt, which
  * stays out of the build with its library part.
  */
-class AnimatorEndListener(val v: Int, val target: Any) : AnimatorListenerAdapter() {
+class AnimatorEndListener(val kind: Int, val target: Any) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         with(target as MainActivity) {
