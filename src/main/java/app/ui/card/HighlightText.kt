@@ -73,16 +73,16 @@ object HighlightTextKt {
                     // stack stays balanced even if a substring or append throws.
                     try {
                         val appended: StringBuilder = buffer.append(text.substring(0, start))
-                        val spanIndex2: Int = builder.d(highlightSpanStyle)
-                        val appended2: StringBuilder = try {
+                        val highlightSpanIndex: Int = builder.d(highlightSpanStyle)
+                        val withHighlight: StringBuilder = try {
                             appended.append(text.substring(start, end))
                         } finally {
-                            builder.c(spanIndex2)
+                            builder.c(highlightSpanIndex)
                         }
                         // When the match ends exactly at the end of the text there is no tail to
                         // append.
                         if (text.length > end) {
-                            appended2.append(text.substring(end, text.length))
+                            withHighlight.append(text.substring(end, text.length))
                         }
                     } finally {
                         builder.c(spanIndex)
@@ -97,11 +97,11 @@ object HighlightTextKt {
                     val buffer: StringBuilder = builder.r
                     val spanIndex: Int = builder.d(textSpanStyle)
                     try {
-                        val spanIndex2: Int = builder.d(highlightSpanStyle)
+                        val highlightSpanIndex: Int = builder.d(highlightSpanStyle)
                         val appended: StringBuilder = try {
                             buffer.append(text.substring(start, end))
                         } finally {
-                            builder.c(spanIndex2)
+                            builder.c(highlightSpanIndex)
                         }
                         // Here substring(end, length) may be empty; appending it adds nothing, so
                         // no length check is needed.

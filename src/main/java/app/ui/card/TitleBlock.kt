@@ -57,7 +57,7 @@ object TitleBlockKt {
         // Skips recomposition only when both arguments are reported unchanged and skipping is
         // allowed.
         if ((dirty and 91) != 18 || !restartComposer.skipping) {
-            val modifier2: Modifier = Modifier
+            val modifier: Modifier = Modifier
             val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
             // Row is 60 tall, fills the width, draws the header background and applies 20
             // horizontal and 18 vertical padding.
@@ -97,13 +97,13 @@ object TitleBlockKt {
                 )
             }
             B0.e_2.T(G0.g_2.a_2.c_4, restartComposer, materialized)
-            val modifier4: Modifier = modifier2.size(24.dp)
+            val iconModifier: Modifier = modifier.size(24.dp)
             // A fresh interaction source is created on each recomposition of this body, not
             // remembered.
             val interactionSource = IconButtonInteractionSource()
             U1_2.a(
                 onClick,
-                modifier4,
+                iconModifier,
                 false,
                 null,
                 interactionSource,
@@ -115,7 +115,7 @@ object TitleBlockKt {
             // The title uses the SUBTITLE3 role, so it follows the font-family choice made from
             // the app language.
             val textStyle: TextStyle = HighlightTextKt.textStyleFor(TextRole.SUBTITLE3, restartComposer)
-            val textModifier: Modifier = modifier2.padding(start = 12.dp)
+            val textModifier: Modifier = modifier.padding(start = 12.dp)
             // The title starts 12 after the 24-sized icon button and is aligned to the start.
             g4_2.b(
                 title,

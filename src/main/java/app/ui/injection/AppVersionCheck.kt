@@ -22,15 +22,15 @@ class AppVersionCheck(
     private val activity: MainActivity,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        val res = p1 as Response<*>
+    override fun invoke(result: Any?) {
+        val response = result as Response<*>
 
         // On failure the app cannot run, so a short message is shown and every activity in the
         // task is closed.
-        if (res.isSuccessful) {
-            val json = Gson()
-            val appInfoTo: AppInfoResult = json.fromJson(res.body() as JsonObject, AppInfoType().type)
-            val min: String = appInfoTo.minVersion
+        if (response.isSuccessful) {
+            val gson = Gson()
+            val appInfo: AppInfoResult = gson.fromJson(response.body() as JsonObject, AppInfoType().type)
+            val min: String = appInfo.minVersion
 
             // With no installed version name the check is skipped and startup continues.
             if (BuildConfig.VERSION_NAME.isNotEmpty()) {
@@ -60,15 +60,15 @@ class AppVersionCheck(
             val vm = activity.getViewModel()
             val header = vm.createHeaderModel()
             vm.launchViewModelScope {
-                val commonNationCodesTo =
+                val nationCodesResponse =
                     vm.commonNationCodesUseCase.invoke(header)
                 // A failed lookup still publishes an empty list so observers always receive a
                 // value.
-                if (commonNationCodesTo.isSuccessful) {
-                    val json2 = Gson()
+                if (nationCodesResponse.isSuccessful) {
+                    val nationCodesGson = Gson()
                     val nationCodeList: List<CommonNationCodesResult> =
-                        json2.fromJson(
-                            commonNationCodesTo.body() as JsonArray,
+                        nationCodesGson.fromJson(
+                            nationCodesResponse.body() as JsonArray,
                             object : TypeToken<List<CommonNationCodesResult>>() {}.type
                         )
                     // The list is cached as JSON before it is published to observers.

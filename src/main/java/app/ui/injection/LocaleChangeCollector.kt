@@ -13,8 +13,8 @@ import java.util.Locale
 class LocaleChangeCollector(
     val activity: MainActivity
 ) : FlowCollector<Any?> {
-    override suspend fun emit(o: Any?) {
-        val locale = o as Locale
+    override suspend fun emit(value: Any?) {
+        val locale = value as Locale
         // A copy is changed, so the activity's own configuration keeps its locale.
         val config = Configuration(activity.resources.configuration)
         config.setLocale(locale)
