@@ -12,7 +12,7 @@ class MarketLinkClickListener(val target: MainActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Links to the store entry for this app's own package name.
         val activity: Context = target
-        fun open(link: String) = activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(link)))
+        fun open(link: String) = activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         try {
             open("market://details?id=${activity.packageName}")
         } catch (e: ActivityNotFoundException) {

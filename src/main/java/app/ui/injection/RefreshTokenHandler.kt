@@ -1,5 +1,6 @@
 package app.ui.injection
 
+import android.Manifest
 import android.os.Build
 import android.widget.Toast
 import fenrinor.glow.R
@@ -32,15 +33,15 @@ class RefreshTokenHandler(val target: MainActivity) : (Any?) -> Unit {
                 3 -> model.setPrefAccessTokenUseCase("")
             }
             // Permissions are requested after any successful refresh, whatever the result type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.activityResultLauncher.launch(
                     arrayOf(
-                        "android.permission.POST_NOTIFICATIONS",
-                        "android.permission.CAMERA"
+                        Manifest.permission.POST_NOTIFICATIONS,
+                        Manifest.permission.CAMERA
                     )
                 )
             } else {
-                activity.activityResultLauncher.launch(arrayOf("android.permission.CAMERA"))
+                activity.activityResultLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         } else {
             val localizedContext = activity.createLocalizedContext()

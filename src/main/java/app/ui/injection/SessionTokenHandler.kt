@@ -1,5 +1,6 @@
 package app.ui.injection
 
+import android.Manifest
 import android.os.Build
 import app.base.BaseViewModel.Companion.launchViewModelScope
 import app.util2.JwtDecoder
@@ -36,15 +37,15 @@ class SessionTokenHandler(val target: MainActivity) : (Any?) -> Unit {
         } else {
             // Notification permission exists only from API 33, so older devices are asked for
             // camera only.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.activityResultLauncher.launch(
                     arrayOf(
-                        "android.permission.POST_NOTIFICATIONS",
-                        "android.permission.CAMERA"
+                        Manifest.permission.POST_NOTIFICATIONS,
+                        Manifest.permission.CAMERA
                     )
                 )
             } else {
-                activity.activityResultLauncher.launch(arrayOf("android.permission.CAMERA"))
+                activity.activityResultLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         }
         return Unit
