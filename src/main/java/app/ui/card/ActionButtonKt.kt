@@ -26,7 +26,6 @@ import app.ui.theme.NoRippleTheme
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import V.inComposer
-import app.ui.card.TextRole as TextVariant
 
 /**
  * A filled button whose height, padding, corner radius and text style all follow `size`. Press
@@ -105,10 +104,10 @@ fun ActionButton(
             interactionSource = interactionSource
         ) {
             val variant = when (size) {
-                ButtonSize.XL -> TextVariant.BUTTON_L
-                ButtonSize.L -> TextVariant.BUTTON_L
-                ButtonSize.M -> TextVariant.BUTTON_M
-                ButtonSize.S -> TextVariant.BUTTON_S
+                ButtonSize.XL -> TextRole.BUTTON_L
+                ButtonSize.L -> TextRole.BUTTON_L
+                ButtonSize.M -> TextRole.BUTTON_M
+                ButtonSize.S -> TextRole.BUTTON_S
             }
             val style = HighlightTextKt.textStyleFor(variant, currentComposer)
             // The text color is set explicitly from contentColor, not taken from the button's

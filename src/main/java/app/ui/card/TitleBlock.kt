@@ -20,7 +20,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
-import androidx.compose.foundation.interaction.MutableInteractionSource as IconButtonInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import V.*
 
 /**
@@ -100,7 +100,7 @@ object TitleBlockKt {
             val iconModifier: Modifier = modifier.size(24.dp)
             // A fresh interaction source is created on each recomposition of this body, not
             // remembered.
-            val interactionSource = IconButtonInteractionSource()
+            val interactionSource = MutableInteractionSource()
             U1_2.a(
                 onClick,
                 iconModifier,
