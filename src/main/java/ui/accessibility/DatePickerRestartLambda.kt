@@ -3,7 +3,7 @@ package ui.accessibility
 import androidx.compose.runtime.Composer
 
 /**
- * The app part (kind 1: the restart of the birth-date picker, H2.f_2.a) of the R8-merged
+ * The app part (kind 1: the restart of the birth-date picker, BirthDatePicker.show) of the R8-merged
  * ProviderLambda.kt, which stays out of the build with its library part. Its kind 2 restarts a
  * compiled-form error dialog; the app's error dialog (app.ui.card.AppDialogs) is not one.
  */
@@ -16,7 +16,7 @@ internal class DatePickerRestartLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        H2.f_2.a(date, onDismiss, onSelect, composer, V.k0_2.c(changed or 1))
+        fenrinor.glow.ui.screen.signup.BirthDatePicker.show(date, onDismiss, onSelect, composer, V.k0_2.c(changed or 1))
         return Unit
     }
 }

@@ -26,7 +26,7 @@ internal class ProviderLambda(
             }
 
             1 ->{
-                H2.f_2.a(
+                fenrinor.glow.ui.screen.signup.BirthDatePicker.show(
                     first as String,
                     (second as GenderPickerCancelAction),
                     (partial as (Any?) -> Unit)

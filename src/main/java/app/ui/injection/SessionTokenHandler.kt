@@ -1,7 +1,7 @@
 package app.ui.injection
 
+import android.Manifest
 import android.os.Build
-import androidx.activity.result.a
 import app.base.BaseViewModel.Companion.launchViewModelScope
 import app.util.JwtDecoder
 import fenrinor.glow.MainApplication
@@ -37,15 +37,15 @@ class SessionTokenHandler(val target: MainActivity) : (Any?) -> Unit {
         } else {
             // Notification permission exists only from API 33, so older devices are asked for
             // camera only.
-            if (Build.VERSION.SDK_INT >= 33) {
-                activity.activityResultLauncher.a(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.activityResultLauncher.launch(
                     arrayOf(
-                        "android.permission.POST_NOTIFICATIONS",
-                        "android.permission.CAMERA"
+                        Manifest.permission.POST_NOTIFICATIONS,
+                        Manifest.permission.CAMERA
                     )
                 )
             } else {
-                activity.activityResultLauncher.a(arrayOf("android.permission.CAMERA"))
+                activity.activityResultLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         }
         return Unit

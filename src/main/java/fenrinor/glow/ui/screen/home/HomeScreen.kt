@@ -13,6 +13,7 @@ import V.*
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.Flow
+import app.locale.ScreenHost
 import app.nav.HomeEventHandler
 import app.push.PushReceiver
 import fenrinor.glow.ui.main.MainActivity
@@ -65,7 +66,7 @@ fun HomeScreen(
     val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultHandler(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
     val settingsLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
-    val intentSenderLauncher = e.b_2.a(h.e_2(), H0.r_2(3, permissionsLauncher), restartComposer, 8)
+    val intentSenderLauncher = e.b_2.a(h.e_2(), LocationSettingsResultHandler(3, permissionsLauncher), restartComposer, 8)
     val stringHandlerChanged = restartComposer.I(viewModel)
     var stringHandler = restartComposer.g()
     if (stringHandlerChanged || stringHandler == empty) {
@@ -81,7 +82,7 @@ fun HomeScreen(
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
     val callbacks = PushReceiver(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
     N_2.d(HomeInitEffect(context, callbacks, viewModel, state, null), restartComposer, Unit)
-    N_2.a(restartComposer.o(f2.a_2.a_5), G3.x_2(context, 2, callbacks), restartComposer)
+    N_2.a(restartComposer.o(f2.a_2.a_5), PushReceiverDisposer(context, 2, callbacks), restartComposer)
     N_2.d(
         HomeScreenEffect(
             sideEffect, context, navController, lastBackPressTime, viewModel,
@@ -96,7 +97,7 @@ fun HomeScreen(
     N_2.d(HomeToastEffect(languageContext, flagState, countState, null), restartComposer, flag)
     // Registers the back handler as disabled.
     e.c_2.a(false, WebViewBackLambda, restartComposer, 48, 1)
-    y0.c_2.c(
+    ScreenHost.show(
         languageContext,
         d0.c_2.b(
             210287914,
