@@ -1,10 +1,10 @@
 package app.nav
 
-import forgotpassword.BackCoroutine
-import forgotpassword.applyForgotPasswordState
-import forgotpassword.EmailCoroutine
-import forgotpassword.ForgotPasswordEvent
-import forgotpassword.submitForgotPassword
+import fenrinor.glow.ui.screen.forgotpassword.BackCoroutine
+import fenrinor.glow.ui.screen.forgotpassword.applyForgotPasswordState
+import fenrinor.glow.ui.screen.forgotpassword.EmailCoroutine
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordEvent
+import fenrinor.glow.ui.screen.forgotpassword.submitForgotPassword
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 
 /**

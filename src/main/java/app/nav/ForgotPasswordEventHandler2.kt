@@ -1,10 +1,10 @@
 package app.nav
 
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
-import passwordconfirmation.ConfirmationBackAction
-import passwordconfirmation.ConfirmationCloseAction
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationBackAction
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationCloseAction
 import app.forgotpassword.confirmation.SetEventCoroutine
-import passwordconfirmation.ConfirmationResendAction
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationResendAction
 import app.forgotpassword.confirmation.Action as ForgotPasswordConfirmationEvent
 
 /** イベントのレシーバ. */

@@ -17,7 +17,7 @@ import app.forgotpassword.confirmation.TopBarContent
 import app.forgotpassword.confirmation.UiEvent
 import app.locale.LanguageProvider
 import app.login.screen.LoginResetEffect
-import forgotpasswordconfirmationui.ConfirmationUiState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 import kotlinx.coroutines.flow.Flow
 import V.composableCast
 import V.inComposer

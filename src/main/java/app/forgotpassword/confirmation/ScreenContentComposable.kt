@@ -12,7 +12,7 @@ import z.T_2
 import V.*
 import h0.a
 import P0.a
-import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as ConfirmationState
 
 /**
  * Composable content block for the main content area of the confirmation screen.

@@ -6,7 +6,7 @@ import V.j_2
 import android.content.Context
 import m2.D_2
 import c7.e_2
-import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as ConfirmationState
 
 /**
  * Restart lambda for the confirmation screen.

@@ -2,7 +2,7 @@ package app.forgotpassword.confirmation
 
 import app.nav.Screen
 import D7.b
-import forgotpasswordconfirmationui.ConfirmationUiState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Coroutine body launched by the view model's `setEvent`.

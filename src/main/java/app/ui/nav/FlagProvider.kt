@@ -45,9 +45,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
 import lambdas.LambdaFactory
-import forgotpassword.ForgotPasswordContent
-import forgotpassword.ForgotPasswordSideEffect
-import forgotpassword.ForgotPasswordUiState
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordContent
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordSideEffect
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordUiState
 import modifier.Modifier
 import loading.LoadingFlags
 import loading.LoadingState

@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavHostController
 import app.locale.LanguageProvider
 import app.nav.ForgotPasswordEventHandler
-import forgotpassword.ForgotPasswordContent
-import forgotpassword.ForgotPasswordEffect
-import forgotpassword.ForgotPasswordSideEffect
-import forgotpassword.ForgotPasswordUiState
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordContent
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordEffect
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordSideEffect
+import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordUiState
 import kotlinx.coroutines.flow.Flow
 
 /**

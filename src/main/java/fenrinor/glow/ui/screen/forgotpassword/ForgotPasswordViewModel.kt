@@ -9,9 +9,6 @@ import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import forgotpassword.ForgotPasswordEffect as ForgotPasswordUiEvent
-import forgotpassword.ForgotPasswordUiState
-import forgotpasswordui.InitLambda
 import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
 import mvi.StateContainer
@@ -26,15 +23,15 @@ class ForgotPasswordViewModel(
     val prefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
     val prefNationCodeUseCase: GetPrefNationCodeUseCase,
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
-) : ViewModel(), SignUpViewModel2<ForgotPasswordUiState, ForgotPasswordUiEvent> {
+) : ViewModel(), SignUpViewModel2<ForgotPasswordUiState, ForgotPasswordEffect> {
     /**
-     * Starts from a default ForgotPasswordUiState; an intent that fails ends in InitLambda, bound to
+     * Starts from a default ForgotPasswordUiState; an intent that fails ends in ForgotPasswordExceptionHandler, bound to
      * this view model.
      */
-    override val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordUiEvent> = container(
+    override val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordEffect> = container(
         initialState = ForgotPasswordUiState(),
         buildSettings = {
-            exceptionHandler = (InitLambda(this@ForgotPasswordViewModel))
+            exceptionHandler = (ForgotPasswordExceptionHandler(this@ForgotPasswordViewModel))
         })
 
     /**
@@ -52,5 +49,5 @@ class ForgotPasswordViewModel(
     /**
      * Exposes the same container instance, so callers observe the state and events it holds.
      */
-    override fun getState(): StateContainer<ForgotPasswordUiState, ForgotPasswordUiEvent> = container
+    override fun getState(): StateContainer<ForgotPasswordUiState, ForgotPasswordEffect> = container
 }

@@ -1,7 +1,5 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import forgotpassword.ForgotPasswordEffect as ForgotPasswordUiEvent
-import forgotpassword.ForgotPasswordUiState
 import mvisyntax.FlowCollector
 import mvisyntax.ReduceScope
 
@@ -10,12 +8,12 @@ internal class SetLoadingLambda {
     /**
      * Switches the screen into its loading state before the reset request runs.
      */
-    suspend operator fun invoke(receiver: FlowCollector<ForgotPasswordUiState, ForgotPasswordUiEvent>) {
+    suspend operator fun invoke(receiver: FlowCollector<ForgotPasswordUiState, ForgotPasswordEffect>) {
         receiver.reduce(SetLoadingLambda.SetLoadingReducer)
     }
 
-    object SetLoadingReducer : Function1<ReduceScope<ForgotPasswordUiState, ForgotPasswordUiEvent>, ForgotPasswordUiState> {
-        override fun invoke(receiver: ReduceScope<ForgotPasswordUiState, ForgotPasswordUiEvent>): ForgotPasswordUiState {
+    object SetLoadingReducer : Function1<ReduceScope<ForgotPasswordUiState, ForgotPasswordEffect>, ForgotPasswordUiState> {
+        override fun invoke(receiver: ReduceScope<ForgotPasswordUiState, ForgotPasswordEffect>): ForgotPasswordUiState {
             // Shows the spinner and a fixed message resource, and clears any earlier error so it
             // is not shown beside the new message.
             return receiver.state.copy(isLoading = true, messageResId = 2131820641, errorMessage = null)

@@ -1,6 +1,5 @@
 package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
-import forgotpasswordconfirmationui.ConfirmationUiState
 import app.forgotpassword.confirmation.UiEvent
 import mvisyntax.FlowCollector
 import mvisyntax.ReduceScope

@@ -9,8 +9,6 @@ import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import forgotpasswordconfirmationui.ConfirmationInitLambda
-import forgotpasswordconfirmationui.ConfirmationUiState
 import app.forgotpassword.confirmation.UiEvent
 import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
@@ -28,13 +26,13 @@ class ForgotPasswordConfirmationViewModel(
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
 ) : ViewModel(), SignUpViewModel2<ConfirmationUiState, UiEvent> {
     /**
-     * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationInitLambda,
+     * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationExceptionHandler,
      * bound to this view model.
      */
     override val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
         initialState = ConfirmationUiState(),
         buildSettings = {
-            exceptionHandler = (ConfirmationInitLambda(this@ForgotPasswordConfirmationViewModel))
+            exceptionHandler = (ConfirmationExceptionHandler(this@ForgotPasswordConfirmationViewModel))
         })
 
     /**

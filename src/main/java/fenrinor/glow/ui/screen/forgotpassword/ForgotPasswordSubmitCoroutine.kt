@@ -1,4 +1,4 @@
-package forgotpassword
+package fenrinor.glow.ui.screen.forgotpassword
 
 import D7.c_2
 import D7.d_2

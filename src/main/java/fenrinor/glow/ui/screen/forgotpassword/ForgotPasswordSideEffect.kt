@@ -1,4 +1,4 @@
-package forgotpassword
+package fenrinor.glow.ui.screen.forgotpassword
 
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package forgotpassword
+package fenrinor.glow.ui.screen.forgotpassword
 
 /**
  * The forgot-password screen: the typed email, the error snackbar and the progress dialog, and the

@@ -1,4 +1,4 @@
-package forgotpasswordconfirmationui
+package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
 /**
  * The confirmation screen after a reset mail: its error dialog and the dialog's message, and the

@@ -1,4 +1,4 @@
-package forgotpassword
+package fenrinor.glow.ui.screen.forgotpassword
 
 import mvi.IntentSyntax
 

@@ -1,4 +1,4 @@
-package forgotpassword
+package fenrinor.glow.ui.screen.forgotpassword
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,10 +1,9 @@
-package passwordconfirmation
+package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
 import app.forgotpassword.confirmation.Action
 import app.forgotpassword.confirmation.UiEvent
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
-import forgotpasswordconfirmationui.ConfirmationUiState
 import mvi.IntentSyntax
 
 /** The top bar's back: the screen goes back to the previous destination. */

@@ -1,4 +1,4 @@
-package forgotpasswordconfirmationui
+package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
 import app.util2.DebugLog
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** Ends a failed intent of the confirmation screen with its error dialog. */
-class ConfirmationInitLambda(private val viewModel: ForgotPasswordConfirmationViewModel) :
+class ConfirmationExceptionHandler(private val viewModel: ForgotPasswordConfirmationViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         DebugLog.logError("TEST !! ${exception.message}")

@@ -1,4 +1,4 @@
-package forgotpasswordui
+package fenrinor.glow.ui.screen.forgotpassword
 
 import app.util2.DebugLog
 import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** Ends a failed forgot-password intent: the dialog closes and the error snackbar shows. */
-class InitLambda(private val viewModel: ForgotPasswordViewModel) :
+class ForgotPasswordExceptionHandler(private val viewModel: ForgotPasswordViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         DebugLog.logError("TEST !! ${exception.message}")
