@@ -3,19 +3,19 @@ package app.nav
 import android.os.Bundle
 import fenrinor.glow.ui.main.MainActivity
 import app.login.screen.reSignUpCoroutine
-import app.login.screen.setEventCoroutine
-import app.login.screen.setEventLoadingCoroutine
+import app.login.screen.setDeviceLanguage
+import app.login.screen.setChosenLanguage
 import app.util2.Language
 import fenrinor.glow.ui.screen.login.EmailLoginAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine11 as GoogleLoginAction
-import fenrinor.glow.ui.screen.login.KakaoTokenCallback as KakaoAccountLoginCallback
-import fenrinor.glow.ui.screen.login.KakaoLoginCallback as KakaoTalkLoginCallback
-import fenrinor.glow.ui.screen.login.SetEventCoroutine3 as EmailChangeAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine4 as PasswordChangeAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine5 as ErrorMessageAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine6 as BottomSheetAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine7 as RejoinDialogAction
-import fenrinor.glow.ui.screen.login.SetEventCoroutine8 as ErrorDialogAction
+import fenrinor.glow.ui.screen.login.GoogleLoginAction
+import fenrinor.glow.ui.screen.login.KakaoAccountLoginCallback
+import fenrinor.glow.ui.screen.login.KakaoTalkLoginCallback
+import fenrinor.glow.ui.screen.login.EmailChangeAction
+import fenrinor.glow.ui.screen.login.PasswordChangeAction
+import fenrinor.glow.ui.screen.login.ErrorMessageAction
+import fenrinor.glow.ui.screen.login.BottomSheetAction
+import fenrinor.glow.ui.screen.login.RejoinDialogAction
+import fenrinor.glow.ui.screen.login.ErrorDialogAction
 import fenrinor.glow.ui.screen.login.LoginEvent
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import androidx.credentials.CredentialManager
@@ -71,7 +71,7 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 				// executed.
 				provider(code.code)
 
-				intent(true) { setEventCoroutine(code) }
+				intent(true) { setDeviceLanguage(code) }
 			}
 
 			is LoginEvent.SetLanguage -> {
@@ -101,7 +101,7 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 
 				// Unlike the device-language branch, this one also pushes the chosen locale to
 				// MainActivity's view model after saving.
-				intent(true) { setEventLoadingCoroutine(code) }
+				intent(true) { setChosenLanguage(code) }
 
 				(event.context as MainActivity).getViewModel().changeLanguage(code.localeTag)
 			}
@@ -159,7 +159,7 @@ class EventDispatcher(private val model: LoginViewModel) : (LoginEvent) -> Unit 
 			is LoginEvent.OnClickForgotPassword -> {
 				// This branch does not go through execute. navigate runs first, then
 				// updateUiState.
-				intent(true) { postSideEffect(app.login.screen.LoginEvent.Navigate(Screen.ForgotPasswordScreen.instance.route)) }
+				intent(true) { postSideEffect(app.login.screen.LoginSideEffect.Navigate(Screen.ForgotPasswordScreen.instance.route)) }
 			}
 
 			is LoginEvent.OnClickSignUp -> signUp()

@@ -3,7 +3,7 @@ package app.nav
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationBackAction
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationCloseAction
-import app.forgotpassword.confirmation.SetEventCoroutine
+import app.forgotpassword.confirmation.navigateToLogin
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationResendAction
 import app.forgotpassword.confirmation.Action as ForgotPasswordConfirmationEvent
 
@@ -36,7 +36,7 @@ class ForgotPasswordEventHandler2(
 			)
 			is ForgotPasswordConfirmationEvent.OnClickLogin -> intent(
 				registerIdling = true,
-				transformer = ::SetEventCoroutine,
+				transformer = ::navigateToLogin,
 			)
 		}
 	}

@@ -1,5 +1,7 @@
 package app.forgotpassword.confirmation
 
+import fenrinor.glow.R
+
 // Represents all possible user actions or UI interactions on the Confirmation screen
 sealed class Action {
     // User clicked the "Resend Email" text for the given address
@@ -15,6 +17,6 @@ sealed class Action {
     data class ShowErrorDialog(
         val show: Boolean = false,
         // Resource ID of the error message
-        val message: Int = 2131820641
+        val message: Int = R.string.error_retry_later
     ) : Action()
 }

@@ -1,5 +1,6 @@
 package app.forgotpassword.confirmation
 
+import fenrinor.glow.R
 import app.ui.card.AppButtonKt.AppButton as ActionButton
 import app.ui.card.ButtonSize
 import V.j_2
@@ -24,7 +25,7 @@ class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> U
             // Horizontal and bottom padding of 20, then full width
             val modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, 20f, 0f, 20f, 20f, 2)
                 .a(androidx.compose.foundation.layout.e_2.a)
-            val text = A.j_2.J(2131820717, composer)
+            val text = A.j_2.J(R.string.login_button, composer)
             val onEventChanged = composer.I(onEvent)
             var onClick = composer.g()
             // The remembered click lambda is replaced only when onEvent changes, so ActionButton

@@ -1,5 +1,6 @@
 package app.forgotpassword.confirmation
 
+import fenrinor.glow.R
 import E.M_2
 import H0.P0_2
 import P0.E_2
@@ -88,7 +89,7 @@ class ScreenContentComposable(
 
         // The email forms the first line, and HighlightedText is also given the email to
         // highlight.
-        val header = email + "\n" + A.j_2.J(2131820682, composer)
+        val header = email + "\n" + A.j_2.J(R.string.forgot_password_sent, composer)
         val headerVariant = TextVariant.H6
         HighlightedText(
             modifier,
@@ -106,7 +107,7 @@ class ScreenContentComposable(
         )
 
         T_2.a(
-            L0.b_2.a(2131165321, composer),
+            L0.b_2.a(R.drawable.img_mail_sent, composer),
             androidx.compose.foundation.layout.e_2.j(modifier, 80f),
             null,
             null,
@@ -116,7 +117,7 @@ class ScreenContentComposable(
             440
         )
 
-        val resendText = A.j_2.J(2131820681, composer)
+        val resendText = A.j_2.J(R.string.forgot_password_resend, composer)
         val resendStyle = textStyleFor(TextVariant.TEXT_BUTTON_S, composer)
         // The clickable modifier is built inside its own group keyed by 1161398999, which is
         // closed by F.
@@ -136,7 +137,7 @@ class ScreenContentComposable(
         // sending show=false.
         if (state.showError) {
             val message = A.j_2.J(state.messageRes, composer)
-            val confirmText = A.j_2.J(2131820958, composer)
+            val confirmText = A.j_2.J(R.string.dialog_ok, composer)
             val onEventChanged = composer.I(onEvent)
             var onConfirm = composer.g()
             if (onEventChanged || onConfirm == androidx.compose.runtime.Composer.Empty) {

@@ -1,5 +1,6 @@
 package app.forgotpassword.confirmation
 
+import fenrinor.glow.R
 import app.ui.card.TitleBlockKt.TitleBlock
 import V.j_2
 import V.*
@@ -18,7 +19,7 @@ class TopBarContent(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit 
         if ((changed and 0xb) == 2 && composer.A()) {
             composer.e()
         } else {
-            val title = A.j_2.J(2131820916, composer)
+            val title = A.j_2.J(R.string.forgot_password_title, composer)
             val onEventChanged = composer.I(onEvent)
             var onNavigateBack = composer.g()
             // The lambda is rebuilt only when onEvent changes or nothing is remembered yet,

@@ -1,5 +1,7 @@
 package app.forgotpassword.confirmation
 
+import fenrinor.glow.R
+
 /**
  * Represents one-time events that are consumed in the UI layer.
  *
@@ -21,5 +23,5 @@ sealed class UiEvent {
      *
      * @property stringRes Resource ID of the string to display in the toast.
      */
-    data class Toast(val stringRes: Int = 2131820641) : UiEvent()
+    data class Toast(val stringRes: Int = R.string.error_retry_later) : UiEvent()
 }

@@ -1,5 +1,6 @@
 package app.login.screen
 
+import fenrinor.glow.R
 import fenrinor.glow.domain.model.param.CheckSignUpModel
 import fenrinor.glow.domain.model.param.SignInModel
 import fenrinor.glow.domain.model.result.CheckSignUpResult
@@ -18,9 +19,9 @@ class CheckSignUpCoroutine(
     private val nickname: String,
     private val birthday: String,
     private val gender: String,
-) : suspend (D7.d_2<LoginState, LoginEvent>) -> Unit {
+) : suspend (D7.d_2<LoginState, LoginSideEffect>) -> Unit {
 
-    override suspend fun invoke(flowScope: D7.d_2<LoginState, LoginEvent>) {
+    override suspend fun invoke(flowScope: D7.d_2<LoginState, LoginSideEffect>) {
         viewModel.setPrefProviderUseCase.invoke(provider)
 
         val fcmToken = viewModel.getPrefFCMTokenUseCase.invoke()
@@ -48,7 +49,7 @@ class CheckSignUpCoroutine(
                 }
                 else -> {
                     flowScope.c {
-                        a.copy(showErrorDialog = true, errorDialogMessage = 2131820641)
+                        a.copy(showErrorDialog = true, errorDialogMessage = R.string.error_retry_later)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.kakao.sdk.user.model.*
 import D7.*
 
-internal suspend fun D7.d_2<LoginState, LoginEvent>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
 
     if (error1 != null) {
         // Kakao Login Error

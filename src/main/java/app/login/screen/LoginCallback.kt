@@ -8,16 +8,16 @@ class LoginCallback(val viewModel: LoginViewModel)
 
 /** A social account's profile arrived: its email is the login's SNS email. */
 class AccountLoaded(private val email: String, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
-    suspend (d_2<LoginState, LoginEvent>) -> Unit {
-    override suspend fun invoke(syntax: d_2<LoginState, LoginEvent>) {
+    suspend (d_2<LoginState, LoginSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: d_2<LoginState, LoginSideEffect>) {
         syntax.c { a.copy(snsEmail = email) }
     }
 }
 
 /** A social account's profile could not be read: the error dialog shows. */
 class LoginFailed(@Suppress("UNUSED_PARAMETER") code: Int, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
-    suspend (d_2<LoginState, LoginEvent>) -> Unit {
-    override suspend fun invoke(syntax: d_2<LoginState, LoginEvent>) {
+    suspend (d_2<LoginState, LoginSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: d_2<LoginState, LoginSideEffect>) {
         syntax.c { a.copy(showErrorDialog = true, errorDialogMessage = fenrinor.glow.R.string.strUnknownError) }
     }
 }

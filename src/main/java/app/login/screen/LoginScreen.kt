@@ -27,7 +27,7 @@ fun LoginScreen(
     languageContext: Context,
     navController: NavHostController,
     state: LoginState,
-    sideEffect: Flow<LoginEvent>,
+    sideEffect: Flow<LoginSideEffect>,
     onEvent: EventDispatcher,
 ) {
     val appContext = LocalContext.current

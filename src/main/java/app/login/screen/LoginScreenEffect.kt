@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class LoginScreenEffect(
-    private val tick: Flow<LoginEvent>,
+    private val tick: Flow<LoginSideEffect>,
     private val nav: NavHostController,
     private val flag: MutableState<Boolean>,
     private val counter: MutableIntState,
@@ -17,7 +17,7 @@ class LoginScreenEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         tick.collect { event ->
             when (event) {
-                is LoginEvent.Navigate -> {
+                is LoginSideEffect.Navigate -> {
                     val home: Screen = Screen.HomeScreen.instance
                     if (event.route == home.route) {
                         nav.navigate(home.route) {
@@ -27,7 +27,7 @@ class LoginScreenEffect(
                         nav.navigate(event.route)
                     }
                 }
-                is LoginEvent.Toast -> {
+                is LoginSideEffect.Toast -> {
                     flag.value = true
                     counter.intValue = event.stringRes
                 }

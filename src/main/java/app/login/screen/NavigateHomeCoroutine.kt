@@ -3,7 +3,7 @@ package app.login.screen
 import app.nav.Screen
 import D7.b
 
-internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateHomeCoroutine() {
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateHomeCoroutine() {
 
-    b(LoginEvent.Navigate(Screen.HomeScreen.instance.route))
+    b(LoginSideEffect.Navigate(Screen.HomeScreen.instance.route))
 }

@@ -3,7 +3,7 @@ package app.login.screen
 import app.nav.Screen
 import D7.b
 
-internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateLoginCoroutine() {
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateLoginCoroutine() {
 
-    b(LoginEvent.Navigate(Screen.LoginScreen.instance.route))
+    b(LoginSideEffect.Navigate(Screen.LoginScreen.instance.route))
 }

@@ -3,7 +3,7 @@ package app.login.screen
 import app.nav.Screen
 import D7.b
 
-internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateSignUpCoroutine(
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateSignUpCoroutine(
     accountEmail: String,
     snsEmailId: String,
     accountName: String,
@@ -12,6 +12,6 @@ internal suspend fun D7.d_2<LoginState, LoginEvent>.navigateSignUpCoroutine(
     mGender: String
 ) {
 
-    b(LoginEvent.Navigate(
+    b(LoginSideEffect.Navigate(
         Screen.SignUpScreen.instance.route + "/" + accountEmail + "/" + snsEmailId + "/" + accountName + "/" + mNickName + "/" + mBirthDay + "/" + mGender))
 }

@@ -11,7 +11,7 @@ import com.google.gson.*
 import F7.*
 import D7.*
 
-internal suspend fun D7.d_2<LoginState, LoginEvent>.reSignUpCoroutine(viewModel: LoginViewModel) {
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.reSignUpCoroutine(viewModel: LoginViewModel) {
 
     val provider = viewModel.getPrefProviderUseCase()
 

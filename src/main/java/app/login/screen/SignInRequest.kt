@@ -1,5 +1,6 @@
 package app.login.screen
 
+import fenrinor.glow.R
 import app.util2.AuthProvider
 import app.util2.JwtDecoder
 import fenrinor.glow.MainApplication
@@ -47,7 +48,7 @@ suspend fun signInRequest(
                 viewModel.intent(true) {
                     reduce {
                         // string resource id of the dialog message
-                        state.copy(showErrorDialog = true, errorDialogMessage = 2131820575)
+                        state.copy(showErrorDialog = true, errorDialogMessage = R.string.dialog_wrong_password)
                     }
                 }
             }

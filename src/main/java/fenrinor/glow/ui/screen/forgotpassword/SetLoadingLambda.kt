@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
+import fenrinor.glow.R
 import mvisyntax.FlowCollector
 import mvisyntax.ReduceScope
 
@@ -16,7 +17,7 @@ internal class SetLoadingLambda {
         override fun invoke(receiver: ReduceScope<ForgotPasswordUiState, ForgotPasswordEffect>): ForgotPasswordUiState {
             // Shows the spinner and a fixed message resource, and clears any earlier error so it
             // is not shown beside the new message.
-            return receiver.state.copy(isLoading = true, messageResId = 2131820641, errorMessage = null)
+            return receiver.state.copy(isLoading = true, messageResId = R.string.error_retry_later, errorMessage = null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
+import fenrinor.glow.R
 import app.forgotpassword.confirmation.UiEvent
 import mvisyntax.FlowCollector
 import mvisyntax.ReduceScope
@@ -17,7 +18,7 @@ internal class ConfirmationSetLoadingLambda {
         override fun invoke(receiver: ReduceScope<ConfirmationUiState, UiEvent>): ConfirmationUiState {
             // Hides the bottom sheet while loading, so it does not stay open over the spinner, and
             // shows the same message resource as the first screen.
-            return receiver.state.copy(messageRes = 2131820641, isLoading = true, showBottomSheet = false)
+            return receiver.state.copy(messageRes = R.string.error_retry_later, isLoading = true, showBottomSheet = false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package fenrinor.glow.ui.screen.login
 
-import app.login.screen.LoginEvent as LoginSideEffect
+import app.login.screen.LoginSideEffect
 import app.login.screen.LoginState
 import app.util2.AuthProvider
 import fenrinor.glow.domain.model.param.SignInModel

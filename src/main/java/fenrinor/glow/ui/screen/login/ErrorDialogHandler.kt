@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.login
 
+import fenrinor.glow.R
 import app.nav.EventDispatcher
 
 /**
@@ -15,7 +16,7 @@ class ErrorDialogHandler(
         dispatcher(
             LoginEvent.ShowErrorDialog(
                 show = false,
-                message = 2131820641
+                message = R.string.error_retry_later
             )
         )
     }

@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.login
 
+import fenrinor.glow.R
 import E.M_2
 import E.S_2
 
@@ -11,13 +12,13 @@ import app.ui.card.HighlightTextKt
 import app.ui.card.LauncherAction
 import app.ui.card.LoginInputs
 import app.ui.card.OptionsBottomSheetKt
-import app.ui.card.TextRole as TextVariant
+import app.ui.card.TextRole
 
-import app.login.screen.ComposedGoogleModifier as ContextClickModifier
-import app.login.screen.ComposedLoginDispatcher as IndexedLinkClickModifier
-import app.login.screen.ComposedLoginFocusModifier as LinkClickModifier
+import app.login.screen.GoogleLoginClickModifier
+import app.login.screen.ComposedLoginDispatcher
+import app.login.screen.SignUpLinkClickModifier
 import app.login.screen.LoginState
-import app.login.screen.ComposedLoginModifier as SocialClickModifier
+import app.login.screen.KakaoLoginClickModifier
 
 import P0.E_2
 
@@ -37,15 +38,6 @@ import app.nav.EventDispatcher
 import V.*
 import h0.a
 import P0.a
-import fenrinor.glow.ui.screen.login.BottomSheetToggleHandler as LanguageFieldClick
-import fenrinor.glow.ui.screen.login.EmailChangeHandler as EmailChange
-import fenrinor.glow.ui.screen.login.PasswordChangeHandler as PasswordChange
-import fenrinor.glow.ui.screen.login.LoginClickHandler as LoginClick
-import fenrinor.glow.ui.screen.login.BottomSheetDismissHandler as SheetDismiss
-import fenrinor.glow.ui.screen.login.LanguageSelectHandler as LanguageSelect
-import fenrinor.glow.ui.screen.login.ReJoinClickHandler as RejoinConfirm
-import fenrinor.glow.ui.screen.login.RejoinDialogHandler as RejoinDismiss
-import fenrinor.glow.ui.screen.login.ErrorDialogHandler as ErrorDialogDismiss
 
 /**
  * Composable body for the login screen, invoked with the enclosing column scope, the composer and
@@ -121,7 +113,7 @@ class LoginContent(
             B0.e_2.T(setModifier, composer, columnModifier)
 
             z.T_2.a(
-                L0.b_2.a(2131165400, composer),
+                L0.b_2.a(R.drawable.img_logo, composer),
                 androidx.compose.foundation.layout.e_2.k(
                     androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, 72f, 0.0f, 0.0f, 13),
                     42f,
@@ -137,8 +129,8 @@ class LoginContent(
 
             // Every string in this body is a resource id resolved through the composer, so text
             // follows the current configuration locale.
-            val title = A.j_2.J(2131820719, composer)
-            val titleStyle = HighlightTextKt.textStyleFor(TextVariant.H6, composer)
+            val title = A.j_2.J(R.string.login_title, composer)
+            val titleStyle = HighlightTextKt.textStyleFor(TextRole.H6, composer)
             val titleModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, 8f, 0.0f, 0.0f, 13)
             g4_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
 
@@ -157,13 +149,13 @@ class LoginContent(
             var languageClick = composer.g()
             val emptySlot = androidx.compose.runtime.Composer.Empty
             if (languageClickChanged || languageClick === emptySlot) {
-                languageClick = LanguageFieldClick(viewModel)
+                languageClick = BottomSheetToggleHandler(viewModel)
                 composer.y(languageClick)
             }
-            LoginInputs.SelectField(languageModifier, languageName, colors, false, false, null, languageClick as LanguageFieldClick, composer, 6)
+            LoginInputs.SelectField(languageModifier, languageName, colors, false, false, null, languageClick as BottomSheetToggleHandler, composer, 6)
 
-            val emailLabel = A.j_2.J(2131820676, composer)
-            val subtitleVariant = TextVariant.SUBTITLE3
+            val emailLabel = A.j_2.J(R.string.login_email_label, composer)
+            val subtitleVariant = TextRole.SUBTITLE3
             val emailLabelStyle = HighlightTextKt.textStyleFor(subtitleVariant, composer)
             val sectionTopPadding = 32f
             g4_2.b(
@@ -180,15 +172,15 @@ class LoginContent(
             val emailChangeChanged = composer.I(emailState) or composer.I(viewModel)
             var emailChange = composer.g()
             if (emailChangeChanged || emailChange === emptySlot) {
-                emailChange = EmailChange(viewModel, emailState)
+                emailChange = EmailChangeHandler(viewModel, emailState)
                 composer.y(emailChange)
             }
             LoginInputs.InputField(
-                emailModifier, email, emailChange as EmailChange, themeColors.getValue(), A.j_2.J(2131820679, composer),
+                emailModifier, email, emailChange as EmailChangeHandler, themeColors.getValue(), A.j_2.J(R.string.login_email_hint, composer),
                 false, false, null, false, null, false, null, composer, 6, 0, 4064
             )
 
-            val passwordLabel = A.j_2.J(2131820896, composer)
+            val passwordLabel = A.j_2.J(R.string.login_password_label, composer)
             val passwordLabelStyle = HighlightTextKt.textStyleFor(subtitleVariant, composer)
             val smallSpacing = 16f
             g4_2.b(
@@ -202,34 +194,34 @@ class LoginContent(
             val passwordChangeChanged = composer.I(passwordState) or composer.I(viewModel)
             var passwordChange = composer.g()
             if (passwordChangeChanged || passwordChange === emptySlot) {
-                passwordChange = PasswordChange(viewModel, passwordState)
+                passwordChange = PasswordChangeHandler(viewModel, passwordState)
                 composer.y(passwordChange)
             }
             // Differs from the email field in the boolean flag set to true and in its trailing
             // masks (6, 3040), so the two calls are not interchangeable by copy.
             LoginInputs.InputField(
-                passwordModifier, password, passwordChange as PasswordChange, themeColors.getValue(), A.j_2.J(2131820898, composer),
+                passwordModifier, password, passwordChange as PasswordChangeHandler, themeColors.getValue(), A.j_2.J(R.string.login_password_hint, composer),
                 false, false, null, false, null, true, null, composer, 6, 6, 3040
             )
 
             val buttonSize = ButtonSize.XL
             val buttonModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, sectionTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
-            val loginText = A.j_2.J(2131820717, composer)
+            val loginText = A.j_2.J(R.string.login_button, composer)
             val loginClickChanged = composer.I(viewModel)
             var loginClick = composer.g()
             if (loginClickChanged || loginClick === emptySlot) {
-                loginClick = LoginClick(viewModel)
+                loginClick = LoginClickHandler(viewModel)
                 composer.y(loginClick)
             }
-            AppButtonKt.AppButton(buttonSize, buttonModifier, loginText, loginClick as LoginClick, false, composer, 54)
+            AppButtonKt.AppButton(buttonSize, buttonModifier, loginText, loginClick as LoginClickHandler, false, composer, 54)
 
             // Group start/end markers around a conditional block keep slot positions stable
             // whether the error text appears or not; each f(...) needs its matching F().
             composer.f(1560068194)
             if (state.showErrorMessage) {
-                val errorText = A.j_2.J(2131820718, composer)
+                val errorText = A.j_2.J(R.string.login_error, composer)
                 val errorStyle = E_2.a(
-                    HighlightTextKt.textStyleFor(TextVariant.CAPTION, composer),
+                    HighlightTextKt.textStyleFor(TextRole.CAPTION, composer),
                     AppColors.error, 0L, null, null, 0L, null, 0L, null, null, 16777214
                 )
                 g4_2.b(
@@ -263,28 +255,28 @@ class LoginContent(
                 A.e_2.l(linksKeyHash, composer, linksKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, linksMaterialized)
-            val firstLinkText = A.j_2.J(2131820933, composer)
-            val textButtonVariant = TextVariant.TEXT_BUTTON_S
+            val firstLinkText = A.j_2.J(R.string.login_sign_up, composer)
+            val textButtonVariant = TextRole.TEXT_BUTTON_S
             val textButtonStyle = HighlightTextKt.textStyleFor(textButtonVariant, composer)
             val linkColor = AppColors.link
             val firstLinkStyle = E_2.a(textButtonStyle, linkColor, 0L, null, null, 0L, null, 0L, null, null, 16777214)
             // The click modifiers for the links and social icons are created fresh on every
             // recomposition instead of being cached in a slot, inside their own group.
             composer.f(1161398999)
-            val firstLinkClick = LinkClickModifier(viewModel)
+            val firstLinkClick = SignUpLinkClickModifier(viewModel)
             val noInspectorInfo = P0_2.a_5
             val firstLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, firstLinkClick)
             composer.F()
             g4_2.b(firstLinkText, firstLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLinkStyle, composer, 0, 0, 65532)
             A.j_2.e(composer, androidx.compose.foundation.layout.e_2.n(smallSpacing))
-            val secondLinkText = A.j_2.J(2131820694, composer)
+            val secondLinkText = A.j_2.J(R.string.login_forgot_password, composer)
             val secondLinkStyle = E_2.a(
                 HighlightTextKt.textStyleFor(textButtonVariant, composer),
                 linkColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
             )
             composer.f(1161398999)
-            // IndexedLinkClickModifier is given index 0 along with the view model.
-            val secondLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, IndexedLinkClickModifier(0, viewModel))
+            // ComposedLoginDispatcher is given index 0 along with the view model.
+            val secondLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, ComposedLoginDispatcher(0, viewModel))
             composer.F()
             g4_2.b(secondLinkText, secondLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLinkStyle, composer, 0, 0, 65532)
             // G() closes the links row node; every node opened with z() needs one G().
@@ -318,9 +310,9 @@ class LoginContent(
             // Divider segments on either side of the caption use a 1-unit height and the weight
             // from B1.d_2.l, so the two lines share the width the caption leaves free.
             A.j_2.e(composer, B1.d_2.l(androidx.compose.foundation.a_2.a(dividerModifier, dividerColor, rectangleShape)))
-            val dividerText = A.j_2.J(2131820893, composer)
+            val dividerText = A.j_2.J(R.string.login_divider, composer)
             val dividerTextStyle = E_2.a(
-                HighlightTextKt.textStyleFor(TextVariant.BODY3, composer),
+                HighlightTextKt.textStyleFor(TextRole.BODY3, composer),
                 AppColors.secondaryText, 0L, null, null, 0L, null, 0L, null, null, 16777214
             )
             g4_2.b(
@@ -366,15 +358,15 @@ class LoginContent(
                 A.e_2.l(socialRowKeyHash, composer, socialRowKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, socialRowMaterialized)
-            val firstSocialIcon = L0.b_2.a(2131165477, composer)
+            val firstSocialIcon = L0.b_2.a(R.drawable.ic_login_kakao, composer)
             val socialIconSize = 56f
             val firstSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
             composer.f(1161398999)
             val context = this.context
-            val firstSocialModifier = h0.g_2.a(firstSocialSize, noInspectorInfo, SocialClickModifier(viewModel, context, appContext))
+            val firstSocialModifier = h0.g_2.a(firstSocialSize, noInspectorInfo, KakaoLoginClickModifier(viewModel, context, appContext))
             composer.F()
             z.T_2.a(firstSocialIcon, firstSocialModifier, null, null, 0.0f, null, composer, 56)
-            val secondSocialIcon = L0.b_2.a(2131165475, composer)
+            val secondSocialIcon = L0.b_2.a(R.drawable.ic_login_facebook, composer)
             val secondSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
             composer.f(1161398999)
             // The second icon does not call the view model; LauncherAction with code 1 uses
@@ -382,10 +374,10 @@ class LoginContent(
             val secondSocialModifier = h0.g_2.a(secondSocialSize, noInspectorInfo, LauncherAction(1, googleLauncher))
             composer.F()
             z.T_2.a(secondSocialIcon, secondSocialModifier, null, null, 0.0f, null, composer, 56)
-            val thirdSocialIcon = L0.b_2.a(2131165476, composer)
+            val thirdSocialIcon = L0.b_2.a(R.drawable.ic_login_google, composer)
             val thirdSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
             composer.f(1161398999)
-            val thirdSocialModifier = h0.g_2.a(thirdSocialSize, noInspectorInfo, ContextClickModifier(viewModel, context))
+            val thirdSocialModifier = h0.g_2.a(thirdSocialSize, noInspectorInfo, GoogleLoginClickModifier(viewModel, context))
             composer.F()
             z.T_2.a(thirdSocialIcon, thirdSocialModifier, null, null, 0.0f, null, composer, 56)
             // The first G() closes the social row, the second closes the outer column opened at
@@ -401,29 +393,29 @@ class LoginContent(
                 // The order of this list is the order of the options; the sheet gets the current
                 // language's display name as its selected value.
                 val languages = D6.m_2.S(
-                    A.j_2.J(2131820683, composer),
-                    A.j_2.J(2131820586, composer),
-                    A.j_2.J(2131820944, composer),
-                    A.j_2.J(2131820957, composer),
-                    A.j_2.J(2131820948, composer),
-                    A.j_2.J(2131820613, composer),
-                    A.j_2.J(2131820711, composer),
-                    A.j_2.J(2131820919, composer),
-                    A.j_2.J(2131820886, composer),
-                    A.j_2.J(2131820710, composer),
-                    A.j_2.J(2131820596, composer),
-                    A.j_2.J(2131820935, composer),
-                    A.j_2.J(2131820588, composer),
-                    A.j_2.J(2131820954, composer),
-                    A.j_2.J(2131820817, composer)
+                    A.j_2.J(R.string.indonesian_language, composer),
+                    A.j_2.J(R.string.bengali_language, composer),
+                    A.j_2.J(R.string.tagalog_language, composer),
+                    A.j_2.J(R.string.vietnamese_language, composer),
+                    A.j_2.J(R.string.thai_language, composer),
+                    A.j_2.J(R.string.english_language, composer),
+                    A.j_2.J(R.string.korean_language, composer),
+                    A.j_2.J(R.string.russian_language, composer),
+                    A.j_2.J(R.string.nepali_language, composer),
+                    A.j_2.J(R.string.khmer_language, composer),
+                    A.j_2.J(R.string.chinese_language, composer),
+                    A.j_2.J(R.string.sinhala_language, composer),
+                    A.j_2.J(R.string.burmese_language, composer),
+                    A.j_2.J(R.string.uzbek_language, composer),
+                    A.j_2.J(R.string.mongolian_language, composer)
                 )
                 // Dismissing and selecting both get focusManager along with the view model;
                 // selection also gets context.
                 OptionsBottomSheetKt.OptionsBottomSheet(
-                    SheetDismiss(focusManager, viewModel),
+                    BottomSheetDismissHandler(focusManager, viewModel),
                     selectedLanguage,
                     languages,
-                    LanguageSelect(viewModel, context, focusManager),
+                    LanguageSelectHandler(viewModel, context, focusManager),
                     composer,
                     0,
                     0
@@ -433,23 +425,23 @@ class LoginContent(
 
             composer.f(964838506)
             if (state.showRejoinDialog) {
-                val rejoinTitle = A.j_2.J(2131820915, composer)
-                val okText = A.j_2.J(2131820958, composer)
-                val dismissText = A.j_2.J(2131820607, composer)
+                val rejoinTitle = A.j_2.J(R.string.rejoin_dialog_title, composer)
+                val okText = A.j_2.J(R.string.dialog_ok, composer)
+                val dismissText = A.j_2.J(R.string.dialog_cancel, composer)
                 val confirmChanged = composer.I(viewModel)
                 var confirm = composer.g()
                 if (confirmChanged || confirm === emptySlot) {
-                    confirm = RejoinConfirm(viewModel)
+                    confirm = ReJoinClickHandler(viewModel)
                     composer.y(confirm)
                 }
-                val onConfirm = confirm as RejoinConfirm
+                val onConfirm = confirm as ReJoinClickHandler
                 val dismissChanged = composer.I(viewModel)
                 var dismiss = composer.g()
                 if (dismissChanged || dismiss === emptySlot) {
-                    dismiss = RejoinDismiss(viewModel)
+                    dismiss = RejoinDialogHandler(viewModel)
                     composer.y(dismiss)
                 }
-                app.ui.card.AppDialogs.ConfirmDialog(rejoinTitle, okText, dismissText, onConfirm, dismiss as RejoinDismiss, composer, 0)
+                app.ui.card.AppDialogs.ConfirmDialog(rejoinTitle, okText, dismissText, onConfirm, dismiss as RejoinDialogHandler, composer, 0)
             }
             composer.F()
 
@@ -457,14 +449,14 @@ class LoginContent(
             if (state.showErrorDialog) {
                 // errorDialogMessage is a string resource id stored in state and resolved here.
                 val errorMessage = A.j_2.J(state.errorDialogMessage, composer)
-                val okText = A.j_2.J(2131820958, composer)
+                val okText = A.j_2.J(R.string.dialog_ok, composer)
                 val closeChanged = composer.I(viewModel)
                 var close = composer.g()
                 if (closeChanged || close === emptySlot) {
-                    close = ErrorDialogDismiss(viewModel)
+                    close = ErrorDialogHandler(viewModel)
                     composer.y(close)
                 }
-                app.ui.card.AppDialogs.ErrorDialog(errorMessage, okText, close as ErrorDialogDismiss, composer, 0)
+                app.ui.card.AppDialogs.ErrorDialog(errorMessage, okText, close as ErrorDialogHandler, composer, 0)
             }
             composer.F()
         }

@@ -1,5 +1,6 @@
 package fenrinor.glow.ui.screen.login
 
+import fenrinor.glow.R
 import D7.d_2
 import app.login.screen.LoginState
 import D7.*
@@ -25,7 +26,7 @@ class LoginStateCollector() {
             return state.copy(
                 progress = false,
                 showErrorDialog = true,
-                errorDialogMessage = 2131820641
+                errorDialogMessage = R.string.error_retry_later
             )
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.login.screen.CheckSignUpCoroutine
 import app.login.screen.KakaoUserCallback
 import app.login.screen.LoginIntentHandler
-import app.login.screen.LoginEvent as LoginSideEffect
+import app.login.screen.LoginSideEffect
 import app.login.screen.LoginState
 import app.login.screen.navigateSignUpCoroutine
 import app.login.screen.signInRequest

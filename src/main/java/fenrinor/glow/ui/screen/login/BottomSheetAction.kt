@@ -4,16 +4,16 @@ import app.login.screen.LoginState
 import mvi.IntentSyntax
 
 /**
- * Sets the dialog flag and errorCode together, so the shown code matches the dialog's visibility.
+ * Sets showBottomSheet from the event's show flag, so one event type both opens and closes it.
  */
-class SetEventCoroutine8(
+class BottomSheetAction(
     private val event: LoginEvent,
 ) : suspend (IntentSyntax<LoginState, *>) -> Unit {
 
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
-            val errorDialog = event as LoginEvent.ShowErrorDialog
-            state.copy(showErrorDialog = errorDialog.show, errorDialogMessage = errorDialog.message)
+            val showBottomSheet = (event as LoginEvent.ShowBottomSheet).show
+            state.copy(showBottomSheet = showBottomSheet)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.kakao.sdk.auth.model.OAuthToken
 /**
  * Final callback of a Kakao account login; errors are ignored here, with no retry and no message.
  */
-public final class KakaoTokenCallback(
+public final class KakaoAccountLoginCallback(
     private val viewModel: LoginViewModel,
     private val event: LoginEvent
 ) : (OAuthToken?, Throwable?) -> Unit {

@@ -4,16 +4,16 @@ import app.login.screen.LoginState
 import mvi.IntentSyntax
 
 /**
- * Sets showBottomSheet from the event's show flag, so one event type both opens and closes it.
+ * Sets the dialog flag and errorCode together, so the shown code matches the dialog's visibility.
  */
-class SetEventCoroutine6(
+class ErrorDialogAction(
     private val event: LoginEvent,
 ) : suspend (IntentSyntax<LoginState, *>) -> Unit {
 
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
-            val showBottomSheet = (event as LoginEvent.ShowBottomSheet).show
-            state.copy(showBottomSheet = showBottomSheet)
+            val errorDialog = event as LoginEvent.ShowErrorDialog
+            state.copy(showErrorDialog = errorDialog.show, errorDialogMessage = errorDialog.message)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.nav.EventDispatcher
 
-class ComposedLoginFocusModifier(
+class SignUpLinkClickModifier(
     private val onClick: EventDispatcher,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 

@@ -6,15 +6,14 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.nav.EventDispatcher
-import fenrinor.glow.ui.screen.login.LoginEvent as LoginAction
+import fenrinor.glow.ui.screen.login.LoginEvent
 
-class ComposedLoginModifier(
-    private val onClick: EventDispatcher,
+class GoogleLoginClickModifier(
+    private val onNavigate: EventDispatcher,
     private val appContext: Context,
-    private val baseContext: Context,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: Modifier, composer: Composer, p2: Int): Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, seed: Int): Modifier {
         composer.startReplaceableGroup(-443591009)
 
         val currentRemote = composer.rememberedValue()
@@ -28,9 +27,7 @@ class ComposedLoginModifier(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                onClick.invoke(
-                    LoginAction.OnLoginKakao(appContext, baseContext),
-                )
+                onNavigate(LoginEvent.OnLoginGoogle(appContext))
             },
         )
 

@@ -14,7 +14,7 @@ import app.util2.JwtDecoder
  * Handles a Google sign-in event; the event must be LoginEvent.OnLoginGoogle or the cast throws,
  * which the catch below swallows.
  */
-class SetEventCoroutine11(
+class GoogleLoginAction(
     private val credentialManager: CredentialManager,
     private val event: LoginEvent,
     private val request: GetCredentialRequest,

@@ -4,16 +4,16 @@ import app.login.screen.LoginState
 import mvi.IntentSyntax
 
 /**
- * Always clears showErrorMessage, whatever the ShowErrorMessage event holds.
+ * Always clears showRejoinDialog; the ShowRejoinDialog event's contents are never read.
  */
-class SetEventCoroutine5(
+class RejoinDialogAction(
     private val event: LoginEvent,
 ) : suspend (IntentSyntax<LoginState, *>) -> Unit {
 
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
-            event as LoginEvent.ShowErrorMessage
-            state.copy(showErrorMessage = false)
+            event as LoginEvent.ShowRejoinDialog
+            state.copy(showRejoinDialog = false)
         }
     }
 }

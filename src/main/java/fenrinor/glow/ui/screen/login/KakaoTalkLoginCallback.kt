@@ -8,9 +8,9 @@ import com.kakao.sdk.user.UserApiClient
 /**
  * First callback of a Kakao login; the event must be LoginEvent.OnLoginKakao.
  */
-public final class KakaoLoginCallback(
+public final class KakaoTalkLoginCallback(
     private val event: LoginEvent,
-    private val tokenCallback: KakaoTokenCallback,
+    private val tokenCallback: KakaoAccountLoginCallback,
     private val viewModel: LoginViewModel
 ) : (OAuthToken?, Throwable?) -> Unit {
 

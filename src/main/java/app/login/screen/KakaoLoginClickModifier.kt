@@ -6,14 +6,15 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.nav.EventDispatcher
-import fenrinor.glow.ui.screen.login.LoginEvent as LoginAction
+import fenrinor.glow.ui.screen.login.LoginEvent
 
-class ComposedGoogleModifier(
-    private val onNavigate: EventDispatcher,
+class KakaoLoginClickModifier(
+    private val onClick: EventDispatcher,
     private val appContext: Context,
+    private val baseContext: Context,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: Modifier, composer: Composer, seed: Int): Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, p2: Int): Modifier {
         composer.startReplaceableGroup(-443591009)
 
         val currentRemote = composer.rememberedValue()
@@ -27,7 +28,9 @@ class ComposedGoogleModifier(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                onNavigate(LoginAction.OnLoginGoogle(appContext))
+                onClick.invoke(
+                    LoginEvent.OnLoginKakao(appContext, baseContext),
+                )
             },
         )
 

@@ -4,16 +4,16 @@ import app.login.screen.LoginState
 import mvi.IntentSyntax
 
 /**
- * Always clears showRejoinDialog; the ShowRejoinDialog event's contents are never read.
+ * Always clears showErrorMessage, whatever the ShowErrorMessage event holds.
  */
-class SetEventCoroutine7(
+class ErrorMessageAction(
     private val event: LoginEvent,
 ) : suspend (IntentSyntax<LoginState, *>) -> Unit {
 
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
-            event as LoginEvent.ShowRejoinDialog
-            state.copy(showRejoinDialog = false)
+            event as LoginEvent.ShowErrorMessage
+            state.copy(showErrorMessage = false)
         }
     }
 }

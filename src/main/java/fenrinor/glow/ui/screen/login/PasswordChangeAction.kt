@@ -4,16 +4,16 @@ import app.login.screen.LoginState
 import mvi.IntentSyntax
 
 /**
- * Copies the email from a SetEmail event into the state; any other event type throws.
+ * Copies the password from a SetPassword event into the state; any other event type throws.
  */
-class SetEventCoroutine3(
+class PasswordChangeAction(
     private val event: LoginEvent,
 ) : suspend (IntentSyntax<LoginState, *>) -> Unit {
 
     override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
         syntax.reduce {
-            val email = (event as LoginEvent.SetEmail).email
-            state.copy(email = email)
+            val password = (event as LoginEvent.SetPassword).password
+            state.copy(password = password)
         }
     }
 }

@@ -11,7 +11,7 @@ import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
  *
  * @param collector Receiver that takes the UI event.
  */
-suspend fun SetEventCoroutine(
+suspend fun navigateToLogin(
     collector: D7.d_2<ConfirmationUiState, UiEvent>
 ) = collector.b(
     UiEvent.Navigate(route = Screen.LoginScreen.instance.route)

@@ -1,0 +1,18 @@
+package app.login.screen
+
+import app.util2.Language
+import D7.*
+
+internal suspend fun D7.d_2<LoginState, LoginSideEffect>.setChosenLanguage(event: Language) {
+
+    c(ChosenLanguageReducer(event))
+}
+
+private class ChosenLanguageReducer(private val event: Language): (D7.c_2<LoginState>) -> LoginState {
+
+    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
+        return scope.a.copy(
+            language = event
+        )
+    }
+}
