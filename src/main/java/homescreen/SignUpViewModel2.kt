@@ -3,7 +3,7 @@ package homescreen
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.login.screen.LoginResetEffect
+import app.login.screen.ToastEffect
 
 /**
  * The home screen's toast effect (the message the effects asked for, once): the same as the
@@ -11,4 +11,4 @@ import app.login.screen.LoginResetEffect
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun SignUpViewModel2(languageContext: Context, flag: MutableState<Boolean>, message: MutableIntState, continuation: Any?) =
-    LoginResetEffect(languageContext, flag, message)
+    ToastEffect(languageContext, flag, message)

@@ -16,7 +16,7 @@ import app.forgotpassword.confirmation.ScreenWrapper
 import app.forgotpassword.confirmation.TopBarContent
 import app.forgotpassword.confirmation.UiEvent
 import app.locale.LanguageProvider
-import app.login.screen.LoginResetEffect
+import app.login.screen.ToastEffect
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 import kotlinx.coroutines.flow.Flow
 import V.composableCast
@@ -42,7 +42,7 @@ fun ForgotPasswordConfirmationScreen(
         val toastShown = remember { mutableStateOf(false) }
         val toastMessage = remember { mutableIntStateOf(0) }
         LaunchedEffect(Unit) { EventHandlingCoroutine(uiEvents, navigator, toastShown, toastMessage) }
-        LaunchedEffect(toastShown.value, LoginResetEffect(context, toastShown, toastMessage))
+        LaunchedEffect(toastShown.value, ToastEffect(context, toastShown, toastMessage))
         LanguageProvider(context) {
             Scaffold(
                 topBar = composableCast(TopBarContent(onEvent)),

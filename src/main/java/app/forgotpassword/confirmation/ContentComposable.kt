@@ -3,7 +3,7 @@ package app.forgotpassword.confirmation
 import fenrinor.glow.R
 import app.ui.card.AppButtonKt.AppButton as ActionButton
 import app.ui.card.ButtonSize
-import V.j_2
+import androidx.compose.runtime.Composer
 import V.*
 import h0.a
 
@@ -15,24 +15,24 @@ import h0.a
  *
  * @param onEvent Callback to handle UI actions and dispatch [Action]s.
  */
-class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, changed: Int) {
+class ContentComposable(private val onEvent: (Action) -> Unit) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the arguments are unchanged and skipping is allowed, the whole body is skipped.
-        if ((changed and 0xb) == 2 && composer.A()) {
-            composer.e()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val size = ButtonSize.XL
             // Horizontal and bottom padding of 20, then full width
             val modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, 20f, 0f, 20f, 20f, 2)
                 .a(androidx.compose.foundation.layout.e_2.a)
             val text = A.j_2.J(R.string.login_button, composer)
-            val onEventChanged = composer.I(onEvent)
-            var onClick = composer.g()
+            val onEventChanged = composer.changed(onEvent)
+            var onClick = composer.rememberedValue()
             // The remembered click lambda is replaced only when onEvent changes, so ActionButton
             // sees a stable callback.
             if (onEventChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = LoginClickLambda(onEvent = onEvent)
-                composer.y(onClick)
+                composer.updateRememberedValue(onClick)
             }
             ActionButton(
                 size = size,

@@ -1,14 +1,12 @@
 package app.forgotpassword.confirmation
 
 import app.nav.Screen
-import c7.b
 import m2.*
-import V.i
-import c7.e_2
-import c7.f_2
-import m2.D_2
-import V.h0_2
-import V.j0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Coroutine-based event handling loop for processing UI events.
@@ -17,19 +15,19 @@ import V.j0_2
  *
  * @param uiEvents Flow of UI events from ViewModel
  * @param navigator Controller used for screen navigation
- * @param loadingState State set to true when a toast is shown
- * @param scrollState State that receives the toast's string resource
+ * @param toastShown State set to true when a toast is shown
+ * @param toastMessage State that receives the toast's string resource
  */
 suspend fun EventHandlingCoroutine(
-    uiEvents: e_2<UiEvent>,
-    navigator: D_2,
-    loadingState: j0_2<Boolean>,
-    scrollState: h0_2,
-) = uiEvents.b(
+    uiEvents: Flow<UiEvent>,
+    navigator: NavHostController,
+    toastShown: MutableState<Boolean>,
+    toastMessage: MutableIntState,
+) = uiEvents.collect(
     EventCollector(
         navigator = navigator,
-        loadingState = loadingState,
-        scrollState = scrollState
+        toastShown = toastShown,
+        toastMessage = toastMessage
     )
 )
 
@@ -42,19 +40,19 @@ suspend fun EventHandlingCoroutine(
  * - Show a toast message
  *
  * @property navigator Controller for handling navigation
- * @property loadingState State set to true when a toast is shown
- * @property scrollState State that receives the toast's string resource
+ * @property toastShown State set to true when a toast is shown
+ * @property toastMessage State that receives the toast's string resource
  */
 class EventCollector(
-    private val navigator: D_2,
-    private val loadingState: j0_2<Boolean>,
-    private val scrollState: h0_2,
-) : f_2<UiEvent> {
+    private val navigator: NavHostController,
+    private val toastShown: MutableState<Boolean>,
+    private val toastMessage: MutableIntState,
+) : FlowCollector<UiEvent> {
     // Only Navigate and Toast are handled; every other route is ignored.
-    override suspend fun e(value: UiEvent) {
+    override suspend fun emit(value: UiEvent) {
         when (value) {
             is UiEvent.Navigate -> when (value.route) {
-                "back" -> navigator.m()
+                "back" -> navigator.popBackStack()
                 // Navigating to the login route pops the back stack to f().w inclusive, so
                 // back does not return here.
                 Screen.LoginScreen.instance.route -> navigator.j(
@@ -69,8 +67,8 @@ class EventCollector(
             is UiEvent.Toast -> {
                 // The flag is set before the resource is handed over, so observers see both on the
                 // same event.
-                loadingState.value = true
-                scrollState.i(value.stringRes)
+                toastShown.value = true
+                toastMessage.intValue = value.stringRes
             }
         }
     }

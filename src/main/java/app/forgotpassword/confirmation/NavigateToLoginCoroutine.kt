@@ -1,7 +1,7 @@
 package app.forgotpassword.confirmation
 
 import app.nav.Screen
-import D7.b
+import org.orbitmvi.orbit.syntax.Syntax
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
@@ -12,7 +12,7 @@ import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
  * @param collector Receiver that takes the UI event.
  */
 suspend fun navigateToLogin(
-    collector: D7.d_2<ConfirmationUiState, UiEvent>
-) = collector.b(
+    collector: Syntax<ConfirmationUiState, UiEvent>
+) = collector.postSideEffect(
     UiEvent.Navigate(route = Screen.LoginScreen.instance.route)
 )

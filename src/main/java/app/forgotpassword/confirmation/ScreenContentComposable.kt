@@ -5,7 +5,7 @@ import E.M_2
 import H0.P0_2
 import P0.E_2
 import T.g4_2
-import V.j_2
+import androidx.compose.runtime.Composer
 import app.ui.card.TextRole as TextVariant
 import app.ui.card.HighlightTextKt.HighlightedText
 import app.ui.card.HighlightTextKt.textStyleFor
@@ -34,22 +34,22 @@ class ScreenContentComposable(
     private val onEvent: (Action) -> Unit,
     private val state: ConfirmationState,
     private val email: String
-) : (M_2, j_2, Int) -> Unit {
-    override fun invoke(padding: M_2, composer: j_2, changed1: Int) {
+) : (M_2, Composer, Int) -> Unit {
+    override fun invoke(padding: M_2, composer: Composer, changed1: Int) {
         val flags: Int
         val changed = changed1
 
         // When the caller gave no information about [padding], ask the composer whether it changed
         flags = if ((changed and 14) == 0) {
-            changed or if (composer.I(padding)) 4 else 2
+            changed or if (composer.changed(padding)) 4 else 2
         } else {
             changed
         }
 
         // Skip recomposition when nothing changed
         // 91 masks the parameter bits; 18 means all of them are unchanged
-        if ((flags and 91) == 18 && composer.A()) {
-            composer.e()
+        if ((flags and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -82,7 +82,7 @@ class ScreenContentComposable(
         B0.e_2.T(G0.g_2.a_2.d_4, composer, localMap)
         val setCompositeKeyHash = G0.g_2.a_2.f
         // The key hash is written only on insert or when the remembered hash differs.
-        if (composer.p() || composer.g() != compositeKeyHash) {
+        if (composer.p() || composer.rememberedValue() != compositeKeyHash) {
             A.e_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         B0.e_2.T(G0.g_2.a_2.c_4, composer, materializedModifier)
@@ -121,11 +121,11 @@ class ScreenContentComposable(
         val resendStyle = textStyleFor(TextVariant.TEXT_BUTTON_S, composer)
         // The clickable modifier is built inside its own group keyed by 1161398999, which is
         // closed by F.
-        composer.f(1161398999)
+        composer.startReplaceableGroup(1161398999)
         val onEvent = this.onEvent
         // Kind 0 makes the text clickable and passes the email to the click handler.
         val resendModifier = h0.g_2.a(modifier, P0_2.a_5, ComposedModifierLambda(onEvent, email, 0))
-        composer.F()
+        composer.endReplaceableGroup()
         g4_2.b(
             resendText, resendModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             resendStyle, composer, 0, 0, 65532
@@ -138,11 +138,11 @@ class ScreenContentComposable(
         if (state.showError) {
             val message = A.j_2.J(state.messageRes, composer)
             val confirmText = A.j_2.J(R.string.dialog_ok, composer)
-            val onEventChanged = composer.I(onEvent)
-            var onConfirm = composer.g()
+            val onEventChanged = composer.changed(onEvent)
+            var onConfirm = composer.rememberedValue()
             if (onEventChanged || onConfirm == androidx.compose.runtime.Composer.Empty) {
                 onConfirm = ShowErrorLambda(onEvent)
-                composer.y(onConfirm)
+                composer.updateRememberedValue(onConfirm)
             }
             app.ui.card.AppDialogs.ErrorDialog(message, confirmText, onConfirm as () -> Unit, composer, 0)
         }

@@ -2,7 +2,7 @@ package app.forgotpassword.confirmation
 
 import app.screen.ForgotPasswordConfirmationScreen
 import V.k0_2
-import V.j_2
+import androidx.compose.runtime.Composer
 import android.content.Context
 import m2.D_2
 import c7.e_2
@@ -29,12 +29,12 @@ class ScreenWrapper(
     private val uiEvents: e_2<UiEvent>,
     private val onEvent: (Action) -> Unit,
     private val flags: Int,
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The caller's flags are ORed with 1 to force recomposition when the screen restarts, and
      * k0_2.c converts them before they are passed on; all other arguments are passed unchanged.
      */
-    override fun invoke(composer: j_2, changed: Int) = ForgotPasswordConfirmationScreen(
+    override fun invoke(composer: Composer, changed: Int) = ForgotPasswordConfirmationScreen(
         context = context,
         email = email,
         navigator = navigator,

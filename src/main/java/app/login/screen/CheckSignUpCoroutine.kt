@@ -5,8 +5,7 @@ import fenrinor.glow.domain.model.param.CheckSignUpModel
 import fenrinor.glow.domain.model.param.SignInModel
 import fenrinor.glow.domain.model.result.CheckSignUpResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
-import F7.*
-import D7.*
+import org.orbitmvi.orbit.syntax.*
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -19,22 +18,22 @@ class CheckSignUpCoroutine(
     private val nickname: String,
     private val birthday: String,
     private val gender: String,
-) : suspend (D7.d_2<LoginState, LoginSideEffect>) -> Unit {
+) : suspend (Syntax<LoginState, LoginSideEffect>) -> Unit {
 
-    override suspend fun invoke(flowScope: D7.d_2<LoginState, LoginSideEffect>) {
+    override suspend fun invoke(flowScope: Syntax<LoginState, LoginSideEffect>) {
         viewModel.setPrefProviderUseCase.invoke(provider)
 
         val fcmToken = viewModel.getPrefFCMTokenUseCase.invoke()
-        val languageCode = flowScope.a().language.code
+        val languageCode = flowScope.state.language.code
 
         val checkParams = CheckSignUpModel(provider, email)
         val headerParams = viewModel.builder()
 
         viewModel.checkSignUpUseCase(checkParams, headerParams).run {
-            when (a.e()) {
+            when (isSuccessful) {
                 true -> {
                     val result = Gson().fromJson<CheckSignUpResult>(
-                        b!!,
+                        body()!!,
                         CheckSignUpResultToken().type,
                     )
 
@@ -48,8 +47,8 @@ class CheckSignUpCoroutine(
                     }
                 }
                 else -> {
-                    flowScope.c {
-                        a.copy(showErrorDialog = true, errorDialogMessage = R.string.error_retry_later)
+                    flowScope.reduce {
+                        state.copy(showErrorDialog = true, errorDialogMessage = R.string.error_retry_later)
                     }
                 }
             }

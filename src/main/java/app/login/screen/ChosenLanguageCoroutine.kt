@@ -1,17 +1,17 @@
 package app.login.screen
 
 import app.util2.Language
-import D7.*
+import org.orbitmvi.orbit.syntax.*
 
-internal suspend fun D7.d_2<LoginState, LoginSideEffect>.setChosenLanguage(event: Language) {
+internal suspend fun Syntax<LoginState, LoginSideEffect>.setChosenLanguage(event: Language) {
 
-    c(ChosenLanguageReducer(event))
+    reduce(ChosenLanguageReducer(event))
 }
 
-private class ChosenLanguageReducer(private val event: Language): (D7.c_2<LoginState>) -> LoginState {
+private class ChosenLanguageReducer(private val event: Language): (IntentContext<LoginState>) -> LoginState {
 
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             language = event
         )
     }

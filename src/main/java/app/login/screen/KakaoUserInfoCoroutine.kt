@@ -1,67 +1,68 @@
 package app.login.screen
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.util2.AuthProvider
 import fenrinor.glow.R
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.kakao.sdk.user.model.*
-import D7.*
+import org.orbitmvi.orbit.syntax.*
 
-internal suspend fun D7.d_2<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
+internal suspend fun Syntax<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
 
     if (error1 != null) {
         // Kakao Login Error
-        c(ErrorStateReducer)
+        reduce(ErrorStateReducer)
     } else if (user1 == null) {
         // User is null
-        c(ClearUserReducer)
+        reduce(ClearUserReducer)
     } else {
         // User Info
-        val kakaoAccount = user1.b()
+        val kakaoAccount = user1.kakaoAccount
         if (kakaoAccount != null) {
 
             // Email
             var emailId = ""
-            val email = kakaoAccount.c()
+            val email = kakaoAccount.email
             if (!email.isNullOrEmpty()) {
                 emailId = email
             }
 
             // User ID
-            val userIdId = user1.a().toString()
+            val userIdId = user1.id.toString()
 
             // User Name
             var userName = ""
-            val name = kakaoAccount.e()
+            val name = kakaoAccount.name
             if (!name.isNullOrEmpty()) {
                 userName = name
             }
 
             // Nickname
             var userNickName = ""
-            val profile = kakaoAccount.h()
+            val profile = kakaoAccount.profile
             if (profile!= null) {
-                userNickName = profile.a()?:""
+                userNickName = profile.nickname?:""
             }
 
             // Gender
-            val userGender = kakaoAccount.d().toString()
+            val userGender = kakaoAccount.gender.toString()
             val gender = when(userGender) {
-                "MALE" -> r1.a_2.c(context, R.string.strManGender)
-                "FEMALE" -> r1.a_2.c(context, R.string.strWomanGender)
+                "MALE" -> ContextCompat.getString(context, R.string.strManGender)
+                "FEMALE" -> ContextCompat.getString(context, R.string.strWomanGender)
                 else -> ""
             }
             // Birth Date
             var userBirthDate = ""
-            val birthDate = kakaoAccount.a()
-            val birthYear = kakaoAccount.b()
+            val birthDate = kakaoAccount.birthday
+            val birthYear = kakaoAccount.birthyear
             if (birthDate != null && birthYear != null) {
                 userBirthDate = if (birthYear.isNotEmpty() && birthDate.isNotEmpty() && birthDate.length == 4)
                     birthYear + "." + birthDate.substring(0, 2) + "." + birthDate.substring(2)
                 else ""
             }
 
-            c(SetUserIdReducer(emailId))
+            reduce(SetUserIdReducer(emailId))
 
             val oauthProvider = AuthProvider.Kakao.value
             viewModel.intent(true) {
@@ -70,38 +71,38 @@ internal suspend fun D7.d_2<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(
             }
         } else {
             // Kakao Account is null
-            c(ResetLoadingReducer)
+            reduce(ResetLoadingReducer)
         }
     }
 }
 
-private object ErrorStateReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ErrorStateReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
         )
     }
 }
 
-private object ClearUserReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ClearUserReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
         )
     }
 }
 
-private object ResetLoadingReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ResetLoadingReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
         )
     }
 }
 
-private class SetUserIdReducer(private val accountEmail: String): (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private class SetUserIdReducer(private val accountEmail: String): (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             snsEmail = accountEmail
         )
     }

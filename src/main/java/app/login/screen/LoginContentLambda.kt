@@ -15,33 +15,33 @@ import fenrinor.glow.ui.screen.login.LoginContent
 import com.facebook.CallbackManager
 
 class LoginContentLambda(
-    private val onNavigate: EventDispatcher,
+    private val onEvent: EventDispatcher,
     private val uiState: LoginState,
     private val emailState: MutableState<String>,
     private val passwordState: MutableState<String>,
-    private val errorState: MutableState<FocusRequester>,
-    private val appContext: Context,
+    private val focusRequester: MutableState<FocusRequester>,
+    private val languageContext: Context,
     private val activityContext: Context,
-    private val callbackManagerRegistry: ManagedActivityResultLauncher<Collection<String>, CallbackManager.ActivityResultParameters>,
-    private val localeManager: FocusManager,
+    private val facebookLauncher: ManagedActivityResultLauncher<Collection<String>, CallbackManager.ActivityResultParameters>,
+    private val focusManager: FocusManager,
 ) {
 
     @Composable
     operator fun invoke() {
         val activity = activityContext as Activity
-        handleBackPress(appContext, activity)
+        handleBackPress(languageContext, activity)
 
         Scaffold { padding ->
             LoginContent(0,
-                onNavigate,
+                onEvent,
                 uiState,
                 emailState,
                 passwordState,
-                errorState,
+                focusRequester,
                 activityContext,
-                appContext,
-                callbackManagerRegistry,
-                localeManager,
+                languageContext,
+                facebookLauncher,
+                focusManager,
             ).invoke(padding, currentComposer, 0)
         }
     }

@@ -33,8 +33,8 @@ fun LoginScreen(
     val appContext = LocalContext.current
     val focusRequester = remember { mutableStateOf(FocusRequester()) }
     val focusManager = LocalFocusManager.current
-    val flag = remember { mutableStateOf(false) }
-    val counter = remember { mutableIntStateOf(0) }
+    val toastShown = remember { mutableStateOf(false) }
+    val toastMessage = remember { mutableIntStateOf(0) }
     val emailState = remember { mutableStateOf(state.email) }
     val passwordState = remember { mutableStateOf(state.password) }
 
@@ -46,8 +46,8 @@ fun LoginScreen(
     )
 
     LaunchedEffect(Unit, LoginStartEffect(onEvent, appContext))
-    LaunchedEffect(Unit, LoginScreenEffect(sideEffect, navController, flag, counter))
-    LaunchedEffect(flag.value, LoginResetEffect(languageContext, flag, counter))
+    LaunchedEffect(Unit, LoginScreenEffect(sideEffect, navController, toastShown, toastMessage))
+    LaunchedEffect(toastShown.value, ToastEffect(languageContext, toastShown, toastMessage))
     DisposableEffect(Unit) {
         FacebookLoginEffect(loginManager, callbackManager, onEvent, 0).invoke(this) as DisposableEffectResult
     }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class LoginScreenEffect(
-    private val tick: Flow<LoginSideEffect>,
+    private val sideEffects: Flow<LoginSideEffect>,
     private val nav: NavHostController,
-    private val flag: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val toastShown: MutableState<Boolean>,
+    private val toastMessage: MutableIntState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        tick.collect { event ->
+        sideEffects.collect { event ->
             when (event) {
                 is LoginSideEffect.Navigate -> {
                     val home: Screen = Screen.HomeScreen.instance
@@ -28,8 +28,8 @@ class LoginScreenEffect(
                     }
                 }
                 is LoginSideEffect.Toast -> {
-                    flag.value = true
-                    counter.intValue = event.stringRes
+                    toastShown.value = true
+                    toastMessage.intValue = event.stringRes
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.login.screen
 
 import app.nav.Screen
-import D7.b
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateHomeCoroutine() {
+internal suspend fun Syntax<LoginState, LoginSideEffect>.navigateHomeCoroutine() {
 
-    b(LoginSideEffect.Navigate(Screen.HomeScreen.instance.route))
+    postSideEffect(LoginSideEffect.Navigate(Screen.HomeScreen.instance.route))
 }

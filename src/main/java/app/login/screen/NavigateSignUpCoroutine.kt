@@ -1,9 +1,9 @@
 package app.login.screen
 
 import app.nav.Screen
-import D7.b
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateSignUpCoroutine(
+internal suspend fun Syntax<LoginState, LoginSideEffect>.navigateSignUpCoroutine(
     accountEmail: String,
     snsEmailId: String,
     accountName: String,
@@ -12,6 +12,6 @@ internal suspend fun D7.d_2<LoginState, LoginSideEffect>.navigateSignUpCoroutine
     mGender: String
 ) {
 
-    b(LoginSideEffect.Navigate(
+    postSideEffect(LoginSideEffect.Navigate(
         Screen.SignUpScreen.instance.route + "/" + accountEmail + "/" + snsEmailId + "/" + accountName + "/" + mNickName + "/" + mBirthDay + "/" + mGender))
 }

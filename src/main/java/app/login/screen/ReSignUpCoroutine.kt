@@ -8,27 +8,27 @@ import fenrinor.glow.domain.model.param.ReSignUpModel
 import fenrinor.glow.domain.model.result.ReSignUpResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.google.gson.*
-import F7.*
-import D7.*
+import com.google.gson.reflect.TypeToken
+import org.orbitmvi.orbit.syntax.*
 
-internal suspend fun D7.d_2<LoginState, LoginSideEffect>.reSignUpCoroutine(viewModel: LoginViewModel) {
+internal suspend fun Syntax<LoginState, LoginSideEffect>.reSignUpCoroutine(viewModel: LoginViewModel) {
 
     val provider = viewModel.getPrefProviderUseCase()
 
     val callback = viewModel.getPrefFCMTokenUseCase()
     val model = ReSignUpModel(
-        provider = provider, email = if (provider == AuthProvider.Email.value) a().email else a().snsEmail,
-        password = if (provider == AuthProvider.Email.value) a().password else "", fcmToken = callback, languageCode = a().language.code
+        provider = provider, email = if (provider == AuthProvider.Email.value) state.email else state.snsEmail,
+        password = if (provider == AuthProvider.Email.value) state.password else "", fcmToken = callback, languageCode = state.language.code
     )
 
     // Client Header
     val clientHeaderModel = viewModel.builder()
 
     val res = viewModel.reSignUpUseCase(model, clientHeaderModel)
-    if (res.a.e()) {
+    if (res.isSuccessful) {
 
         val reSignUpResult =
-            Gson().c(res.b!!, ReSignUpResultTypeToken().type) as ReSignUpResult
+            Gson().fromJson<ReSignUpResult>(res.body()!!, ReSignUpResultTypeToken().type)
         when (reSignUpResult.resultType) {
             1 -> {
                 // Get Access Token
@@ -37,52 +37,52 @@ internal suspend fun D7.d_2<LoginState, LoginSideEffect>.reSignUpCoroutine(viewM
 
                 // Access Token payload
                 val jwtPayloads = JwtDecoder.decodePayload(reSignUpResult.accessToken)
-                val mName = jwtPayloads.r("")?.l() ?: ""
-                val mcc = jwtPayloads.r("cc")?.l() ?: ""
-                val midx = jwtPayloads.r("idx")?.f() ?: 0
+                val mName = jwtPayloads.get("")?.asString ?: ""
+                val mcc = jwtPayloads.get("cc")?.asString ?: ""
+                val midx = jwtPayloads.get("idx")?.asInt ?: 0
 
                 MainApplication.instance.userIdx = midx
                 MainApplication.instance.userCc = mcc
                 MainApplication.instance.userName = mName
             }
             2 -> {
-                c(ReSignUpFailedReducer)
+                reduce(ReSignUpFailedReducer)
             }
             3 -> {
-                c(ReSignUpErrorReducer)
+                reduce(ReSignUpErrorReducer)
             }
         }
         if (reSignUpResult.resultType == 1) viewModel.intent(true) {
             navigateHomeCoroutine()
         }
     } else {
-        c(ReSignUpRejectReducer)
+        reduce(ReSignUpRejectReducer)
     }
 }
 
-private class ReSignUpResultTypeToken: a6.a_2<ReSignUpResult>()
+private class ReSignUpResultTypeToken: TypeToken<ReSignUpResult>()
 
-private object ReSignUpFailedReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ReSignUpFailedReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             showErrorDialog = true,
             errorDialogMessage = R.string.strUnknownError
         )
     }
 }
 
-private object ReSignUpErrorReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ReSignUpErrorReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             showErrorDialog = true,
             errorDialogMessage = R.string.strDuplicateEmail
         )
     }
 }
 
-private object ReSignUpRejectReducer: (D7.c_2<LoginState>) -> LoginState {
-    override fun invoke(scope: D7.c_2<LoginState>): LoginState {
-        return scope.a.copy(
+private object ReSignUpRejectReducer: (IntentContext<LoginState>) -> LoginState {
+    override fun invoke(scope: IntentContext<LoginState>): LoginState {
+        return scope.state.copy(
             showRejoinDialog = true,
             errorDialogMessage = R.string.strUnknownError
         )

@@ -9,6 +9,7 @@ import fenrinor.glow.domain.model.result.ErrorResult
 import fenrinor.glow.domain.model.result.SignInResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.google.gson.*
+import com.google.gson.reflect.TypeToken
 
 suspend fun signInRequest(
     viewModel: LoginViewModel,
@@ -22,14 +23,14 @@ suspend fun signInRequest(
 
     if (signInResponse.isSuccessful) {
         val signInResult: SignInResult = Gson().fromJson(signInResponse.body()!!, object :
-            a6.a_2<SignInResult>() {}.getType())
+            TypeToken<SignInResult>() {}.getType())
         when (signInResult.resultType) {
             1 -> {
                 viewModel.setPrefAccessTokenUseCase(signInResult.accessToken)
                 val jsonWebToken = JwtDecoder.decodePayload(signInResult.accessToken)
-                val userName = jsonWebToken.r("")?.l() ?: ""
-                val userEmail = jsonWebToken.r("")?.l() ?: ""
-                val memberIdx = jsonWebToken.r("idx")?.f() ?: 0
+                val userName = jsonWebToken.get("")?.asString ?: ""
+                val userEmail = jsonWebToken.get("")?.asString ?: ""
+                val memberIdx = jsonWebToken.get("idx")?.asInt ?: 0
                 MainApplication.getInstance().memberIdx = memberIdx
                 MainApplication.getInstance().userEmail = userEmail
                 MainApplication.getInstance().userName = userName
@@ -58,7 +59,7 @@ suspend fun signInRequest(
     else {
         val errorBodyStr: String = signInResponse.errorBody()?.string() ?: ""
         val errorResult: ErrorResult? = runCatching {
-            Gson().fromJson<ErrorResult>(errorBodyStr, object : a6.a_2<ErrorResult>() {}.getType())
+            Gson().fromJson<ErrorResult>(errorBodyStr, object : TypeToken<ErrorResult>() {}.getType())
         }.getOrNull()
         val error = errorResult?.error
 

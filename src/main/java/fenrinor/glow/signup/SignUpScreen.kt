@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.login.screen.LoginResetEffect as ActiveStateEffect
+import app.login.screen.ToastEffect as ActiveStateEffect
 import app.nav.SignUpEventHandler
 import fenrinor.glow.MainApplication
 import fenrinor.glow.ui.screen.signup.InitTextsCoroutine

@@ -1,15 +1,15 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import D7.d_2
-import D7.*
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.*
 
 internal suspend fun applyForgotPasswordState(
     event: ForgotPasswordEvent,
-    collector: d_2<ForgotPasswordUiState, ForgotPasswordEffect>
+    collector: Syntax<ForgotPasswordUiState, ForgotPasswordEffect>
 ) {
     // Only a ProgressEvent may be passed; the dialog is hidden and its progress kept as text.
-    collector.c {
-        a.copy(
+    collector.reduce {
+        state.copy(
             showDialog = false,
             dialogText = (event as ForgotPasswordEvent.ProgressEvent).progress
         )

@@ -1,32 +1,30 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import D7.c_2
-import D7.d_2
-import D7.*
-import F7.*
+import org.orbitmvi.orbit.syntax.IntentContext
+import org.orbitmvi.orbit.syntax.Syntax
+import org.orbitmvi.orbit.syntax.*
 import android.util.Patterns
 import app.nav.Screen
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.domain.model.result.ErrorResult
-import fenrinor.glow.ui.screen.forgotpassword.ForgotPasswordViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 internal suspend fun submitForgotPassword(
     viewModel: ForgotPasswordViewModel,
-    collector: d_2<ForgotPasswordUiState, ForgotPasswordEffect>
+    collector: Syntax<ForgotPasswordUiState, ForgotPasswordEffect>
 ) {
     val currentState = collector.getState()
     val email = currentState.email
     // Any text failing the platform email pattern, including an empty one, stops here before a
     // request is sent, and the snackbar is shown with empty text.
     if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-        collector.c(ShowEmptyErrorReducer)
+        collector.reduce(ShowEmptyErrorReducer)
         return
     }
 
     // Hides a snackbar left from an earlier attempt before the request starts.
-    collector.c(ClearLoadingReducer)
+    collector.reduce(ClearLoadingReducer)
 
     val headerModel = HeaderModel(
         viewModel.prefLanguageCodeUseCase(),
@@ -37,52 +35,52 @@ internal suspend fun submitForgotPassword(
     // The email is read again from the state, not taken from the value checked above.
     val response = viewModel.passwordRestMailUseCase(collector.getState().email, headerModel)
 
-    if (response.a.e()) {
+    if (response.isSuccessful) {
         viewModel.intent(
             registerIdling = true,
             transformer = {
                 // The email is read from the state when the navigation runs
-                b(ForgotPasswordEffect.Navigate(Screen.ForgotPasswordConfirmationScreen.instance.route + "/" + getState().email))
+                postSideEffect(ForgotPasswordEffect.Navigate(Screen.ForgotPasswordConfirmationScreen.instance.route + "/" + getState().email))
             }
         )
     } else {
         // A missing body is parsed as an empty string, for which Gson returns null, so the
         // snackbar text ends up empty.
         val errorResult = Gson().fromJson<ErrorResult?>(
-            response.c?.g() ?: "",
+            response.errorBody()?.string() ?: "",
             object : TypeToken<ErrorResult>() {}.type
         )
-        collector.c(ShowErrorReducer(result = errorResult))
+        collector.reduce(ShowErrorReducer(result = errorResult))
     }
 }
-private fun d_2<ForgotPasswordUiState, ForgotPasswordEffect>.getState(): ForgotPasswordUiState {
-    return this.a()
+private fun Syntax<ForgotPasswordUiState, ForgotPasswordEffect>.getState(): ForgotPasswordUiState {
+    return this.state
 }
 
 /**
  * A null result gives an empty snackbar text.
  */
-internal class ShowErrorReducer(private val result: ErrorResult?): (c_2<ForgotPasswordUiState>) -> ForgotPasswordUiState {
-    override fun invoke(context: c_2<ForgotPasswordUiState>): ForgotPasswordUiState {
-        return context.a.copy(
+internal class ShowErrorReducer(private val result: ErrorResult?): (IntentContext<ForgotPasswordUiState>) -> ForgotPasswordUiState {
+    override fun invoke(context: IntentContext<ForgotPasswordUiState>): ForgotPasswordUiState {
+        return context.state.copy(
             showSnackbar = true,
             snackbarText = result?.error.orEmpty()
         )
     }
 }
 
-internal object ShowEmptyErrorReducer: (c_2<ForgotPasswordUiState>) -> ForgotPasswordUiState {
-    override fun invoke(context: c_2<ForgotPasswordUiState>): ForgotPasswordUiState {
-        return context.a.copy(
+internal object ShowEmptyErrorReducer: (IntentContext<ForgotPasswordUiState>) -> ForgotPasswordUiState {
+    override fun invoke(context: IntentContext<ForgotPasswordUiState>): ForgotPasswordUiState {
+        return context.state.copy(
             showSnackbar = true,
             snackbarText = ""
         )
     }
 }
 
-internal object ClearLoadingReducer: (c_2<ForgotPasswordUiState>) -> ForgotPasswordUiState {
-    override fun invoke(context: c_2<ForgotPasswordUiState>): ForgotPasswordUiState {
-        return context.a.copy(
+internal object ClearLoadingReducer: (IntentContext<ForgotPasswordUiState>) -> ForgotPasswordUiState {
+    override fun invoke(context: IntentContext<ForgotPasswordUiState>): ForgotPasswordUiState {
+        return context.state.copy(
             showSnackbar = false,
             snackbarText = ""
         )

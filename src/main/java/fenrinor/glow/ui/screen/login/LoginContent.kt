@@ -1,7 +1,8 @@
 package fenrinor.glow.ui.screen.login
 
+import androidx.compose.runtime.Composer
 import fenrinor.glow.R
-import E.M_2
+import androidx.compose.foundation.layout.PaddingValues
 import E.S_2
 
 import H0.P0_2
@@ -28,7 +29,9 @@ import V.j0_2
 
 import android.content.Context
 
-import m0.x_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 import o0.N_2
 
@@ -40,7 +43,7 @@ import h0.a
 import P0.a
 
 /**
- * Composable body for the login screen, invoked with the enclosing column scope, the composer and
+ * Composable body for the login screen, invoked with the scaffold content padding, the composer and
  * the change bitmask; the arity 3 passed to the superclass matches those three parameters.
  */
 class LoginContent(
@@ -49,23 +52,23 @@ class LoginContent(
     @JvmField val state: LoginState,
     @JvmField val emailState: j0_2<String>,
     @JvmField val passwordState: j0_2<String>,
-    @JvmField val themeColors: j0_2<x_2>,
+    @JvmField val focusRequester: j0_2<FocusRequester>,
     @JvmField val context: Context,
-    @JvmField val appContext: Context,
-    @JvmField val googleLauncher: e.g_2<Collection<String>, com.facebook.CallbackManager.ActivityResultParameters>,
-    @JvmField val focusManager: m0.i_2
-) : kotlin.jvm.internal.m_2(3), P6.q_2<M_2, V.j_2, Int, C6.u_2> {
+    @JvmField val languageContext: Context,
+    @JvmField val facebookLauncher: ManagedActivityResultLauncher<Collection<String>, com.facebook.CallbackManager.ActivityResultParameters>,
+    @JvmField val focusManager: FocusManager
+) : kotlin.jvm.internal.Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
 
     /**
      * Lays out, top to bottom: logo, title, language picker, email and password fields, login
      * button, optional error text, two text links, a captioned divider, three social icons, then
      * any sheet or dialog the state asks for.
      */
-    override fun a(columnScope: M_2, composer: V.j_2, changed: Int): C6.u_2 {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int): Unit {
         // When bits 0x51 of the change mask equal 16 and the composer reports it can skip, nothing
         // is emitted and the previous output is kept.
-        if ((changed and 0x51) == 16 && composer.A()) {
-            composer.e()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierCompanion = androidx.compose.ui.Modifier
             val screenPadding = 20f
@@ -106,7 +109,7 @@ class LoginContent(
             val setKeyHash = G0.g_2.a_2.f
             // The key hash is written only on insert or when it differs from the stored slot, so
             // unchanged recompositions skip that update.
-            if (composer.p() || composer.g() != columnKeyHash) {
+            if (composer.p() || composer.rememberedValue() != columnKeyHash) {
                 A.e_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = G0.g_2.a_2.c_4
@@ -139,20 +142,20 @@ class LoginContent(
             val languageModifier = languagePadding.a(fillWidth)
             val state = this.state
             val languageName = state.language.displayName
-            val themeColors = this.themeColors
-            val colors = themeColors.getValue()
+            val focusRequester = this.focusRequester
+            val focusRequesterValue = focusRequester.getValue()
             val viewModel = this.viewModel
             // Each click lambda is cached in a slot and rebuilt only when its captured inputs
             // change or the slot is still empty, which keeps the same instance across
             // recompositions.
-            val languageClickChanged = composer.I(viewModel)
-            var languageClick = composer.g()
+            val languageClickChanged = composer.changed(viewModel)
+            var languageClick = composer.rememberedValue()
             val emptySlot = androidx.compose.runtime.Composer.Empty
             if (languageClickChanged || languageClick === emptySlot) {
                 languageClick = BottomSheetToggleHandler(viewModel)
-                composer.y(languageClick)
+                composer.updateRememberedValue(languageClick)
             }
-            LoginInputs.SelectField(languageModifier, languageName, colors, false, false, null, languageClick as BottomSheetToggleHandler, composer, 6)
+            LoginInputs.SelectField(languageModifier, languageName, focusRequesterValue, false, false, null, languageClick as BottomSheetToggleHandler, composer, 6)
 
             val emailLabel = A.j_2.J(R.string.login_email_label, composer)
             val subtitleVariant = TextRole.SUBTITLE3
@@ -169,14 +172,14 @@ class LoginContent(
             val email = emailState.getValue()
             // Both emailState and viewModel are captured, so a change in either replaces the
             // cached handler; using "or" rather than "||" makes both change checks always run.
-            val emailChangeChanged = composer.I(emailState) or composer.I(viewModel)
-            var emailChange = composer.g()
+            val emailChangeChanged = composer.changed(emailState) or composer.changed(viewModel)
+            var emailChange = composer.rememberedValue()
             if (emailChangeChanged || emailChange === emptySlot) {
                 emailChange = EmailChangeHandler(viewModel, emailState)
-                composer.y(emailChange)
+                composer.updateRememberedValue(emailChange)
             }
             LoginInputs.InputField(
-                emailModifier, email, emailChange as EmailChangeHandler, themeColors.getValue(), A.j_2.J(R.string.login_email_hint, composer),
+                emailModifier, email, emailChange as EmailChangeHandler, focusRequester.getValue(), A.j_2.J(R.string.login_email_hint, composer),
                 false, false, null, false, null, false, null, composer, 6, 0, 4064
             )
 
@@ -191,33 +194,33 @@ class LoginContent(
             val passwordModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
             val passwordState = this.passwordState
             val password = passwordState.getValue()
-            val passwordChangeChanged = composer.I(passwordState) or composer.I(viewModel)
-            var passwordChange = composer.g()
+            val passwordChangeChanged = composer.changed(passwordState) or composer.changed(viewModel)
+            var passwordChange = composer.rememberedValue()
             if (passwordChangeChanged || passwordChange === emptySlot) {
                 passwordChange = PasswordChangeHandler(viewModel, passwordState)
-                composer.y(passwordChange)
+                composer.updateRememberedValue(passwordChange)
             }
             // Differs from the email field in the boolean flag set to true and in its trailing
             // masks (6, 3040), so the two calls are not interchangeable by copy.
             LoginInputs.InputField(
-                passwordModifier, password, passwordChange as PasswordChangeHandler, themeColors.getValue(), A.j_2.J(R.string.login_password_hint, composer),
+                passwordModifier, password, passwordChange as PasswordChangeHandler, focusRequester.getValue(), A.j_2.J(R.string.login_password_hint, composer),
                 false, false, null, false, null, true, null, composer, 6, 6, 3040
             )
 
             val buttonSize = ButtonSize.XL
             val buttonModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, sectionTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
             val loginText = A.j_2.J(R.string.login_button, composer)
-            val loginClickChanged = composer.I(viewModel)
-            var loginClick = composer.g()
+            val loginClickChanged = composer.changed(viewModel)
+            var loginClick = composer.rememberedValue()
             if (loginClickChanged || loginClick === emptySlot) {
                 loginClick = LoginClickHandler(viewModel)
-                composer.y(loginClick)
+                composer.updateRememberedValue(loginClick)
             }
             AppButtonKt.AppButton(buttonSize, buttonModifier, loginText, loginClick as LoginClickHandler, false, composer, 54)
 
             // Group start/end markers around a conditional block keep slot positions stable
             // whether the error text appears or not; each f(...) needs its matching F().
-            composer.f(1560068194)
+            composer.startReplaceableGroup(1560068194)
             if (state.showErrorMessage) {
                 val errorText = A.j_2.J(R.string.login_error, composer)
                 val errorStyle = E_2.a(
@@ -230,7 +233,7 @@ class LoginContent(
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 48, 0, 65532
                 )
             }
-            composer.F()
+            composer.endReplaceableGroup()
 
             val linksModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13)
             val rowStart = E.b_2.a
@@ -251,7 +254,7 @@ class LoginContent(
             }
             B0.e_2.T(setMeasurePolicy, composer, linksPolicy)
             B0.e_2.T(setLocals, composer, linksLocals)
-            if (composer.p() || composer.g() != linksKeyHash) {
+            if (composer.p() || composer.rememberedValue() != linksKeyHash) {
                 A.e_2.l(linksKeyHash, composer, linksKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, linksMaterialized)
@@ -262,11 +265,11 @@ class LoginContent(
             val firstLinkStyle = E_2.a(textButtonStyle, linkColor, 0L, null, null, 0L, null, 0L, null, null, 16777214)
             // The click modifiers for the links and social icons are created fresh on every
             // recomposition instead of being cached in a slot, inside their own group.
-            composer.f(1161398999)
+            composer.startReplaceableGroup(1161398999)
             val firstLinkClick = SignUpLinkClickModifier(viewModel)
             val noInspectorInfo = P0_2.a_5
             val firstLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, firstLinkClick)
-            composer.F()
+            composer.endReplaceableGroup()
             g4_2.b(firstLinkText, firstLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLinkStyle, composer, 0, 0, 65532)
             A.j_2.e(composer, androidx.compose.foundation.layout.e_2.n(smallSpacing))
             val secondLinkText = A.j_2.J(R.string.login_forgot_password, composer)
@@ -274,10 +277,10 @@ class LoginContent(
                 HighlightTextKt.textStyleFor(textButtonVariant, composer),
                 linkColor, 0L, null, null, 0L, null, 0L, null, null, 16777214
             )
-            composer.f(1161398999)
+            composer.startReplaceableGroup(1161398999)
             // ComposedLoginDispatcher is given index 0 along with the view model.
             val secondLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, ComposedLoginDispatcher(0, viewModel))
-            composer.F()
+            composer.endReplaceableGroup()
             g4_2.b(secondLinkText, secondLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLinkStyle, composer, 0, 0, 65532)
             // G() closes the links row node; every node opened with z() needs one G().
             composer.G()
@@ -300,7 +303,7 @@ class LoginContent(
             }
             B0.e_2.T(setMeasurePolicy, composer, dividerRowPolicy)
             B0.e_2.T(setLocals, composer, dividerRowLocals)
-            if (composer.p() || composer.g() != dividerRowKeyHash) {
+            if (composer.p() || composer.rememberedValue() != dividerRowKeyHash) {
                 A.e_2.l(dividerRowKeyHash, composer, dividerRowKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, dividerRowMaterialized)
@@ -354,38 +357,38 @@ class LoginContent(
             }
             B0.e_2.T(setMeasurePolicy, composer, socialRowPolicy)
             B0.e_2.T(setLocals, composer, socialRowLocals)
-            if (composer.p() || composer.g() != socialRowKeyHash) {
+            if (composer.p() || composer.rememberedValue() != socialRowKeyHash) {
                 A.e_2.l(socialRowKeyHash, composer, socialRowKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, socialRowMaterialized)
             val firstSocialIcon = L0.b_2.a(R.drawable.ic_login_kakao, composer)
             val socialIconSize = 56f
             val firstSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
-            composer.f(1161398999)
+            composer.startReplaceableGroup(1161398999)
             val context = this.context
-            val firstSocialModifier = h0.g_2.a(firstSocialSize, noInspectorInfo, KakaoLoginClickModifier(viewModel, context, appContext))
-            composer.F()
+            val firstSocialModifier = h0.g_2.a(firstSocialSize, noInspectorInfo, KakaoLoginClickModifier(viewModel, context, languageContext))
+            composer.endReplaceableGroup()
             z.T_2.a(firstSocialIcon, firstSocialModifier, null, null, 0.0f, null, composer, 56)
             val secondSocialIcon = L0.b_2.a(R.drawable.ic_login_facebook, composer)
             val secondSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
-            composer.f(1161398999)
+            composer.startReplaceableGroup(1161398999)
             // The second icon does not call the view model; LauncherAction with code 1 uses
-            // googleLauncher.
-            val secondSocialModifier = h0.g_2.a(secondSocialSize, noInspectorInfo, LauncherAction(1, googleLauncher))
-            composer.F()
+            // facebookLauncher.
+            val secondSocialModifier = h0.g_2.a(secondSocialSize, noInspectorInfo, LauncherAction(1, facebookLauncher))
+            composer.endReplaceableGroup()
             z.T_2.a(secondSocialIcon, secondSocialModifier, null, null, 0.0f, null, composer, 56)
             val thirdSocialIcon = L0.b_2.a(R.drawable.ic_login_google, composer)
             val thirdSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
-            composer.f(1161398999)
+            composer.startReplaceableGroup(1161398999)
             val thirdSocialModifier = h0.g_2.a(thirdSocialSize, noInspectorInfo, GoogleLoginClickModifier(viewModel, context))
-            composer.F()
+            composer.endReplaceableGroup()
             z.T_2.a(thirdSocialIcon, thirdSocialModifier, null, null, 0.0f, null, composer, 56)
             // The first G() closes the social row, the second closes the outer column opened at
             // the top.
             composer.G()
             composer.G()
 
-            composer.f(964836925)
+            composer.startReplaceableGroup(964836925)
             // The sheet is emitted after the column, outside its layout, and only while
             // state.showBottomSheet is true.
             if (state.showBottomSheet) {
@@ -421,45 +424,45 @@ class LoginContent(
                     0
                 )
             }
-            composer.F()
+            composer.endReplaceableGroup()
 
-            composer.f(964838506)
+            composer.startReplaceableGroup(964838506)
             if (state.showRejoinDialog) {
                 val rejoinTitle = A.j_2.J(R.string.rejoin_dialog_title, composer)
                 val okText = A.j_2.J(R.string.dialog_ok, composer)
                 val dismissText = A.j_2.J(R.string.dialog_cancel, composer)
-                val confirmChanged = composer.I(viewModel)
-                var confirm = composer.g()
+                val confirmChanged = composer.changed(viewModel)
+                var confirm = composer.rememberedValue()
                 if (confirmChanged || confirm === emptySlot) {
                     confirm = ReJoinClickHandler(viewModel)
-                    composer.y(confirm)
+                    composer.updateRememberedValue(confirm)
                 }
                 val onConfirm = confirm as ReJoinClickHandler
-                val dismissChanged = composer.I(viewModel)
-                var dismiss = composer.g()
+                val dismissChanged = composer.changed(viewModel)
+                var dismiss = composer.rememberedValue()
                 if (dismissChanged || dismiss === emptySlot) {
                     dismiss = RejoinDialogHandler(viewModel)
-                    composer.y(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 app.ui.card.AppDialogs.ConfirmDialog(rejoinTitle, okText, dismissText, onConfirm, dismiss as RejoinDialogHandler, composer, 0)
             }
-            composer.F()
+            composer.endReplaceableGroup()
 
-            composer.f(964840371)
+            composer.startReplaceableGroup(964840371)
             if (state.showErrorDialog) {
                 // errorDialogMessage is a string resource id stored in state and resolved here.
                 val errorMessage = A.j_2.J(state.errorDialogMessage, composer)
                 val okText = A.j_2.J(R.string.dialog_ok, composer)
-                val closeChanged = composer.I(viewModel)
-                var close = composer.g()
+                val closeChanged = composer.changed(viewModel)
+                var close = composer.rememberedValue()
                 if (closeChanged || close === emptySlot) {
                     close = ErrorDialogHandler(viewModel)
-                    composer.y(close)
+                    composer.updateRememberedValue(close)
                 }
                 app.ui.card.AppDialogs.ErrorDialog(errorMessage, okText, close as ErrorDialogHandler, composer, 0)
             }
-            composer.F()
+            composer.endReplaceableGroup()
         }
-        return C6.u_2
+        return Unit
     }
 }

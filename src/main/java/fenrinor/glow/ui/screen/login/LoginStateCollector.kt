@@ -1,26 +1,26 @@
 package fenrinor.glow.ui.screen.login
 
 import fenrinor.glow.R
-import D7.d_2
+import org.orbitmvi.orbit.syntax.Syntax
 import app.login.screen.LoginState
-import D7.*
+import org.orbitmvi.orbit.syntax.*
 
 /**
  * Provides a collector step that turns the login state into an error dialog.
  */
 class LoginStateCollector() {
 
-    suspend fun collect(collector: d_2<LoginState, *>) {
+    suspend fun collect(collector: Syntax<LoginState, *>) {
         // Passes a reducer that maps the current state rather than a finished value.
         @Suppress("UNCHECKED_CAST")
-        collector.c(LoginStateReducer.REDUCER as (D7.c_2<LoginState>) -> LoginState)
+        collector.reduce(LoginStateReducer.REDUCER as (IntentContext<LoginState>) -> LoginState)
     }
 
     class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), P6.l_2<Any?, Any?> {
 
         override fun invoke(p0: Any?): Any? {
-            val context = p0 as D7.c_2<*>
-            val state = context.a as LoginState
+            val context = p0 as IntentContext<*>
+            val state = context.state as LoginState
             // Ends progress and shows the error dialog with a fixed message id; all other fields
             // keep their values.
             return state.copy(
