@@ -1,7 +1,7 @@
 package app.forgotpassword.confirmation
 
 import fenrinor.glow.R
-import app.ui.card.AppButtonKt.AppButton as ActionButton
+import app.ui.card.AppButtonKt.AppButton
 import app.ui.card.ButtonSize
 import androidx.compose.runtime.Composer
 import V.*
@@ -28,13 +28,13 @@ class ContentComposable(private val onEvent: (Action) -> Unit) : (Composer, Int)
             val text = A.j_2.J(R.string.login_button, composer)
             val onEventChanged = composer.changed(onEvent)
             var onClick = composer.rememberedValue()
-            // The remembered click lambda is replaced only when onEvent changes, so ActionButton
+            // The remembered click lambda is replaced only when onEvent changes, so AppButton
             // sees a stable callback.
             if (onEventChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = LoginClickLambda(onEvent = onEvent)
                 composer.updateRememberedValue(onClick)
             }
-            ActionButton(
+            AppButton(
                 size = size,
                 modifier = modifier,
                 text = text,

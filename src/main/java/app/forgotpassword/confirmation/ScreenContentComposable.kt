@@ -1,19 +1,19 @@
 package app.forgotpassword.confirmation
 
 import fenrinor.glow.R
-import E.M_2
+import androidx.compose.foundation.layout.PaddingValues
 import H0.P0_2
 import P0.E_2
 import T.g4_2
 import androidx.compose.runtime.Composer
-import app.ui.card.TextRole as TextVariant
+import app.ui.card.TextRole
 import app.ui.card.HighlightTextKt.HighlightedText
 import app.ui.card.HighlightTextKt.textStyleFor
 import z.T_2
 import V.*
 import h0.a
 import P0.a
-import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as ConfirmationState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Composable content block for the main content area of the confirmation screen.
@@ -22,7 +22,7 @@ import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as
  * - A header with the user's email and instructions.
  * - An image.
  * - A clickable "Resend Email" text.
- * - An error dialog if `ConfirmationState.showError` is true.
+ * - An error dialog if `ConfirmationUiState.showError` is true.
  *
  * @param flags Composer flags of the enclosing call.
  * @param onEvent Event callback for handling UI interactions.
@@ -32,10 +32,10 @@ import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as
 class ScreenContentComposable(
     private val flags: Int,
     private val onEvent: (Action) -> Unit,
-    private val state: ConfirmationState,
+    private val state: ConfirmationUiState,
     private val email: String
-) : (M_2, Composer, Int) -> Unit {
-    override fun invoke(padding: M_2, composer: Composer, changed1: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed1: Int) {
         val flags: Int
         val changed = changed1
 
@@ -90,7 +90,7 @@ class ScreenContentComposable(
         // The email forms the first line, and HighlightedText is also given the email to
         // highlight.
         val header = email + "\n" + A.j_2.J(R.string.forgot_password_sent, composer)
-        val headerVariant = TextVariant.H6
+        val headerVariant = TextRole.H6
         HighlightedText(
             modifier,
             header,
@@ -118,9 +118,9 @@ class ScreenContentComposable(
         )
 
         val resendText = A.j_2.J(R.string.forgot_password_resend, composer)
-        val resendStyle = textStyleFor(TextVariant.TEXT_BUTTON_S, composer)
+        val resendStyle = textStyleFor(TextRole.TEXT_BUTTON_S, composer)
         // The clickable modifier is built inside its own group keyed by 1161398999, which is
-        // closed by F.
+        // closed by endReplaceableGroup.
         composer.startReplaceableGroup(1161398999)
         val onEvent = this.onEvent
         // Kind 0 makes the text clickable and passes the email to the click handler.

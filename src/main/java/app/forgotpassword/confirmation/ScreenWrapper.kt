@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import android.content.Context
 import m2.D_2
 import c7.e_2
-import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState as ConfirmationState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Restart lambda for the confirmation screen.
@@ -25,7 +25,7 @@ class ScreenWrapper(
     private val context: Context,
     private val email: String,
     private val navigator: D_2,
-    private val state: ConfirmationState,
+    private val state: ConfirmationUiState,
     private val uiEvents: e_2<UiEvent>,
     private val onEvent: (Action) -> Unit,
     private val flags: Int,

@@ -8,17 +8,17 @@ import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.kakao.sdk.user.model.*
 import org.orbitmvi.orbit.syntax.*
 
-internal suspend fun Syntax<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(error1: Throwable?, user1: User?, context: Context, viewModel: LoginViewModel) {
+internal suspend fun Syntax<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(error: Throwable?, user: User?, context: Context, viewModel: LoginViewModel) {
 
-    if (error1 != null) {
+    if (error != null) {
         // Kakao Login Error
-        reduce(ErrorStateReducer)
-    } else if (user1 == null) {
+        reduce(KakaoErrorReducer)
+    } else if (user == null) {
         // User is null
-        reduce(ClearUserReducer)
+        reduce(NoUserReducer)
     } else {
         // User Info
-        val kakaoAccount = user1.kakaoAccount
+        val kakaoAccount = user.kakaoAccount
         if (kakaoAccount != null) {
 
             // Email
@@ -29,7 +29,7 @@ internal suspend fun Syntax<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(
             }
 
             // User ID
-            val userIdId = user1.id.toString()
+            val userId = user.id.toString()
 
             // User Name
             var userName = ""
@@ -62,21 +62,21 @@ internal suspend fun Syntax<LoginState, LoginSideEffect>.kakaoUserInfoCoroutine(
                 else ""
             }
 
-            reduce(SetUserIdReducer(emailId))
+            reduce(SnsEmailReducer(emailId))
 
             val oauthProvider = AuthProvider.Kakao.value
             viewModel.intent(true) {
                 // Check sign-up
-                CheckSignUpCoroutine(viewModel, oauthProvider, emailId, userIdId, userName, userNickName, userBirthDate, gender).invoke(this)
+                CheckSignUpCoroutine(viewModel, oauthProvider, emailId, userId, userName, userNickName, userBirthDate, gender).invoke(this)
             }
         } else {
             // Kakao Account is null
-            reduce(ResetLoadingReducer)
+            reduce(NoAccountReducer)
         }
     }
 }
 
-private object ErrorStateReducer: (IntentContext<LoginState>) -> LoginState {
+private object KakaoErrorReducer: (IntentContext<LoginState>) -> LoginState {
     override fun invoke(scope: IntentContext<LoginState>): LoginState {
         return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
@@ -84,7 +84,7 @@ private object ErrorStateReducer: (IntentContext<LoginState>) -> LoginState {
     }
 }
 
-private object ClearUserReducer: (IntentContext<LoginState>) -> LoginState {
+private object NoUserReducer: (IntentContext<LoginState>) -> LoginState {
     override fun invoke(scope: IntentContext<LoginState>): LoginState {
         return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
@@ -92,7 +92,7 @@ private object ClearUserReducer: (IntentContext<LoginState>) -> LoginState {
     }
 }
 
-private object ResetLoadingReducer: (IntentContext<LoginState>) -> LoginState {
+private object NoAccountReducer: (IntentContext<LoginState>) -> LoginState {
     override fun invoke(scope: IntentContext<LoginState>): LoginState {
         return scope.state.copy(
             errorDialogMessage = R.string.strUnknownError
@@ -100,7 +100,7 @@ private object ResetLoadingReducer: (IntentContext<LoginState>) -> LoginState {
     }
 }
 
-private class SetUserIdReducer(private val accountEmail: String): (IntentContext<LoginState>) -> LoginState {
+private class SnsEmailReducer(private val accountEmail: String): (IntentContext<LoginState>) -> LoginState {
     override fun invoke(scope: IntentContext<LoginState>): LoginState {
         return scope.state.copy(
             snsEmail = accountEmail

@@ -1,6 +1,6 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** What the forgot-password screen sends to its view model. */
 sealed class ForgotPasswordEvent {
@@ -18,8 +18,8 @@ sealed class ForgotPasswordEvent {
 }
 
 /** Back leaves the screen: the side effect asks for the previous destination. */
-object BackCoroutine : suspend (IntentSyntax<ForgotPasswordUiState, ForgotPasswordEffect>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<ForgotPasswordUiState, ForgotPasswordEffect>) {
+object BackCoroutine : suspend (Syntax<ForgotPasswordUiState, ForgotPasswordEffect>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<ForgotPasswordUiState, ForgotPasswordEffect>) {
         syntax.postSideEffect(ForgotPasswordEffect.Navigate("back"))
     }
 }
@@ -27,8 +27,8 @@ object BackCoroutine : suspend (IntentSyntax<ForgotPasswordUiState, ForgotPasswo
 /** Keeps the typed email in the state, where the submit reads it. */
 class EmailCoroutine(
     private val event: ForgotPasswordEvent.Email,
-) : suspend (IntentSyntax<ForgotPasswordUiState, ForgotPasswordEffect>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<ForgotPasswordUiState, ForgotPasswordEffect>) {
+) : suspend (Syntax<ForgotPasswordUiState, ForgotPasswordEffect>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<ForgotPasswordUiState, ForgotPasswordEffect>) {
         syntax.reduce { state.copy(email = event.email) }
     }
 }

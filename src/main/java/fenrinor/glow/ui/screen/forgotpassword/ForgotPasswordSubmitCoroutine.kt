@@ -24,7 +24,7 @@ internal suspend fun submitForgotPassword(
     }
 
     // Hides a snackbar left from an earlier attempt before the request starts.
-    collector.reduce(ClearLoadingReducer)
+    collector.reduce(HideErrorReducer)
 
     val headerModel = HeaderModel(
         viewModel.prefLanguageCodeUseCase(),
@@ -78,7 +78,7 @@ internal object ShowEmptyErrorReducer: (IntentContext<ForgotPasswordUiState>) ->
     }
 }
 
-internal object ClearLoadingReducer: (IntentContext<ForgotPasswordUiState>) -> ForgotPasswordUiState {
+internal object HideErrorReducer: (IntentContext<ForgotPasswordUiState>) -> ForgotPasswordUiState {
     override fun invoke(context: IntentContext<ForgotPasswordUiState>): ForgotPasswordUiState {
         return context.state.copy(
             showSnackbar = false,

@@ -11,8 +11,7 @@ import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
-import mvi.StateContainer
-import mvicontainer.ViewModelStateFlow
+import org.orbitmvi.orbit.Container
 
 /**
  * Holds the reset-mail use case and the community, nation and language preference readers so the
@@ -28,7 +27,7 @@ class ForgotPasswordViewModel(
      * Starts from a default ForgotPasswordUiState; an intent that fails ends in ForgotPasswordExceptionHandler, bound to
      * this view model.
      */
-    override val container: ViewModelStateFlow<ForgotPasswordUiState, ForgotPasswordEffect> = container(
+    override val container: Container<ForgotPasswordUiState, ForgotPasswordEffect> = container(
         initialState = ForgotPasswordUiState(),
         buildSettings = {
             exceptionHandler = (ForgotPasswordExceptionHandler(this@ForgotPasswordViewModel))
@@ -49,5 +48,5 @@ class ForgotPasswordViewModel(
     /**
      * Exposes the same container instance, so callers observe the state and events it holds.
      */
-    override fun getState(): StateContainer<ForgotPasswordUiState, ForgotPasswordEffect> = container
+    override fun getState(): Container<ForgotPasswordUiState, ForgotPasswordEffect> = container
 }

@@ -4,11 +4,11 @@ import app.forgotpassword.confirmation.Action
 import app.forgotpassword.confirmation.UiEvent
 import fenrinor.glow.domain.model.param.HeaderModel
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ForgotPasswordConfirmationViewModel
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** The top bar's back: the screen goes back to the previous destination. */
-class ConfirmationBackAction : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+class ConfirmationBackAction : suspend (Syntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<ConfirmationUiState, UiEvent>) {
         syntax.postSideEffect(UiEvent.Navigate("back"))
     }
 }
@@ -20,8 +20,8 @@ class ConfirmationBackAction : suspend (IntentSyntax<ConfirmationUiState, UiEven
 class ConfirmationResendAction(
     private val viewModel: ForgotPasswordConfirmationViewModel,
     private val event: Action.OnClickResendEmail,
-) : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+) : suspend (Syntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<ConfirmationUiState, UiEvent>) {
         val headerModel = HeaderModel(
             viewModel.prefLanguageCodeUseCase(),
             viewModel.prefCommunityCodeUseCase(),
@@ -35,8 +35,8 @@ class ConfirmationResendAction(
 }
 
 /** The error dialog's button closes the dialog. */
-class ConfirmationCloseAction : suspend (IntentSyntax<ConfirmationUiState, UiEvent>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<ConfirmationUiState, UiEvent>) {
+class ConfirmationCloseAction : suspend (Syntax<ConfirmationUiState, UiEvent>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<ConfirmationUiState, UiEvent>) {
         syntax.reduce { state.copy(showError = false) }
     }
 }

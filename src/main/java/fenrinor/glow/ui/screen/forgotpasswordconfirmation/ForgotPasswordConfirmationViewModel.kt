@@ -12,8 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.forgotpassword.confirmation.UiEvent
 import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
-import mvi.StateContainer
-import mvicontainer.ViewModelStateFlow
+import org.orbitmvi.orbit.Container
 
 /**
  * Takes the same dependencies as ForgotPasswordViewModel so the confirmation screen can resend the
@@ -29,7 +28,7 @@ class ForgotPasswordConfirmationViewModel(
      * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationExceptionHandler,
      * bound to this view model.
      */
-    override val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
+    override val container: Container<ConfirmationUiState, UiEvent> = container(
         initialState = ConfirmationUiState(),
         buildSettings = {
             exceptionHandler = (ConfirmationExceptionHandler(this@ForgotPasswordConfirmationViewModel))
@@ -50,5 +49,5 @@ class ForgotPasswordConfirmationViewModel(
     /**
      * Returns the container itself, the one holder of this screen's state and events.
      */
-    override fun getState(): StateContainer<ConfirmationUiState, UiEvent> = container
+    override fun getState(): Container<ConfirmationUiState, UiEvent> = container
 }

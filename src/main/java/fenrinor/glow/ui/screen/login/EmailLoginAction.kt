@@ -4,13 +4,13 @@ import app.login.screen.LoginSideEffect
 import app.login.screen.LoginState
 import app.util2.AuthProvider
 import fenrinor.glow.domain.model.param.SignInModel
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** The email login: signs in with the email and password typed on the screen. */
 class EmailLoginAction(
     private val viewModel: LoginViewModel,
-) : suspend (IntentSyntax<LoginState, LoginSideEffect>) -> Unit {
-    override suspend fun invoke(syntax: IntentSyntax<LoginState, LoginSideEffect>) {
+) : suspend (Syntax<LoginState, LoginSideEffect>) -> Unit {
+    override suspend fun invoke(syntax: Syntax<LoginState, LoginSideEffect>) {
         val state = syntax.state
         viewModel.signInWithModel(
             SignInModel(AuthProvider.Email.value, state.email, state.password, viewModel.getPrefFCMTokenUseCase(), state.language.code),

@@ -1,16 +1,16 @@
 package fenrinor.glow.ui.screen.login
 
 import app.login.screen.LoginState
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Sets the dialog flag and errorCode together, so the shown code matches the dialog's visibility.
  */
 class ErrorDialogAction(
     private val event: LoginEvent,
-) : suspend (IntentSyntax<LoginState, *>) -> Unit {
+) : suspend (Syntax<LoginState, *>) -> Unit {
 
-    override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
+    override suspend fun invoke(syntax: Syntax<LoginState, *>) {
         syntax.reduce {
             val errorDialog = event as LoginEvent.ShowErrorDialog
             state.copy(showErrorDialog = errorDialog.show, errorDialogMessage = errorDialog.message)

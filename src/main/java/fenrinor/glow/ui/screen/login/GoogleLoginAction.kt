@@ -6,7 +6,7 @@ import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.gson.JsonObject
 import app.login.screen.LoginState
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import app.util2.AuthProvider
 import app.util2.JwtDecoder
 
@@ -19,9 +19,9 @@ class GoogleLoginAction(
     private val event: LoginEvent,
     private val request: GetCredentialRequest,
     private val viewModel: LoginViewModel,
-) : suspend (IntentSyntax<LoginState, *>) -> Unit {
+) : suspend (Syntax<LoginState, *>) -> Unit {
 
-    override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
+    override suspend fun invoke(syntax: Syntax<LoginState, *>) {
         try {
             val context = (event as LoginEvent.OnLoginGoogle).context
             val response = credentialManager.getCredential(context, request)

@@ -25,7 +25,7 @@ import P0.E_2
 
 import T.g4_2
 
-import V.j0_2
+import androidx.compose.runtime.MutableState
 
 import android.content.Context
 
@@ -50,9 +50,9 @@ class LoginContent(
     id: Int,
     @JvmField val viewModel: EventDispatcher,
     @JvmField val state: LoginState,
-    @JvmField val emailState: j0_2<String>,
-    @JvmField val passwordState: j0_2<String>,
-    @JvmField val focusRequester: j0_2<FocusRequester>,
+    @JvmField val emailState: MutableState<String>,
+    @JvmField val passwordState: MutableState<String>,
+    @JvmField val focusRequester: MutableState<FocusRequester>,
     @JvmField val context: Context,
     @JvmField val languageContext: Context,
     @JvmField val facebookLauncher: ManagedActivityResultLauncher<Collection<String>, com.facebook.CallbackManager.ActivityResultParameters>,

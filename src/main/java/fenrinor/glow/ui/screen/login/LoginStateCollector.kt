@@ -16,7 +16,7 @@ class LoginStateCollector() {
         collector.reduce(LoginStateReducer.REDUCER as (IntentContext<LoginState>) -> LoginState)
     }
 
-    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), P6.l_2<Any?, Any?> {
+    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
 
         override fun invoke(p0: Any?): Any? {
             val context = p0 as IntentContext<*>

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.login.screen.CheckSignUpCoroutine
 import app.login.screen.KakaoUserCallback
-import app.login.screen.LoginIntentHandler
+import app.login.screen.LoginExceptionHandler
 import app.login.screen.LoginSideEffect
 import app.login.screen.LoginState
 import app.login.screen.navigateSignUpCoroutine
@@ -24,8 +24,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefAccessTokenUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefProviderUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import mvi.Container
-import mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import com.kakao.sdk.user.UserApiClient
 import org.orbitmvi.orbit.viewmodel.container
 import tracking.AnalyticsProvider
@@ -49,7 +49,7 @@ class LoginViewModel(
         container(LoginState(), buildSettings = {
             // The intent handler is attached when the container is created, before any intent can
             // be dispatched.
-            exceptionHandler = LoginIntentHandler(this@LoginViewModel)
+            exceptionHandler = LoginExceptionHandler(this@LoginViewModel)
         })
 
     /**

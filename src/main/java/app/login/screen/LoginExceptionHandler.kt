@@ -8,7 +8,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /** Ends a failed login intent (a request that could not reach the server) in the error dialog. */
-class LoginIntentHandler(private val viewModel: LoginViewModel) :
+class LoginExceptionHandler(private val viewModel: LoginViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         DebugLog.logError("TEST !! ${exception.message}")
