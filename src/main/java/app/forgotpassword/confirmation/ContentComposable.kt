@@ -1,6 +1,10 @@
 package app.forgotpassword.confirmation
 
 import fenrinor.glow.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.card.AppButtonKt.AppButton
 import app.ui.card.ButtonSize
 import androidx.compose.runtime.Composer
@@ -23,8 +27,8 @@ class ContentComposable(private val onEvent: (Action) -> Unit) : (Composer, Int)
         } else {
             val size = ButtonSize.XL
             // Horizontal and bottom padding of 20, then full width
-            val modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, 20f, 0f, 20f, 20f, 2)
-                .a(androidx.compose.foundation.layout.e_2.a)
+            val modifier = androidx.compose.ui.Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
+                .then(Modifier.fillMaxWidth())
             val text = A.j_2.J(R.string.login_button, composer)
             val onEventChanged = composer.changed(onEvent)
             var onClick = composer.rememberedValue()

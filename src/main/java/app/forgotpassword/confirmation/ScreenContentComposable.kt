@@ -1,6 +1,12 @@
 package app.forgotpassword.confirmation
 
 import fenrinor.glow.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.PaddingValues
 import H0.P0_2
 import P0.E_2
@@ -56,11 +62,11 @@ class ScreenContentComposable(
         val modifier = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.d_2.e(
             androidx.compose.foundation.layout.d_2.d(modifier, padding)
-                .a(androidx.compose.foundation.layout.e_2.c),
+                .then(Modifier.fillMaxSize()),
             20f
         )
         // Column layout using arrangement f and alignment n.
-        val measurePolicy = E.o_2.a(E.b_2.f, h0.b_2.a_2.n, composer, 54)
+        val measurePolicy = E.o_2.a(Arrangement.SpaceEvenly, Alignment.CenterHorizontally, composer, 54)
         val compositeKeyHash = composer.B()
         val localMap = composer.r()
         val materializedModifier = h0.g_2.d(composer, columnModifier)
@@ -108,7 +114,7 @@ class ScreenContentComposable(
 
         T_2.a(
             L0.b_2.a(R.drawable.img_mail_sent, composer),
-            androidx.compose.foundation.layout.e_2.j(modifier, 80f),
+            modifier.size(80.dp),
             null,
             null,
             0f,

@@ -1,6 +1,17 @@
 package fenrinor.glow.ui.screen.login
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import fenrinor.glow.R
 import androidx.compose.foundation.layout.PaddingValues
 import E.S_2
@@ -75,17 +86,17 @@ class LoginContent(
             // Horizontal padding of screenPadding (20) on both sides, then the scroll modifier, so
             // the whole form scrolls as one column.
             val scrollModifier = com.google.gson.internal.b_2.v(
-                androidx.compose.foundation.layout.d_2.g(modifierCompanion, screenPadding, 0.0f, 2)
-                    .a(androidx.compose.foundation.layout.e_2.c),
+                modifierCompanion.padding(horizontal = screenPadding.dp)
+                    .then(Modifier.fillMaxSize()),
                 com.google.gson.internal.b_2.o(composer)
             )
             val focusManager = this.focusManager
             val focusModifier = A.j_2.h(scrollModifier, focusManager)
             val backgroundColor = AppColors.background
             val rectangleShape = N_2.a
-            val backgroundModifier = androidx.compose.foundation.a_2.a(focusModifier, backgroundColor, rectangleShape)
-            val centerHorizontally = h0.b_2.a_2.n
-            val columnPolicy = E.o_2.a(E.b_2.c, centerHorizontally, composer, 48)
+            val backgroundModifier = focusModifier.background(backgroundColor, rectangleShape)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = E.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.B()
             val columnLocals = composer.r()
             val columnModifier = h0.g_2.d(composer, backgroundModifier)
@@ -118,7 +129,7 @@ class LoginContent(
             z.T_2.a(
                 L0.b_2.a(R.drawable.img_logo, composer),
                 androidx.compose.foundation.layout.e_2.k(
-                    androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, 72f, 0.0f, 0.0f, 13),
+                    modifierCompanion.padding(top = 72.dp),
                     42f,
                     33f
                 ),
@@ -134,12 +145,12 @@ class LoginContent(
             // follows the current configuration locale.
             val title = A.j_2.J(R.string.login_title, composer)
             val titleStyle = HighlightTextKt.textStyleFor(TextRole.H6, composer)
-            val titleModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, 8f, 0.0f, 0.0f, 13)
+            val titleModifier = modifierCompanion.padding(top = 8.dp)
             g4_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532)
 
-            val languagePadding = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, 40f, 0.0f, 0.0f, 13)
-            val fillWidth = androidx.compose.foundation.layout.e_2.a
-            val languageModifier = languagePadding.a(fillWidth)
+            val languagePadding = modifierCompanion.padding(top = 40.dp)
+            val fillWidth = Modifier.fillMaxWidth()
+            val languageModifier = languagePadding.then(fillWidth)
             val state = this.state
             val languageName = state.language.displayName
             val focusRequester = this.focusRequester
@@ -163,11 +174,11 @@ class LoginContent(
             val sectionTopPadding = 32f
             g4_2.b(
                 emailLabel,
-                androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, sectionTopPadding, 0.0f, 0.0f, 13).a(fillWidth),
+                modifierCompanion.padding(top = sectionTopPadding.dp).then(fillWidth),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emailLabelStyle, composer, 48, 0, 65532
             )
             val fieldTopPadding = 12f
-            val emailModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
+            val emailModifier = modifierCompanion.padding(top = fieldTopPadding.dp).then(fillWidth)
             val emailState = this.emailState
             val email = emailState.getValue()
             // Both emailState and viewModel are captured, so a change in either replaces the
@@ -188,10 +199,10 @@ class LoginContent(
             val smallSpacing = 16f
             g4_2.b(
                 passwordLabel,
-                androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, smallSpacing, 0.0f, 0.0f, 13).a(fillWidth),
+                modifierCompanion.padding(top = smallSpacing.dp).then(fillWidth),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, passwordLabelStyle, composer, 48, 0, 65532
             )
-            val passwordModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
+            val passwordModifier = modifierCompanion.padding(top = fieldTopPadding.dp).then(fillWidth)
             val passwordState = this.passwordState
             val password = passwordState.getValue()
             val passwordChangeChanged = composer.changed(passwordState) or composer.changed(viewModel)
@@ -208,7 +219,7 @@ class LoginContent(
             )
 
             val buttonSize = ButtonSize.XL
-            val buttonModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, sectionTopPadding, 0.0f, 0.0f, 13).a(fillWidth)
+            val buttonModifier = modifierCompanion.padding(top = sectionTopPadding.dp).then(fillWidth)
             val loginText = A.j_2.J(R.string.login_button, composer)
             val loginClickChanged = composer.changed(viewModel)
             var loginClick = composer.rememberedValue()
@@ -229,16 +240,16 @@ class LoginContent(
                 )
                 g4_2.b(
                     errorText,
-                    androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13),
+                    modifierCompanion.padding(top = fieldTopPadding.dp),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 48, 0, 65532
                 )
             }
             composer.endReplaceableGroup()
 
-            val linksModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, fieldTopPadding, 0.0f, 0.0f, 13)
-            val rowStart = E.b_2.a
-            val centerVertically = h0.b_2.a_2.j
-            val linksPolicy = S_2.a(rowStart, centerVertically, composer, 0)
+            val linksModifier = modifierCompanion.padding(top = fieldTopPadding.dp)
+            val rowStart = Arrangement.Start
+            val alignTop = Alignment.Top
+            val linksPolicy = S_2.a(rowStart, alignTop, composer, 0)
             val linksKeyHash = composer.B()
             val linksLocals = composer.r()
             val linksMaterialized = h0.g_2.d(composer, linksModifier)
@@ -271,7 +282,7 @@ class LoginContent(
             val firstLinkModifier = h0.g_2.a(modifierCompanion, noInspectorInfo, firstLinkClick)
             composer.endReplaceableGroup()
             g4_2.b(firstLinkText, firstLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, firstLinkStyle, composer, 0, 0, 65532)
-            A.j_2.e(composer, androidx.compose.foundation.layout.e_2.n(smallSpacing))
+            A.j_2.e(composer, Modifier.width(smallSpacing.dp))
             val secondLinkText = A.j_2.J(R.string.login_forgot_password, composer)
             val secondLinkStyle = E_2.a(
                 HighlightTextKt.textStyleFor(textButtonVariant, composer),
@@ -286,8 +297,8 @@ class LoginContent(
             composer.G()
 
             val dividerSectionPadding = 50f
-            val dividerRowModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 0.0f, dividerSectionPadding, 0.0f, 0.0f, 13).a(fillWidth)
-            val dividerRowPolicy = S_2.a(rowStart, h0.b_2.a_2.k, composer, 48)
+            val dividerRowModifier = modifierCompanion.padding(top = dividerSectionPadding.dp).then(fillWidth)
+            val dividerRowPolicy = S_2.a(rowStart, Alignment.CenterVertically, composer, 48)
             val dividerRowKeyHash = composer.B()
             val dividerRowLocals = composer.r()
             val dividerRowMaterialized = h0.g_2.d(composer, dividerRowModifier)
@@ -308,11 +319,11 @@ class LoginContent(
             }
             B0.e_2.T(setModifier, composer, dividerRowMaterialized)
             val dividerHeight = 1f
-            val dividerModifier = androidx.compose.foundation.layout.e_2.c(modifierCompanion, dividerHeight)
+            val dividerModifier = modifierCompanion.height(dividerHeight.dp)
             val dividerColor = AppColors.divider
             // Divider segments on either side of the caption use a 1-unit height and the weight
             // from B1.d_2.l, so the two lines share the width the caption leaves free.
-            A.j_2.e(composer, B1.d_2.l(androidx.compose.foundation.a_2.a(dividerModifier, dividerColor, rectangleShape)))
+            A.j_2.e(composer, B1.d_2.l(dividerModifier.background(dividerColor, rectangleShape)))
             val dividerText = A.j_2.J(R.string.login_divider, composer)
             val dividerTextStyle = E_2.a(
                 HighlightTextKt.textStyleFor(TextRole.BODY3, composer),
@@ -320,14 +331,14 @@ class LoginContent(
             )
             g4_2.b(
                 dividerText,
-                androidx.compose.foundation.layout.d_2.g(modifierCompanion, fieldTopPadding, 0.0f, 2),
+                modifierCompanion.padding(horizontal = fieldTopPadding.dp),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dividerTextStyle, composer, 48, 0, 65532
             )
             A.j_2.e(
                 composer,
                 B1.d_2.l(
                     androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.e_2.c(modifierCompanion, dividerHeight),
+                        modifierCompanion.height(dividerHeight.dp),
                         dividerColor,
                         rectangleShape
                     )
@@ -335,13 +346,13 @@ class LoginContent(
             )
             composer.G()
 
-            // Top padding of 20 and bottom padding of 50 (mask 5 leaves start and end at zero),
+            // Top padding of 20 and bottom padding of 50 (the start and end paddings stay at zero),
             // giving space below the last row of the scrolling column.
-            val socialRowModifier = androidx.compose.foundation.layout.d_2.h(
-                modifierCompanion, 0.0f, screenPadding, 0.0f, dividerSectionPadding, 5
-            ).a(fillWidth)
+            val socialRowModifier = modifierCompanion.padding(
+                top = screenPadding.dp, bottom = dividerSectionPadding.dp
+            ).then(fillWidth)
             // Icons are spaced 16 apart and arranged by E.d_2(2) within the row.
-            val socialRowPolicy = S_2.a(E.b_2.i_2(smallSpacing, E.d_2(2)), centerVertically, composer, 6)
+            val socialRowPolicy = S_2.a(E.b_2.i_2(smallSpacing, E.d_2(2)), alignTop, composer, 6)
             val socialRowKeyHash = composer.B()
             val socialRowLocals = composer.r()
             val socialRowMaterialized = h0.g_2.d(composer, socialRowModifier)
@@ -363,14 +374,14 @@ class LoginContent(
             B0.e_2.T(setModifier, composer, socialRowMaterialized)
             val firstSocialIcon = L0.b_2.a(R.drawable.ic_login_kakao, composer)
             val socialIconSize = 56f
-            val firstSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
+            val firstSocialSize = modifierCompanion.size(socialIconSize.dp)
             composer.startReplaceableGroup(1161398999)
             val context = this.context
             val firstSocialModifier = h0.g_2.a(firstSocialSize, noInspectorInfo, KakaoLoginClickModifier(viewModel, context, languageContext))
             composer.endReplaceableGroup()
             z.T_2.a(firstSocialIcon, firstSocialModifier, null, null, 0.0f, null, composer, 56)
             val secondSocialIcon = L0.b_2.a(R.drawable.ic_login_facebook, composer)
-            val secondSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
+            val secondSocialSize = modifierCompanion.size(socialIconSize.dp)
             composer.startReplaceableGroup(1161398999)
             // The second icon does not call the view model; LauncherAction with code 1 uses
             // facebookLauncher.
@@ -378,7 +389,7 @@ class LoginContent(
             composer.endReplaceableGroup()
             z.T_2.a(secondSocialIcon, secondSocialModifier, null, null, 0.0f, null, composer, 56)
             val thirdSocialIcon = L0.b_2.a(R.drawable.ic_login_google, composer)
-            val thirdSocialSize = androidx.compose.foundation.layout.e_2.j(modifierCompanion, socialIconSize)
+            val thirdSocialSize = modifierCompanion.size(socialIconSize.dp)
             composer.startReplaceableGroup(1161398999)
             val thirdSocialModifier = h0.g_2.a(thirdSocialSize, noInspectorInfo, GoogleLoginClickModifier(viewModel, context))
             composer.endReplaceableGroup()
