@@ -53,7 +53,7 @@ class EventCollector(
         when (value) {
             is UiEvent.Navigate -> when (value.route) {
                 "back" -> navigator.popBackStack()
-                // Navigating to the login route pops the back stack to f().w inclusive, so
+                // Navigating to the login route pops the back stack to its start destination inclusive, so
                 // back does not return here.
                 Screen.LoginScreen.instance.route -> navigator.j(
                     NavigateWithPopUp(navigator = navigator),

@@ -1,20 +1,19 @@
 package app.forgotpassword.confirmation
 
-import m2.D_2
-import m2.G_2
-import m2.*
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Navigation options used when navigating away from the confirmation screen:
- * pops the back stack up to `navigator.f().w`, inclusive.
+ * pops the back stack up to `navigator.graph.startDestinationId`, inclusive.
  *
- * @property navigator Controller whose `f().w` is the pop-up target
+ * @property navigator Controller whose start destination is the pop-up target
  */
-class NavigateWithPopUp(private val navigator: D_2) : (G_2) -> Unit {
+class NavigateWithPopUp(private val navigator: NavHostController) : (NavOptionsBuilder) -> Unit {
     /**
-     * Inclusive pop-up also removes the destination whose route is f().w from the back stack.
+     * Inclusive pop-up also removes the graph's start destination from the back stack.
      */
-    override fun invoke(popUpBuilder: G_2) {
-        popUpBuilder.a(navigator.f().w, PopUpToInclusive)
+    override fun invoke(popUpBuilder: NavOptionsBuilder) {
+        popUpBuilder.popUpTo(navigator.graph.startDestinationId, PopUpToInclusive)
     }
 }

@@ -4,8 +4,8 @@ import app.screen.ForgotPasswordConfirmationScreen
 import V.k0_2
 import androidx.compose.runtime.Composer
 import android.content.Context
-import m2.D_2
-import c7.e_2
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.Flow
 import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
@@ -24,9 +24,9 @@ import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 class ScreenWrapper(
     private val context: Context,
     private val email: String,
-    private val navigator: D_2,
+    private val navigator: NavHostController,
     private val state: ConfirmationUiState,
-    private val uiEvents: e_2<UiEvent>,
+    private val uiEvents: Flow<UiEvent>,
     private val onEvent: (Action) -> Unit,
     private val flags: Int,
 ) : (Composer, Int) -> Unit {

@@ -11,16 +11,16 @@ import com.facebook.login.LoginManager
  * the R8-merged FacebookLoginEffect.kt, which stays out of the build with its library part.
  */
 class FacebookLoginEffect(
-    private val scaleLogo: Any?,
-    private val scaleA: Any?,
-    private val offsetState: Any?,
+    private val manager: Any?,
+    private val callbacks: Any?,
+    private val dispatcher: Any?,
     private val kind: Int,
 ) : Function1<Any, Any> {
     override fun invoke(scope: Any): Any {
         val effectScope = scope as DisposableEffectScope
-        val callback = FacebookLoginCallback(offsetState as EventDispatcher)
-        val loginManager = scaleLogo as LoginManager
-        val callbackManager = scaleA as CallbackManager
+        val callback = FacebookLoginCallback(dispatcher as EventDispatcher)
+        val loginManager = manager as LoginManager
+        val callbackManager = callbacks as CallbackManager
         loginManager.registerCallback(callbackManager, callback)
         return effectScope.onDispose { loginManager.unregisterCallback(callbackManager) }
     }

@@ -13,7 +13,7 @@ class GoogleLoginClickModifier(
     private val appContext: Context,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: Modifier, composer: Composer, seed: Int): Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceableGroup(-443591009)
 
         val currentRemote = composer.rememberedValue()

@@ -14,7 +14,7 @@ class KakaoLoginClickModifier(
     private val baseContext: Context,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: Modifier, composer: Composer, p2: Int): Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceableGroup(-443591009)
 
         val currentRemote = composer.rememberedValue()

@@ -10,7 +10,7 @@ class SignUpLinkClickModifier(
     private val onClick: EventDispatcher,
 ) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: Modifier, composer: Composer, p2: Int): Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceableGroup(-443591009)
 
         val currentRemote = composer.rememberedValue()

@@ -18,8 +18,8 @@ class LoginStateCollector() {
 
     class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
 
-        override fun invoke(p0: Any?): Any? {
-            val context = p0 as IntentContext<*>
+        override fun invoke(receiver: Any?): Any? {
+            val context = receiver as IntentContext<*>
             val state = context.state as LoginState
             // Ends progress and shows the error dialog with a fixed message id; all other fields
             // keep their values.
