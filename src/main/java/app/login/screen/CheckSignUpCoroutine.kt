@@ -27,7 +27,7 @@ class CheckSignUpCoroutine(
         val languageCode = flowScope.state.language.code
 
         val checkParams = CheckSignUpModel(provider, email)
-        val headerParams = viewModel.builder()
+        val headerParams = viewModel.headerModel()
 
         viewModel.checkSignUpUseCase(checkParams, headerParams).run {
             when (isSuccessful) {

@@ -22,7 +22,7 @@ internal suspend fun Syntax<LoginState, LoginSideEffect>.reSignUpCoroutine(viewM
     )
 
     // Client Header
-    val clientHeaderModel = viewModel.builder()
+    val clientHeaderModel = viewModel.headerModel()
 
     val res = viewModel.reSignUpUseCase(model, clientHeaderModel)
     if (res.isSuccessful) {

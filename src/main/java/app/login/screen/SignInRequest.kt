@@ -15,10 +15,10 @@ suspend fun signInRequest(
     viewModel: LoginViewModel,
     signInModel: SignInModel,
     email: String,
-    password: String
+    snsId: String
 ) {
 
-    val headerModel = viewModel.builder()
+    val headerModel = viewModel.headerModel()
     val signInResponse = viewModel.signInUseCase(signInModel, headerModel)
 
     if (signInResponse.isSuccessful) {
@@ -68,7 +68,7 @@ suspend fun signInRequest(
                 if (signInModel.provider == AuthProvider.Email.value) {
                     viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
                 } else {
-                    viewModel.signUp(email, password)
+                    viewModel.signUp(email, snsId)
                 }
             }
 
@@ -81,7 +81,7 @@ suspend fun signInRequest(
             else -> if (signInModel.provider == AuthProvider.Email.value) {
                 viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
             } else {
-                viewModel.signUp(email, password)
+                viewModel.signUp(email, snsId)
             }
         }
 

@@ -29,7 +29,7 @@ class GoogleLoginAction(
             // Other credential types fall through silently, so the state is left unchanged and no
             // sign-in happens.
             if (credential is CustomCredential &&
-                credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+                credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
             ) {
                 val bundle = response.credential.data
                 val googleCredential = GoogleIdTokenCredential.createFrom(bundle)

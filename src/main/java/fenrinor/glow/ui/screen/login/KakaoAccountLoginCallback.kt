@@ -13,7 +13,7 @@ public final class KakaoAccountLoginCallback(
     override fun invoke(token: OAuthToken?, error: Throwable?) {
         if (error == null && token != null) {
             val languageContext = (event as LoginEvent.OnLoginKakao).languageContext
-            viewModel.fetchAnalyticsConfig(languageContext)
+            viewModel.fetchKakaoUser(languageContext)
         }
     }
 }

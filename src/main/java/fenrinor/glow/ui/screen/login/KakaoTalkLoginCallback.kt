@@ -31,7 +31,7 @@ public final class KakaoTalkLoginCallback(
             // With neither an error nor a token, nothing happens.
             if (token != null) {
                 val languageContext = (event as LoginEvent.OnLoginKakao).languageContext
-                viewModel.fetchAnalyticsConfig(languageContext)
+                viewModel.fetchKakaoUser(languageContext)
             }
         }
     }

@@ -70,18 +70,18 @@ class LoginViewModel(
         firebaseAnalytics.a(bundle)
     }
 
-    fun signInWithAccount(provider: String, token: String, kakao: String, fb: String) {
-        // The provider token and the two extra tokens are passed as given. The trailing empty
+    fun signInWithAccount(provider: String, email: String, snsId: String, name: String) {
+        // The account email, SNS id and name are passed as given. The trailing empty
         // strings fill the remaining arguments.
-        intent(true, CheckSignUpCoroutine(this, provider, token, kakao, fb, "", "", ""))
+        intent(true, CheckSignUpCoroutine(this, provider, email, snsId, name, "", "", ""))
     }
 
 
     /**
      * Both defaults are empty, so signing up with no arguments opens sign-up with blank fields.
      */
-    fun signUp(email: String = "", password: String = "") {
-        intent(true) { navigateSignUpCoroutine(email, password, "", "", "", "") }
+    fun signUp(email: String = "", snsId: String = "") {
+        intent(true) { navigateSignUpCoroutine(email, snsId, "", "", "", "") }
     }
 
 
@@ -92,7 +92,7 @@ class LoginViewModel(
         }
     }
 
-    fun fetchAnalyticsConfig(context: Context) {
+    fun fetchKakaoUser(context: Context) {
         // The user lookup is asynchronous. The result arrives in the callback, which keeps this
         // ViewModel and the given context until the call finishes.
         UserApiClient.instance.me(KakaoUserCallback(this, context))
@@ -102,7 +102,7 @@ class LoginViewModel(
      * Builds request headers from stored preferences. An empty stored value falls back to a
      * default, so every field is non-empty as long as the preferences return non-null strings.
      */
-    fun builder(): HeaderModel {
+    fun headerModel(): HeaderModel {
         val preCommunity = getPrefCommunityCodeUseCase()
         val community = preCommunity.ifEmpty { "kr" }
         val preNation = getPrefNationCodeUseCase()
