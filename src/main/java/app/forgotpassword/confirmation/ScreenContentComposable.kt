@@ -41,9 +41,8 @@ class ScreenContentComposable(
     private val state: ConfirmationUiState,
     private val email: String
 ) : (PaddingValues, Composer, Int) -> Unit {
-    override fun invoke(padding: PaddingValues, composer: Composer, changed1: Int) {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val flags: Int
-        val changed = changed1
 
         // When the caller gave no information about [padding], ask the composer whether it changed
         flags = if ((changed and 14) == 0) {
