@@ -1,8 +1,13 @@
 package app.forgotpassword.confirmation
 
-import app.ui.card.AppButtonKt.AppButton as ActionButton
+import fenrinor.glow.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.card.AppButtonKt.AppButton
 import app.ui.card.ButtonSize
-import V.j_2
+import androidx.compose.runtime.Composer
 import V.*
 import h0.a
 
@@ -14,26 +19,26 @@ import h0.a
  *
  * @param onEvent Callback to handle UI actions and dispatch [Action]s.
  */
-class ContentComposable(private val onEvent: (Action) -> Unit) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, changed: Int) {
+class ContentComposable(private val onEvent: (Action) -> Unit) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the arguments are unchanged and skipping is allowed, the whole body is skipped.
-        if ((changed and 0xb) == 2 && composer.A()) {
-            composer.e()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val size = ButtonSize.XL
             // Horizontal and bottom padding of 20, then full width
-            val modifier = androidx.compose.foundation.layout.d_2.h(androidx.compose.ui.Modifier, 20f, 0f, 20f, 20f, 2)
-                .a(androidx.compose.foundation.layout.e_2.a)
-            val text = A.j_2.J(2131820717, composer)
-            val onEventChanged = composer.I(onEvent)
-            var onClick = composer.g()
-            // The remembered click lambda is replaced only when onEvent changes, so ActionButton
+            val modifier = androidx.compose.ui.Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
+                .then(Modifier.fillMaxWidth())
+            val text = A.j_2.J(R.string.login_button, composer)
+            val onEventChanged = composer.changed(onEvent)
+            var onClick = composer.rememberedValue()
+            // The remembered click lambda is replaced only when onEvent changes, so AppButton
             // sees a stable callback.
             if (onEventChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = LoginClickLambda(onEvent = onEvent)
-                composer.y(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            ActionButton(
+            AppButton(
                 size = size,
                 modifier = modifier,
                 text = text,

@@ -1,18 +1,25 @@
 package app.forgotpassword.confirmation
 
-import E.M_2
+import fenrinor.glow.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
 import H0.P0_2
 import P0.E_2
 import T.g4_2
-import V.j_2
-import app.ui.card.TextRole as TextVariant
+import androidx.compose.runtime.Composer
+import app.ui.card.TextRole
 import app.ui.card.HighlightTextKt.HighlightedText
 import app.ui.card.HighlightTextKt.textStyleFor
 import z.T_2
 import V.*
 import h0.a
 import P0.a
-import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Composable content block for the main content area of the confirmation screen.
@@ -21,7 +28,7 @@ import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
  * - A header with the user's email and instructions.
  * - An image.
  * - A clickable "Resend Email" text.
- * - An error dialog if `ConfirmationState.showError` is true.
+ * - An error dialog if `ConfirmationUiState.showError` is true.
  *
  * @param flags Composer flags of the enclosing call.
  * @param onEvent Event callback for handling UI interactions.
@@ -31,35 +38,34 @@ import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
 class ScreenContentComposable(
     private val flags: Int,
     private val onEvent: (Action) -> Unit,
-    private val state: ConfirmationState,
+    private val state: ConfirmationUiState,
     private val email: String
-) : (M_2, j_2, Int) -> Unit {
-    override fun invoke(padding: M_2, composer: j_2, changed1: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         val flags: Int
-        val changed = changed1
 
         // When the caller gave no information about [padding], ask the composer whether it changed
         flags = if ((changed and 14) == 0) {
-            changed or if (composer.I(padding)) 4 else 2
+            changed or if (composer.changed(padding)) 4 else 2
         } else {
             changed
         }
 
         // Skip recomposition when nothing changed
         // 91 masks the parameter bits; 18 means all of them are unchanged
-        if ((flags and 91) == 18 && composer.A()) {
-            composer.e()
+        if ((flags and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         val modifier = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.d_2.e(
             androidx.compose.foundation.layout.d_2.d(modifier, padding)
-                .a(androidx.compose.foundation.layout.e_2.c),
+                .then(Modifier.fillMaxSize()),
             20f
         )
         // Column layout using arrangement f and alignment n.
-        val measurePolicy = E.o_2.a(E.b_2.f, h0.b_2.a_2.n, composer, 54)
+        val measurePolicy = E.o_2.a(Arrangement.SpaceEvenly, Alignment.CenterHorizontally, composer, 54)
         val compositeKeyHash = composer.B()
         val localMap = composer.r()
         val materializedModifier = h0.g_2.d(composer, columnModifier)
@@ -81,15 +87,15 @@ class ScreenContentComposable(
         B0.e_2.T(G0.g_2.a_2.d_4, composer, localMap)
         val setCompositeKeyHash = G0.g_2.a_2.f
         // The key hash is written only on insert or when the remembered hash differs.
-        if (composer.p() || composer.g() != compositeKeyHash) {
+        if (composer.p() || composer.rememberedValue() != compositeKeyHash) {
             A.e_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         B0.e_2.T(G0.g_2.a_2.c_4, composer, materializedModifier)
 
         // The email forms the first line, and HighlightedText is also given the email to
         // highlight.
-        val header = email + "\n" + A.j_2.J(2131820682, composer)
-        val headerVariant = TextVariant.H6
+        val header = email + "\n" + A.j_2.J(R.string.forgot_password_sent, composer)
+        val headerVariant = TextRole.H6
         HighlightedText(
             modifier,
             header,
@@ -106,8 +112,8 @@ class ScreenContentComposable(
         )
 
         T_2.a(
-            L0.b_2.a(2131165321, composer),
-            androidx.compose.foundation.layout.e_2.j(modifier, 80f),
+            L0.b_2.a(R.drawable.img_mail_sent, composer),
+            modifier.size(80.dp),
             null,
             null,
             0f,
@@ -116,15 +122,15 @@ class ScreenContentComposable(
             440
         )
 
-        val resendText = A.j_2.J(2131820681, composer)
-        val resendStyle = textStyleFor(TextVariant.TEXT_BUTTON_S, composer)
+        val resendText = A.j_2.J(R.string.forgot_password_resend, composer)
+        val resendStyle = textStyleFor(TextRole.TEXT_BUTTON_S, composer)
         // The clickable modifier is built inside its own group keyed by 1161398999, which is
-        // closed by F.
-        composer.f(1161398999)
+        // closed by endReplaceableGroup.
+        composer.startReplaceableGroup(1161398999)
         val onEvent = this.onEvent
         // Kind 0 makes the text clickable and passes the email to the click handler.
         val resendModifier = h0.g_2.a(modifier, P0_2.a_5, ComposedModifierLambda(onEvent, email, 0))
-        composer.F()
+        composer.endReplaceableGroup()
         g4_2.b(
             resendText, resendModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             resendStyle, composer, 0, 0, 65532
@@ -136,12 +142,12 @@ class ScreenContentComposable(
         // sending show=false.
         if (state.showError) {
             val message = A.j_2.J(state.messageRes, composer)
-            val confirmText = A.j_2.J(2131820958, composer)
-            val onEventChanged = composer.I(onEvent)
-            var onConfirm = composer.g()
+            val confirmText = A.j_2.J(R.string.dialog_ok, composer)
+            val onEventChanged = composer.changed(onEvent)
+            var onConfirm = composer.rememberedValue()
             if (onEventChanged || onConfirm == androidx.compose.runtime.Composer.Empty) {
                 onConfirm = ShowErrorLambda(onEvent)
-                composer.y(onConfirm)
+                composer.updateRememberedValue(onConfirm)
             }
             app.ui.card.AppDialogs.ErrorDialog(message, confirmText, onConfirm as () -> Unit, composer, 0)
         }

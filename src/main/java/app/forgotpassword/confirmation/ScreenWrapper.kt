@@ -2,11 +2,11 @@ package app.forgotpassword.confirmation
 
 import app.screen.ForgotPasswordConfirmationScreen
 import V.k0_2
-import V.j_2
+import androidx.compose.runtime.Composer
 import android.content.Context
-import m2.D_2
-import c7.e_2
-import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.Flow
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Restart lambda for the confirmation screen.
@@ -24,17 +24,17 @@ import forgotpasswordconfirmationui.ConfirmationUiState as ConfirmationState
 class ScreenWrapper(
     private val context: Context,
     private val email: String,
-    private val navigator: D_2,
-    private val state: ConfirmationState,
-    private val uiEvents: e_2<UiEvent>,
+    private val navigator: NavHostController,
+    private val state: ConfirmationUiState,
+    private val uiEvents: Flow<UiEvent>,
     private val onEvent: (Action) -> Unit,
     private val flags: Int,
-) : (j_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The caller's flags are ORed with 1 to force recomposition when the screen restarts, and
      * k0_2.c converts them before they are passed on; all other arguments are passed unchanged.
      */
-    override fun invoke(composer: j_2, changed: Int) = ForgotPasswordConfirmationScreen(
+    override fun invoke(composer: Composer, changed: Int) = ForgotPasswordConfirmationScreen(
         context = context,
         email = email,
         navigator = navigator,

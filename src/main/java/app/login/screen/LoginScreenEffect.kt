@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class LoginScreenEffect(
-    private val tick: Flow<LoginEvent>,
+    private val sideEffects: Flow<LoginSideEffect>,
     private val nav: NavHostController,
-    private val flag: MutableState<Boolean>,
-    private val counter: MutableIntState,
+    private val toastShown: MutableState<Boolean>,
+    private val toastMessage: MutableIntState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        tick.collect { event ->
+        sideEffects.collect { event ->
             when (event) {
-                is LoginEvent.Navigate -> {
+                is LoginSideEffect.Navigate -> {
                     val home: Screen = Screen.HomeScreen.instance
                     if (event.route == home.route) {
                         nav.navigate(home.route) {
@@ -27,9 +27,9 @@ class LoginScreenEffect(
                         nav.navigate(event.route)
                     }
                 }
-                is LoginEvent.Toast -> {
-                    flag.value = true
-                    counter.intValue = event.stringRes
+                is LoginSideEffect.Toast -> {
+                    toastShown.value = true
+                    toastMessage.intValue = event.stringRes
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.login.screen
 
+import fenrinor.glow.R
 import app.util.AuthProvider
 import app.util.JwtDecoder
 import fenrinor.glow.MainApplication
@@ -8,27 +9,28 @@ import fenrinor.glow.domain.model.result.ErrorResult
 import fenrinor.glow.domain.model.result.SignInResult
 import fenrinor.glow.ui.screen.login.LoginViewModel
 import com.google.gson.*
+import com.google.gson.reflect.TypeToken
 
 suspend fun signInRequest(
     viewModel: LoginViewModel,
     signInModel: SignInModel,
     email: String,
-    password: String
+    snsId: String
 ) {
 
-    val headerModel = viewModel.builder()
+    val headerModel = viewModel.headerModel()
     val signInResponse = viewModel.signInUseCase(signInModel, headerModel)
 
     if (signInResponse.isSuccessful) {
         val signInResult: SignInResult = Gson().fromJson(signInResponse.body()!!, object :
-            a6.a_2<SignInResult>() {}.getType())
+            TypeToken<SignInResult>() {}.getType())
         when (signInResult.resultType) {
             1 -> {
                 viewModel.setPrefAccessTokenUseCase(signInResult.accessToken)
                 val jsonWebToken = JwtDecoder.decodePayload(signInResult.accessToken)
-                val userName = jsonWebToken.r("")?.l() ?: ""
-                val userEmail = jsonWebToken.r("")?.l() ?: ""
-                val memberIdx = jsonWebToken.r("idx")?.f() ?: 0
+                val userName = jsonWebToken.get("")?.asString ?: ""
+                val userEmail = jsonWebToken.get("")?.asString ?: ""
+                val memberIdx = jsonWebToken.get("idx")?.asInt ?: 0
                 MainApplication.getInstance().userIdx = memberIdx
                 MainApplication.getInstance().userEmail = userEmail
                 MainApplication.getInstance().userName = userName
@@ -47,7 +49,7 @@ suspend fun signInRequest(
                 viewModel.intent(true) {
                     reduce {
                         // string resource id of the dialog message
-                        state.copy(showErrorDialog = true, errorDialogMessage = 2131820575)
+                        state.copy(showErrorDialog = true, errorDialogMessage = R.string.dialog_wrong_password)
                     }
                 }
             }
@@ -57,7 +59,7 @@ suspend fun signInRequest(
     else {
         val errorBodyStr: String = signInResponse.errorBody()?.string() ?: ""
         val errorResult: ErrorResult? = runCatching {
-            Gson().fromJson<ErrorResult>(errorBodyStr, object : a6.a_2<ErrorResult>() {}.getType())
+            Gson().fromJson<ErrorResult>(errorBodyStr, object : TypeToken<ErrorResult>() {}.getType())
         }.getOrNull()
         val error = errorResult?.error
 
@@ -66,7 +68,7 @@ suspend fun signInRequest(
                 if (signInModel.provider == AuthProvider.Email.value) {
                     viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
                 } else {
-                    viewModel.signUp(email, password)
+                    viewModel.signUp(email, snsId)
                 }
             }
 
@@ -79,7 +81,7 @@ suspend fun signInRequest(
             else -> if (signInModel.provider == AuthProvider.Email.value) {
                 viewModel.intent(true) { reduce { state.copy(showErrorMessage = true) } }
             } else {
-                viewModel.signUp(email, password)
+                viewModel.signUp(email, snsId)
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.Flow
-import app.login.screen.LoginResetEffect
+import app.login.screen.ToastEffect
 import app.nav.SignUpEventHandler
 import fenrinor.glow.MainApplication
 import fenrinor.glow.ui.screen.signup.InitTextsCoroutine
@@ -81,7 +81,7 @@ internal fun SignUpScreen(
     ) { SignUpEffectCollector(sideEffect, navController, scrollState, showToast, toastMessage) }
     // Restarts each time showToast flips, cancelling the previous run before the new one
     // starts.
-    LaunchedEffect(showToast.value, LoginResetEffect(languageContext, showToast, toastMessage))
+    LaunchedEffect(showToast.value, ToastEffect(languageContext, showToast, toastMessage))
     LanguageProvider(languageContext) {
         SignUpScreenContent(
             focusManager,

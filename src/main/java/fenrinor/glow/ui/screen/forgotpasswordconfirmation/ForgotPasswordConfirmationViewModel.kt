@@ -9,13 +9,10 @@ import fenrinor.glow.domain.usecase.preference.GetPrefCommunityCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import forgotpasswordconfirmationui.ConfirmationInitLambda
-import forgotpasswordconfirmationui.ConfirmationUiState
 import app.forgotpassword.confirmation.UiEvent
 import org.orbitmvi.orbit.viewmodel.container
 import mvi.SignUpViewModel2
-import mvi.StateContainer
-import mvicontainer.ViewModelStateFlow
+import org.orbitmvi.orbit.Container
 
 /**
  * Takes the same dependencies as ForgotPasswordViewModel so the confirmation screen can resend the
@@ -28,13 +25,13 @@ class ForgotPasswordConfirmationViewModel(
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
 ) : ViewModel(), SignUpViewModel2<ConfirmationUiState, UiEvent> {
     /**
-     * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationInitLambda,
+     * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationExceptionHandler,
      * bound to this view model.
      */
-    override val container: ViewModelStateFlow<ConfirmationUiState, UiEvent> = container(
+    override val container: Container<ConfirmationUiState, UiEvent> = container(
         initialState = ConfirmationUiState(),
         buildSettings = {
-            exceptionHandler = (ConfirmationInitLambda(this@ForgotPasswordConfirmationViewModel))
+            exceptionHandler = (ConfirmationExceptionHandler(this@ForgotPasswordConfirmationViewModel))
         })
 
     /**
@@ -52,5 +49,5 @@ class ForgotPasswordConfirmationViewModel(
     /**
      * Returns the container itself, the one holder of this screen's state and events.
      */
-    override fun getState(): StateContainer<ConfirmationUiState, UiEvent> = container
+    override fun getState(): Container<ConfirmationUiState, UiEvent> = container
 }

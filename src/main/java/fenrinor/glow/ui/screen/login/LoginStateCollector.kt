@@ -1,31 +1,32 @@
 package fenrinor.glow.ui.screen.login
 
-import D7.d_2
+import fenrinor.glow.R
+import org.orbitmvi.orbit.syntax.Syntax
 import app.login.screen.LoginState
-import D7.*
+import org.orbitmvi.orbit.syntax.*
 
 /**
  * Provides a collector step that turns the login state into an error dialog.
  */
 class LoginStateCollector() {
 
-    suspend fun collect(collector: d_2<LoginState, *>) {
+    suspend fun collect(collector: Syntax<LoginState, *>) {
         // Passes a reducer that maps the current state rather than a finished value.
         @Suppress("UNCHECKED_CAST")
-        collector.c(LoginStateReducer.REDUCER as (D7.c_2<LoginState>) -> LoginState)
+        collector.reduce(LoginStateReducer.REDUCER as (IntentContext<LoginState>) -> LoginState)
     }
 
-    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), P6.l_2<Any?, Any?> {
+    class LoginStateReducer(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function1<Any?, Any?> {
 
-        override fun invoke(p0: Any?): Any? {
-            val context = p0 as D7.c_2<*>
-            val state = context.a as LoginState
+        override fun invoke(receiver: Any?): Any? {
+            val context = receiver as IntentContext<*>
+            val state = context.state as LoginState
             // Ends progress and shows the error dialog with a fixed message id; all other fields
             // keep their values.
             return state.copy(
                 progress = false,
                 showErrorDialog = true,
-                errorDialogMessage = 2131820641
+                errorDialogMessage = R.string.error_retry_later
             )
         }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.login.screen.CheckSignUpCoroutine
 import app.login.screen.KakaoUserCallback
-import app.login.screen.LoginIntentHandler
-import app.login.screen.LoginEvent as LoginSideEffect
+import app.login.screen.LoginExceptionHandler
+import app.login.screen.LoginSideEffect
 import app.login.screen.LoginState
 import app.login.screen.navigateSignUpCoroutine
 import app.login.screen.signInRequest
@@ -24,8 +24,8 @@ import fenrinor.glow.domain.usecase.preference.SetPrefAccessTokenUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.SetPrefProviderUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import mvi.Container
-import mvi.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import com.kakao.sdk.user.UserApiClient
 import org.orbitmvi.orbit.viewmodel.container
 import tracking.AnalyticsProvider
@@ -49,7 +49,7 @@ class LoginViewModel(
         container(LoginState(), buildSettings = {
             // The intent handler is attached when the container is created, before any intent can
             // be dispatched.
-            exceptionHandler = LoginIntentHandler(this@LoginViewModel)
+            exceptionHandler = LoginExceptionHandler(this@LoginViewModel)
         })
 
     /**
@@ -70,18 +70,18 @@ class LoginViewModel(
         firebaseAnalytics.a(bundle)
     }
 
-    fun signInWithAccount(provider: String, token: String, kakao: String, fb: String) {
-        // The provider token and the two extra tokens are passed as given. The trailing empty
+    fun signInWithAccount(provider: String, email: String, snsId: String, name: String) {
+        // The account email, SNS id and name are passed as given. The trailing empty
         // strings fill the remaining arguments.
-        intent(true, CheckSignUpCoroutine(this, provider, token, kakao, fb, "", "", ""))
+        intent(true, CheckSignUpCoroutine(this, provider, email, snsId, name, "", "", ""))
     }
 
 
     /**
      * Both defaults are empty, so signing up with no arguments opens sign-up with blank fields.
      */
-    fun signUp(email: String = "", password: String = "") {
-        intent(true) { navigateSignUpCoroutine(email, password, "", "", "", "") }
+    fun signUp(email: String = "", snsId: String = "") {
+        intent(true) { navigateSignUpCoroutine(email, snsId, "", "", "", "") }
     }
 
 
@@ -92,7 +92,7 @@ class LoginViewModel(
         }
     }
 
-    fun fetchAnalyticsConfig(context: Context) {
+    fun fetchKakaoUser(context: Context) {
         // The user lookup is asynchronous. The result arrives in the callback, which keeps this
         // ViewModel and the given context until the call finishes.
         UserApiClient.instance.me(KakaoUserCallback(this, context))
@@ -102,7 +102,7 @@ class LoginViewModel(
      * Builds request headers from stored preferences. An empty stored value falls back to a
      * default, so every field is non-empty as long as the preferences return non-null strings.
      */
-    fun builder(): HeaderModel {
+    fun headerModel(): HeaderModel {
         val preCommunity = getPrefCommunityCodeUseCase()
         val community = preCommunity.ifEmpty { "kr" }
         val preNation = getPrefNationCodeUseCase()

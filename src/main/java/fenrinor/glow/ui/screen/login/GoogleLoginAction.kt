@@ -6,7 +6,7 @@ import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.gson.JsonObject
 import app.login.screen.LoginState
-import mvi.IntentSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import app.util.AuthProvider
 import app.util.JwtDecoder
 
@@ -14,14 +14,14 @@ import app.util.JwtDecoder
  * Handles a Google sign-in event; the event must be LoginEvent.OnLoginGoogle or the cast throws,
  * which the catch below swallows.
  */
-class SetEventCoroutine11(
+class GoogleLoginAction(
     private val credentialManager: CredentialManager,
     private val event: LoginEvent,
     private val request: GetCredentialRequest,
     private val viewModel: LoginViewModel,
-) : suspend (IntentSyntax<LoginState, *>) -> Unit {
+) : suspend (Syntax<LoginState, *>) -> Unit {
 
-    override suspend fun invoke(syntax: IntentSyntax<LoginState, *>) {
+    override suspend fun invoke(syntax: Syntax<LoginState, *>) {
         try {
             val context = (event as LoginEvent.OnLoginGoogle).context
             val response = credentialManager.getCredential(context, request)
@@ -29,7 +29,7 @@ class SetEventCoroutine11(
             // Other credential types fall through silently, so the state is left unchanged and no
             // sign-in happens.
             if (credential is CustomCredential &&
-                credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+                credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
             ) {
                 val bundle = response.credential.data
                 val googleCredential = GoogleIdTokenCredential.createFrom(bundle)

@@ -1,8 +1,8 @@
 package app.forgotpassword.confirmation
 
 import app.nav.Screen
-import D7.b
-import forgotpasswordconfirmationui.ConfirmationUiState
+import org.orbitmvi.orbit.syntax.Syntax
+import fenrinor.glow.ui.screen.forgotpasswordconfirmation.ConfirmationUiState
 
 /**
  * Coroutine body launched by the view model's `setEvent`.
@@ -11,8 +11,8 @@ import forgotpasswordconfirmationui.ConfirmationUiState
  *
  * @param collector Receiver that takes the UI event.
  */
-suspend fun SetEventCoroutine(
-    collector: D7.d_2<ConfirmationUiState, UiEvent>
-) = collector.b(
+suspend fun navigateToLogin(
+    collector: Syntax<ConfirmationUiState, UiEvent>
+) = collector.postSideEffect(
     UiEvent.Navigate(route = Screen.LoginScreen.instance.route)
 )

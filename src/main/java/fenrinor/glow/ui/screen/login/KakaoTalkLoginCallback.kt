@@ -8,9 +8,9 @@ import com.kakao.sdk.user.UserApiClient
 /**
  * First callback of a Kakao login; the event must be LoginEvent.OnLoginKakao.
  */
-public final class KakaoLoginCallback(
+public final class KakaoTalkLoginCallback(
     private val event: LoginEvent,
-    private val tokenCallback: KakaoTokenCallback,
+    private val tokenCallback: KakaoAccountLoginCallback,
     private val viewModel: LoginViewModel
 ) : (OAuthToken?, Throwable?) -> Unit {
 
@@ -31,7 +31,7 @@ public final class KakaoLoginCallback(
             // With neither an error nor a token, nothing happens.
             if (token != null) {
                 val languageContext = (event as LoginEvent.OnLoginKakao).languageContext
-                viewModel.fetchAnalyticsConfig(languageContext)
+                viewModel.fetchKakaoUser(languageContext)
             }
         }
     }
