@@ -8,7 +8,14 @@ import V.j1_2
 import V.k0_2
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlin.jvm.internal.Ref
 import V.*
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
@@ -58,15 +65,15 @@ fun HomeScreen(
         restartComposer.y(loadingValue)
     }
     val loading = loadingValue as j0_2<Boolean>
-    val lastBackPressTime = kotlin.jvm.internal.x_2()
+    val lastBackPressTime = Ref.LongRef()
     // Launchers must be registered in the same order on every composition; reordering them breaks
     // slot matching.
-    val mediaLauncher = e.b_2.a(h.b_2(), UriSelectedHandler(viewModel, context), restartComposer, 8)
-    val captureLauncher = e.b_2.a(h.f_2(), CameraResultHandler(viewModel, context, state), restartComposer, 8)
-    val permissionsLauncher = e.b_2.a(h.c_2(), PermissionsResultHandler(viewModel, context), restartComposer, 8)
+    val mediaLauncher = e.b_2.a(PickVisualMedia(), UriSelectedHandler(viewModel, context), restartComposer, 8)
+    val captureLauncher = e.b_2.a(TakePicture(), CameraResultHandler(viewModel, context, state), restartComposer, 8)
+    val permissionsLauncher = e.b_2.a(RequestMultiplePermissions(), PermissionsResultHandler(viewModel, context), restartComposer, 8)
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
-    val settingsLauncher = e.b_2.a(h.d_2(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
-    val intentSenderLauncher = e.b_2.a(h.e_2(), LocationSettingsResultHandler(3, permissionsLauncher), restartComposer, 8)
+    val settingsLauncher = e.b_2.a(StartActivityForResult(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
+    val intentSenderLauncher = e.b_2.a(StartIntentSenderForResult(), LocationSettingsResultHandler(3, permissionsLauncher), restartComposer, 8)
     val stringHandlerChanged = restartComposer.I(viewModel)
     var stringHandler = restartComposer.g()
     if (stringHandlerChanged || stringHandler == empty) {
@@ -82,7 +89,7 @@ fun HomeScreen(
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
     val callbacks = PushReceiver(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
     N_2.d(HomeInitEffect(context, callbacks, viewModel, state, null), restartComposer, Unit)
-    N_2.a(restartComposer.o(f2.a_2.a_5), PushReceiverDisposer(context, 2, callbacks), restartComposer)
+    N_2.a(restartComposer.o(LocalLifecycleOwner), PushReceiverDisposer(context, 2, callbacks), restartComposer)
     N_2.d(
         HomeScreenEffect(
             sideEffect, context, navController, lastBackPressTime, viewModel,
