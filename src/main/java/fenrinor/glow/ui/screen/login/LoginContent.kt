@@ -44,7 +44,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
 import androidx.activity.compose.ManagedActivityResultLauncher
 
-import o0.N_2
+import androidx.compose.ui.graphics.RectangleShape
 
 import app.ui.theme.AppColors
 
@@ -93,7 +93,7 @@ class LoginContent(
             val focusManager = this.focusManager
             val focusModifier = A.j_2.h(scrollModifier, focusManager)
             val backgroundColor = AppColors.background
-            val rectangleShape = N_2.a
+            val rectangleShape = RectangleShape
             val backgroundModifier = focusModifier.background(backgroundColor, rectangleShape)
             val centerHorizontally = Alignment.CenterHorizontally
             val columnPolicy = E.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
@@ -337,8 +337,7 @@ class LoginContent(
             A.j_2.e(
                 composer,
                 B1.d_2.l(
-                    androidx.compose.foundation.a_2.a(
-                        modifierCompanion.height(dividerHeight.dp),
+                    modifierCompanion.height(dividerHeight.dp).background(
                         dividerColor,
                         rectangleShape
                     )
@@ -406,7 +405,7 @@ class LoginContent(
                 val selectedLanguage = state.language.displayName
                 // The order of this list is the order of the options; the sheet gets the current
                 // language's display name as its selected value.
-                val languages = D6.m_2.S(
+                val languages = listOf(
                     A.j_2.J(R.string.indonesian_language, composer),
                     A.j_2.J(R.string.bengali_language, composer),
                     A.j_2.J(R.string.tagalog_language, composer),
