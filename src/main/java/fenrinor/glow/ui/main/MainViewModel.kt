@@ -1,6 +1,7 @@
 package fenrinor.glow.ui.main
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.base.BaseViewModel
 import retrofit2.Response
 
@@ -86,7 +87,7 @@ class MainViewModel @Inject constructor(
      * platform.
      */
     init {
-        AnalyticsProvider.getAnalytics().logEvent(
+        Firebase.analytics.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().also {
 

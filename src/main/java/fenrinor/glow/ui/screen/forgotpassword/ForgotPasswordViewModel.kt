@@ -1,7 +1,7 @@
 package fenrinor.glow.ui.screen.forgotpassword
 
-import analytics.AnalyticsHolder
-import analytics.logScreenView
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
@@ -10,7 +10,7 @@ import fenrinor.glow.domain.usecase.preference.GetPrefLanguageCodeUseCase
 import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.orbitmvi.orbit.viewmodel.container
-import mvi.SignUpViewModel2
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 
 /**
@@ -22,7 +22,7 @@ class ForgotPasswordViewModel(
     val prefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
     val prefNationCodeUseCase: GetPrefNationCodeUseCase,
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
-) : ViewModel(), SignUpViewModel2<ForgotPasswordUiState, ForgotPasswordEffect> {
+) : ViewModel(), ContainerHost<ForgotPasswordUiState, ForgotPasswordEffect> {
     /**
      * Starts from a default ForgotPasswordUiState; an intent that fails ends in ForgotPasswordExceptionHandler, bound to
      * this view model.
@@ -38,15 +38,10 @@ class ForgotPasswordViewModel(
      * view model does not log it again.
      */
     init {
-        AnalyticsHolder.instance().logScreenView(Bundle().apply {
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "forgot-password")
             putString(FirebaseAnalytics.Param.SCREEN_CLASS, "forgot-password")
             putString("source_platform", "Android")
         })
     }
-
-    /**
-     * Exposes the same container instance, so callers observe the state and events it holds.
-     */
-    override fun getState(): Container<ForgotPasswordUiState, ForgotPasswordEffect> = container
 }

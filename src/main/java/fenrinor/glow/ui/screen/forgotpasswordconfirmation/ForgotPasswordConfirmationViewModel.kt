@@ -1,7 +1,7 @@
 package fenrinor.glow.ui.screen.forgotpasswordconfirmation
 
-import analytics.AnalyticsHolder
-import analytics.logScreenView
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import fenrinor.glow.domain.usecase.api.PasswordRestMailUseCase
@@ -11,7 +11,7 @@ import fenrinor.glow.domain.usecase.preference.GetPrefNationCodeUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.forgotpassword.confirmation.UiEvent
 import org.orbitmvi.orbit.viewmodel.container
-import mvi.SignUpViewModel2
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.Container
 
 /**
@@ -23,7 +23,7 @@ class ForgotPasswordConfirmationViewModel(
     val prefCommunityCodeUseCase: GetPrefCommunityCodeUseCase,
     val prefNationCodeUseCase: GetPrefNationCodeUseCase,
     val prefLanguageCodeUseCase: GetPrefLanguageCodeUseCase
-) : ViewModel(), SignUpViewModel2<ConfirmationUiState, UiEvent> {
+) : ViewModel(), ContainerHost<ConfirmationUiState, UiEvent> {
     /**
      * Starts from a default ConfirmationUiState; an intent that fails ends in ConfirmationExceptionHandler,
      * bound to this view model.
@@ -39,15 +39,10 @@ class ForgotPasswordConfirmationViewModel(
      * first forgot-password screen.
      */
     init {
-        AnalyticsHolder.instance().logScreenView(Bundle().apply {
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "forgot-password-confirmation")
             putString(FirebaseAnalytics.Param.SCREEN_CLASS, "forgot-password-confirmation")
             putString("source_platform", "Android")
         })
     }
-
-    /**
-     * Returns the container itself, the one holder of this screen's state and events.
-     */
-    override fun getState(): Container<ConfirmationUiState, UiEvent> = container
 }

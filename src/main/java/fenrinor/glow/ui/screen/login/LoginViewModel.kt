@@ -28,8 +28,8 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import com.kakao.sdk.user.UserApiClient
 import org.orbitmvi.orbit.viewmodel.container
-import tracking.AnalyticsProvider
-import z5.a
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class LoginViewModel(
     val signInUseCase: SignInUseCase,
@@ -57,7 +57,7 @@ class LoginViewModel(
      * each recomposition.
      */
     init {
-        val firebaseAnalytics = AnalyticsProvider.getAnalytics()
+        val firebaseAnalytics = Firebase.analytics
 
         val bundle = Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "login")
@@ -67,7 +67,7 @@ class LoginViewModel(
             putString("source_platform", "Android")
         }
 
-        firebaseAnalytics.a(bundle)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     fun signInWithAccount(provider: String, email: String, snsId: String, name: String) {

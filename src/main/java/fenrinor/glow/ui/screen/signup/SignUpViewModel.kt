@@ -19,7 +19,9 @@ import fenrinor.glow.domain.usecase.preference.SetPrefNationCodeUseCase
 import fenrinor.glow.signup.SignUpState
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import z5.a
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 
 class SignUpViewModel(
     val signUpUseCase: SignUpUseCase,
@@ -52,7 +54,7 @@ class SignUpViewModel(
      */
     init {
         // Reports the sign-up screen view to analytics
-        z5.a_2.a().a(Bundle().apply {
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             // screen_name and screen_class carry the same value.
             putString(
                 "screen_name",

@@ -1,4 +1,0 @@
-// Invented name for Firebase Analytics' Kotlin accessor; see analytics.AnalyticsProvider.
-package tracking
-
-typealias AnalyticsProvider = analytics.AnalyticsProvider
