@@ -1,7 +1,6 @@
 package fenrinor.glow.ui.screen.login
 
 import androidx.compose.ui.focus.FocusManager
-import loading.setLoading
 import app.nav.EventDispatcher
 
 /**

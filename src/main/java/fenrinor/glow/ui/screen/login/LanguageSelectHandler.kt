@@ -2,7 +2,6 @@ package fenrinor.glow.ui.screen.login
 
 import android.content.Context
 import androidx.compose.ui.focus.FocusManager
-import loading.setLoading
 import app.nav.EventDispatcher
 
 /**
