@@ -1,11 +1,10 @@
 package fenrinor.glow.ui.screen.home
 
-import mvisyntax.FlowCollector
-import mvisyntax.emit
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class AppFinishEmitter {
-    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+    suspend operator fun invoke(receiver: Syntax<HomeState, HomeAction>) {
         // Emits a one-off action asking the host to finish the app.
-        receiver.emit(HomeAction.AppFinish)
+        receiver.postSideEffect(HomeAction.AppFinish)
     }
 }

@@ -1,12 +1,11 @@
 package fenrinor.glow.ui.screen.home
 
-import mvisyntax.FlowCollector
-import mvisyntax.emit
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** @suppress */
 internal class GetImageEmitter {
-    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+    suspend operator fun invoke(receiver: Syntax<HomeState, HomeAction>) {
         // Emits a one-off action asking the host to fetch an image.
-        receiver.emit(HomeAction.GetImage)
+        receiver.postSideEffect(HomeAction.GetImage)
     }
 }

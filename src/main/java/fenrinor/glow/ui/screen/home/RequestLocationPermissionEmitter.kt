@@ -1,12 +1,11 @@
 package fenrinor.glow.ui.screen.home
 
-import mvisyntax.FlowCollector
-import mvisyntax.emit
+import org.orbitmvi.orbit.syntax.Syntax
 
 /** @suppress */
 internal class RequestLocationPermissionEmitter {
-    suspend operator fun invoke(receiver: FlowCollector<HomeState, HomeAction>) {
+    suspend operator fun invoke(receiver: Syntax<HomeState, HomeAction>) {
         // Emits a one-off action asking the host to request location permission.
-        receiver.emit(HomeAction.RequestLocationPermission)
+        receiver.postSideEffect(HomeAction.RequestLocationPermission)
     }
 }
