@@ -1,8 +1,9 @@
-// R8's names of activity-compose: b_2.a = rememberLauncherForActivityResult(contract, onResult),
+// Short names of activity-compose: b_2.a = rememberLauncherForActivityResult(contract, onResult),
 // c_2.a = BackHandler(enabled, onBack) with its $default mask (bit 0 keeps enabled = true).
 package e
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composer
@@ -11,7 +12,7 @@ import V.inComposer
 
 object b_2 {
     @JvmStatic
-    fun <I, O> a(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int): g_2<I, O> =
+    fun <I, O> a(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit, composer: Composer, changed: Int): ManagedActivityResultLauncher<I, O> =
         fromComposer(composer) { rememberLauncherForActivityResult(contract, onResult) }
 }
 
