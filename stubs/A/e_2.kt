@@ -1,4 +1,4 @@
-// R8's outline of the composite-key-hash update of a layout node:
+// The outlined form of the composite-key-hash update of a layout node:
 // updateRememberedValue(hash), then apply(hash, setter).
 package A
 

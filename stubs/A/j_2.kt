@@ -1,4 +1,4 @@
-// R8's merge of Compose helpers called from decompiled code: J = stringResource, e = Spacer,
+// A merge of Compose helpers called from compiled-form code: J = stringResource, e = Spacer,
 // h = the app's Modifier.addFocusCleaner (a tap outside the fields clears the focus), and r = the
 // home screen's WebView (app.holder.WebViewHolder).
 package A

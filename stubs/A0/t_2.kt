@@ -1,4 +1,4 @@
-// R8's names of the Compose runtime's StateFlow.collectAsState() (t_2.l) and mutableStateOf (t_2.B).
+// Short names of the Compose runtime's StateFlow.collectAsState() (t_2.l) and mutableStateOf (t_2.B).
 package A0
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// R8's name of Compose's Updater.set (e_2.T(setter, composer, value)).
+// The short name of Compose's Updater.set (e_2.T(setter, composer, value)).
 package B0
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// R8's name of RowScope's weight(1f) (d_2.l), called without a RowScope receiver.
+// The short name of RowScope's weight(1f) (d_2.l), called without a RowScope receiver.
 package B1;
 
 import androidx.compose.foundation.layout.RowScopeInstance;

@@ -1,4 +1,4 @@
-// R8's outline of the composite-key-hash update of a layout node (as A.e_2.l):
+// The outlined form of the composite-key-hash update of a layout node (as A.e_2.l):
 // updateRememberedValue(hash), then apply(hash, setter).
 package D5
 

@@ -1,5 +1,5 @@
-// Stand-ins for R8's names of Orbit MVI's Syntax (d_2: state a(), postSideEffect b(), reduce c())
-// and IntentContext (c_2: state a): the real classes, with the obfuscated members as extensions.
+// Stand-ins for the short names of Orbit MVI's Syntax (d_2: state a(), postSideEffect b(), reduce c())
+// and IntentContext (c_2: state a): the real classes, with the short-named members as extensions.
 package D7
 
 import org.orbitmvi.orbit.syntax.IntentContext

@@ -1,4 +1,4 @@
-// R8's names of foundation-layout values: b_2 = Arrangement (a Start, c Top, i_2 spacedBy with an
+// Short names of foundation-layout values: b_2 = Arrangement (a Start, c Top, i_2 spacedBy with an
 // alignment, f SpaceEvenly), d_2 = the alignment of a spaced arrangement (kind 0 start, 1 end, 2 center),
 // M_2 = PaddingValues, U_2 = MeasurePolicy (the content parameter of a Scaffold), r_2 = ColumnScope
 // (the content of a Card), V_2 = RowScope (the content of a Button).

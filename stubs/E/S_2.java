@@ -1,4 +1,4 @@
-// R8's name of the Row measure policy (S_2.a), internal to Kotlin callers.
+// The short name of the Row measure policy (S_2.a), internal to Kotlin callers.
 package E;
 
 import androidx.compose.foundation.layout.Arrangement;

@@ -1,4 +1,4 @@
-// R8's name of the Box measure policy (f_2.e(alignment, propagateMinConstraints)), internal to
+// The short name of the Box measure policy (f_2.e(alignment, propagateMinConstraints)), internal to
 // Kotlin callers.
 package E;
 

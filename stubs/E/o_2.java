@@ -1,4 +1,4 @@
-// R8's names of the Column and Row measure policies (o_2.a, S_2.a), internal to Kotlin callers.
+// Short names of the Column and Row measure policies (o_2.a, S_2.a), internal to Kotlin callers.
 package E;
 
 import androidx.compose.foundation.layout.Arrangement;

@@ -1,4 +1,4 @@
-// R8's name of Compose UI's ComposeUiNode (g_2.a_2 = its Companion: b_4 Constructor, e
+// The short name of Compose UI's ComposeUiNode (g_2.a_2 = its Companion: b_4 Constructor, e
 // SetMeasurePolicy, d_4 SetResolvedCompositionLocals, f SetCompositeKeyHash, c_4 SetModifier),
 // internal to Kotlin callers.
 package G0;

@@ -1,4 +1,4 @@
-// R8's names of Compose UI platform values: w0_2.f_4 = LocalDensity, w0_2.g_4 = LocalFocusManager,
+// Short names of Compose UI platform values: w0_2.f_4 = LocalDensity, w0_2.g_4 = LocalFocusManager,
 // P0_2.a_5 = NoInspectorInfo.
 package H0
 

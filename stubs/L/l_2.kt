@@ -1,5 +1,5 @@
-// R8's name of foundation's BasicTextField(String, ...) (l_2.b), with its $default mask (a set
-// bit keeps that parameter's default); decorationBox is the decompiled
+// The short name of foundation's BasicTextField(String, ...) (l_2.b), with its $default mask (a set
+// bit keeps that parameter's default); decorationBox is the compiled-form
 // `(innerTextField, Composer, Int)` form of the composable decoration box.
 package L
 

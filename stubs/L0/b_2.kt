@@ -1,4 +1,4 @@
-// R8's name of Compose's painterResource (b_2.a(id, composer)).
+// The short name of Compose's painterResource (b_2.a(id, composer)).
 package L0
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// R8's names of Compose text types: E_2 = TextStyle (E_2.a = its copy with the app's $default
+// Short names of Compose text types: E_2 = TextStyle (E_2.a = its copy with the app's $default
 // mask, whose bits follow TextStyle.copy's parameters; a = the span style of a style),
 // w_2 = SpanStyle, b_2 = the annotated-string builder (a_2(): r text, d push a style, c pop to an
 // index, e build).

@@ -1,4 +1,4 @@
-// R8's name of material3's IconButton (U1_2.a: onClick, modifier, enabled, colors, interaction
+// The short name of material3's IconButton (U1_2.a: onClick, modifier, enabled, colors, interaction
 // source, content), with its $default mask (a set bit keeps that parameter's default).
 package T
 

@@ -1,7 +1,7 @@
-// R8's name of material3's Scaffold (Z2_2.b: modifier, top bar, bottom bar, snackbar host, floating
+// The short name of material3's Scaffold (Z2_2.b: modifier, top bar, bottom bar, snackbar host, floating
 // action button, its position, container and content colours, window insets, content). The app's
 // mask keeps all but the modifier, the bars and the content at their defaults; those three are
-// decompiled composable lambdas, and home gives neither a modifier nor a top bar (null).
+// compiled-form composable lambdas, and home gives neither a modifier nor a top bar (null).
 package T
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,4 +1,4 @@
-// R8's names of material3's Text: b = Text(String, ...) and c = Text(AnnotatedString, ...), with
+// Short names of material3's Text: b = Text(String, ...) and c = Text(AnnotatedString, ...), with
 // the $default mask of b (a set bit keeps that parameter's default).
 package T
 
@@ -51,7 +51,7 @@ object g4_2 {
         }
     }
 
-    /** The decompiled call passes every argument as zero or null, so only text and modifier count. */
+    /** The compiled-form call passes every argument as zero or null, so only text and modifier count. */
     @JvmStatic
     fun c(
         text: AnnotatedString, modifier: Modifier, color: Long, fontSize: Long, fontStyle: FontStyle?,

@@ -1,5 +1,5 @@
-// More of R8's names of the Compose runtime: h0_2 = MutableIntState (i sets its value),
-// t0_2 = CompositionLocalMap, and the Composer fields that decompiled code reads directly
+// More short names of the Compose runtime: h0_2 = MutableIntState (i sets its value),
+// t0_2 = CompositionLocalMap, and the Composer fields that compiled-form code reads directly
 // (P the compound key hash, O inserting) with P() = currentCompositionLocalMap.
 @file:OptIn(InternalComposeApi::class)
 

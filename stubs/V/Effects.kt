@@ -1,4 +1,4 @@
-// R8's names of Compose runtime effects and state: N_2.d = LaunchedEffect(key, block),
+// Short names of Compose runtime effects and state: N_2.d = LaunchedEffect(key, block),
 // N_2.a = DisposableEffect(key, effect), h0_2 = MutableIntState, j1_2.a = structuralEqualityPolicy().
 package V
 

@@ -1,6 +1,6 @@
-// R8's names of Compose runtime types, with the obfuscated members of Composer as extensions on
+// Short names of Compose runtime types, with the short-named members of Composer as extensions on
 // the real one (j_2 and k_2 = Composer, j0_2 = MutableState, d_2 = Applier, A0_2 = the restart
-// scope; j_2.a_2.a = Composer.Empty), and the bridge that lets decompiled (plain) code run real
+// scope; j_2.a_2.a = Composer.Empty), and the bridge that lets plain compiled-form code run real
 // composables with the composer it was given.
 @file:OptIn(InternalComposeApi::class)
 
@@ -54,7 +54,7 @@ fun <T> j0_2<T>.setValue(newValue: T) {
     value = newValue
 }
 
-/** Runs a real composable with the composer of the decompiled caller. */
+/** Runs a real composable with the composer of the compiled-form caller. */
 @Suppress("UNCHECKED_CAST")
 fun inComposer(composer: Composer, changed: Int = 0, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, changed)

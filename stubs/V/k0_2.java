@@ -1,4 +1,4 @@
-// R8's names of the Compose runtime's updateChangedFlags (k0_2.c), internal to Kotlin callers, and
+// Short names of the Compose runtime's updateChangedFlags (k0_2.c), internal to Kotlin callers, and
 // mutableIntStateOf (k0_2.b).
 package V;
 

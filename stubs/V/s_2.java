@@ -1,4 +1,4 @@
-// R8's name of the Compose runtime's invalidApplier() (s_2.b()), internal to Kotlin callers.
+// The short name of the Compose runtime's invalidApplier() (s_2.b()), internal to Kotlin callers.
 package V;
 
 public final class s_2 {

@@ -1,4 +1,4 @@
-// R8's names of Compose text-style values: f_2(alignment, trim) = LineHeightStyle (f_2.a_2.a =
+// Short names of Compose text-style values: f_2(alignment, trim) = LineHeightStyle (f_2.a_2.a =
 // Trim.FirstLineTop), i_2.c = TextDecoration.Underline, h_2(value) = the TextAlign of that value.
 package a1
 

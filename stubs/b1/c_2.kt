@@ -1,4 +1,4 @@
-// R8's name of Compose's Density, with L = the packed TextUnit of a Dp value (Dp.toSp()).
+// The short name of Compose's Density, with L = the packed TextUnit of a Dp value (Dp.toSp()).
 package b1
 
 import androidx.compose.ui.unit.Density

@@ -1,4 +1,4 @@
-// R8's name of hilt-navigation-compose's factory lookup (a_2.a): a Hilt factory for a navigation
+// The short name of hilt-navigation-compose's factory lookup (a_2.a): a Hilt factory for a navigation
 // back-stack entry, none for any other owner.
 package c2
 

@@ -1,4 +1,4 @@
-// R8's name of the Compose runtime's rememberComposableLambda (c_2.b(key, composer, block)).
+// The short name of the Compose runtime's rememberComposableLambda (c_2.b(key, composer, block)).
 package d0
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// R8's names of Compose UI: h_2 = Modifier (a = then), b_2.a_2 = Alignment's constants
+// Short names of Compose UI: h_2 = Modifier (a = then), b_2.a_2 = Alignment's constants
 // (a TopStart, j Top, k CenterVertically, n CenterHorizontally), g_2 = materialize (d) and composed (a).
 package h0
 
@@ -27,7 +27,7 @@ object g_2 {
     @JvmStatic
     fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
-    /** factory: a decompiled `(Modifier, Composer, Int) -> Modifier`, the lowered form of a composed block. */
+    /** factory: a compiled-form `(Modifier, Composer, Int) -> Modifier`, the lowered form of a composed block. */
     @JvmStatic
     fun a(modifier: Modifier, inspectorInfo: InspectorInfo.() -> Unit, factory: Any): Modifier =
         modifier.composed(inspectorInfo, composableCast(factory))

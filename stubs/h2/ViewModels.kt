@@ -1,4 +1,4 @@
-// R8's names of lifecycle-viewmodel-compose: a_2.a = LocalViewModelStoreOwner.current,
+// Short names of lifecycle-viewmodel-compose: a_2.a = LocalViewModelStoreOwner.current,
 // b_2.b = viewModel(modelClass, owner, key = null, factory, extras).
 package h2
 

@@ -1,4 +1,4 @@
-// R8's names of Jetpack Navigation's options: G_2 = NavOptionsBuilder (a = popUpTo a destination
+// Short names of Jetpack Navigation's options: G_2 = NavOptionsBuilder (a = popUpTo a destination
 // id), M_2 = PopUpToBuilder (a = inclusive), and NavHostController's m = popBackStack,
 // j = navigate(route, options), f = its graph, whose w is the start destination's id.
 package m2

@@ -1,4 +1,4 @@
-// R8's names of Jetpack Navigation types: D_2 = NavHostController, i_2 = NavBackStackEntry,
+// Short names of Jetpack Navigation types: D_2 = NavHostController, i_2 = NavBackStackEntry,
 // h_2 = NavArgumentBuilder (whose a() makes the argument nullable), with the real classes.
 package m2
 

@@ -1,4 +1,4 @@
-// R8's name of foundation's Image (T_2.a: painter, modifier, alignment, content scale, alpha,
+// The short name of foundation's Image (T_2.a: painter, modifier, alignment, content scale, alpha,
 // color filter); a null or zero argument keeps Image's default.
 package z
 

@@ -13,7 +13,7 @@ import V.inComposer
 
 /**
  * A screen's content in the localized context (its strings and images in the app's language), in
- * the call form of decompiled callers; ContextScreenLambda composes it again with the same arguments.
+ * the call form of compiled-form callers; ContextScreenLambda composes it again with the same arguments.
  */
 object ScreenHost {
     @JvmStatic

@@ -5,7 +5,7 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 
 /**
- * Hilt's ActivityCBuilder: the app part of the R8-merged app/input/touch/CrossProcessLock.kt (its
+ * Hilt's ActivityCBuilder: the app part of the merged app/input/touch/CrossProcessLock.kt (its
  * (first, second) pair), which stays out of the build with the library parts.
  */
 class ActivityCBuilder(

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent as HiltViewModelCompone
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 /**
- * Hilt's ViewModelCBuilder: the app part (kind 0) of the R8-merged TaskHolder.java, which stays out
+ * Hilt's ViewModelCBuilder: the app part (kind 0) of the merged TaskHolder.java, which stays out
  * of the build with the library parts.
  */
 class TaskHolder(

@@ -3,7 +3,7 @@ package ui.accessibility
 import androidx.compose.runtime.Composer
 
 /**
- * The app part (kind 1: the restart of the birth-date picker, BirthDatePicker.show) of the R8-merged
+ * The app part (kind 1: the restart of the birth-date picker, BirthDatePicker.show) of the merged
  * ProviderLambda.kt, which stays out of the build with its library part. Its kind 2 restarts a
  * compiled-form error dialog; the app's error dialog (app.ui.card.AppDialogs) is not one.
  */

@@ -1,4 +1,4 @@
-// R8's names of foundation-layout modifiers, with their $default masks (a set bit keeps that
+// Short names of foundation-layout modifiers, with their $default masks (a set bit keeps that
 // parameter's default): d_2 = padding (d PaddingValues, e all sides, f and g horizontal/vertical,
 // h start/top/end/bottom), e_2 = sizes
 // (a fillMaxWidth, c fillMaxSize or c(height), j size, k size(width, height), n width).

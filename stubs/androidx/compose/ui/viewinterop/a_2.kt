@@ -1,4 +1,4 @@
-// R8's name of Compose UI's AndroidView(factory, modifier, update) (a_2.b).
+// The short name of Compose UI's AndroidView(factory, modifier, update) (a_2.b).
 package androidx.compose.ui.viewinterop
 
 import android.content.Context

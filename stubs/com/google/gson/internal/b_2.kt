@@ -1,5 +1,5 @@
-// R8 merged foundation's scroll helpers into this class: v = Modifier.verticalScroll(state),
-// o = rememberScrollState(), called with the composer from decompiled code and without it from source.
+// Foundation's scroll helpers under this class's short name: v = Modifier.verticalScroll(state),
+// o = rememberScrollState(), called with the composer from compiled-form code and without it from source.
 package com.google.gson.internal
 
 import androidx.compose.foundation.ScrollState

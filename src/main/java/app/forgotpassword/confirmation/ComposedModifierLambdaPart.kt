@@ -6,7 +6,7 @@ import app.ui.card.noRippleClick
 
 /**
  * The app part (kind 0: the resend link's click, without ripple, which sends the email to resend
- * to) of the R8-merged ComposedModifierLambda.kt, which stays out of the build with its library
+ * to) of the merged ComposedModifierLambda.kt, which stays out of the build with its library
  * part.
  */
 class ComposedModifierLambda(

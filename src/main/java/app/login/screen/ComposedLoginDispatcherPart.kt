@@ -6,7 +6,7 @@ import app.ui.card.noRippleClick
 import app.nav.EventDispatcher
 
 /**
- * The app part (kind 0: the forgot-password link's click, without ripple) of the R8-merged
+ * The app part (kind 0: the forgot-password link's click, without ripple) of the merged
  * ComposedLoginDispatcher.kt, which stays out of the build with its library part.
  */
 class ComposedLoginDispatcher(

@@ -8,7 +8,7 @@ import com.facebook.login.LoginManager
 
 /**
  * The app part (kind 0: registers the Facebook login callback while the login screen is shown) of
- * the R8-merged FacebookLoginEffect.kt, which stays out of the build with its library part.
+ * the merged FacebookLoginEffect.kt, which stays out of the build with its library part.
  */
 class FacebookLoginEffect(
     private val manager: Any?,

@@ -6,7 +6,7 @@ import com.facebook.GraphResponse
 import org.json.JSONObject
 
 /**
- * The app part (type 1: the Facebook profile of a login) of the R8-merged app/report/ReportCallback.kt,
+ * The app part (type 1: the Facebook profile of a login) of the merged app/report/ReportCallback.kt,
  * which stays out of the build with its library part.
  */
 class FacebookProfileCallback(val type: Int, val loginCallback: LoginCallback?) : GraphRequest.GraphJSONObjectCallback {

@@ -3,12 +3,12 @@ package app.login.screen
 import app.nav.EventDispatcher
 import fenrinor.glow.ui.screen.login.LoginEvent
 
-/** R8-merged app lambdas of the login links: kind 3 opens sign-up. */
+/** App lambdas of the login links: kind 3 opens sign-up. */
 class SignUpLinkClick(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
     override fun invoke() = dispatcher(LoginEvent.OnClickSignUp)
 }
 
-/** R8-merged app lambdas of the login links: kind 5 opens forgot password. */
+/** App lambdas of the login links: kind 5 opens forgot password. */
 class ForgotPasswordLinkClick(private val kind: Int, private val dispatcher: EventDispatcher) : () -> Unit {
     override fun invoke() = dispatcher(LoginEvent.OnClickForgotPassword)
 }

@@ -125,7 +125,7 @@ fun ActionButton(
     }
 }
 
-/** The decompiled call form of [ActionButton], as the sign-up screen's bottom bar calls it. */
+/** The compiled call form of [ActionButton], as the sign-up screen's bottom bar calls it. */
 fun ActionButton(
     size: ButtonSize, modifier: Modifier, text: String, onClick: () -> Unit, enabled: Boolean, composer: Composer,
     changed: Int,

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import V.inComposer
 
 /**
- * ActionButton in the call form of decompiled callers. They pass enabled at its default, which the
- * decompiled call shows as false, so the button is enabled.
+ * ActionButton in the call form of compiled-form callers. They pass enabled at its default, which the
+ * compiled-form call shows as false, so the button is enabled.
  */
 object AppButtonKt {
     @JvmStatic

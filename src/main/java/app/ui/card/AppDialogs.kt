@@ -8,7 +8,7 @@ import app.ui.theme.AppColors
 import V.inComposer
 
 /**
- * The app's dialogs in the call form of decompiled callers: a message with one button, a title with
+ * The app's dialogs in the call form of compiled-form callers: a message with one button, a title with
  * a confirm and a dismiss button, and a title and message with both buttons.
  */
 object AppDialogs {

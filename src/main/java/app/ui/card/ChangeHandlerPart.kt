@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState
 
 /**
  * The app part (kind 0: a field's focus change, written to its state and handed to the callback) of
- * the R8-merged ChangeHandler.kt, which stays out of the build with its library parts.
+ * the merged ChangeHandler.kt, which stays out of the build with its library parts.
  */
 class ChangeHandler(val onFocusChange: Any?, val kind: Int, val focusedState: Any?) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import com.facebook.CallbackManager
 
 /**
  * The Facebook icon's click (kind 1): launches Facebook login for the profile and email the login
- * reads, in the composed-modifier form of decompiled callers.
+ * reads, in the composed-modifier form of compiled-form callers.
  */
 class LauncherAction(
     private val kind: Int,

@@ -28,9 +28,9 @@ import V.composableCast
 import V.inComposer
 
 /**
- * The login screen's fields, in the decompiled call form its content uses: a select field (a
+ * The login screen's fields, in the compiled call form its content uses: a select field (a
  * read-only field whose focus opens a picker) and a text input with a placeholder and a clear
- * icon. The decompiled calls pass their defaulted arguments as false or null, so those are not read.
+ * icon. The compiled-form calls pass their defaulted arguments as false or null, so those are not read.
  */
 object LoginInputs {
     @JvmStatic

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * A click without ripple, as the decompiled composed modifiers make it: the interaction source is
+ * A click without ripple, as the compiled-form composed modifiers make it: the interaction source is
  * remembered in the composer's slot inside their replaceable group.
  */
 fun Modifier.noRippleClick(composer: Composer, onClick: () -> Unit): Modifier {

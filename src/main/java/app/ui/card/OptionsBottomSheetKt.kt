@@ -34,7 +34,7 @@ fun OptionsBottomSheet(onDismiss: () -> Unit, selected: String, options: List<St
     }
 }
 
-/** The same sheet, in the call form of decompiled callers. */
+/** The same sheet, in the call form of compiled-form callers. */
 object OptionsBottomSheetKt {
     @JvmStatic
     fun OptionsBottomSheet(

@@ -3,7 +3,7 @@ package app.ui.card
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** A bottom sheet of choices with none selected, in the call form of decompiled callers. */
+/** A bottom sheet of choices with none selected, in the call form of compiled-form callers. */
 object OptionsSheet {
     @JvmStatic
     fun BottomSheet(

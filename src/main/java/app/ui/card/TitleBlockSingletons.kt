@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import fenrinor.glow.R
 
-/** R8's singleton lambdas of TitleBlock: the content of its icon button, the back icon. */
+/** The singleton lambdas of TitleBlock: the content of its icon button, the back icon. */
 object TitleBlockSingletons {
     val iconButtonContent: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_back), contentDescription = null) }
 }

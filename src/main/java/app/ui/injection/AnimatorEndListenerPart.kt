@@ -7,7 +7,7 @@ import android.os.Looper
 import fenrinor.glow.ui.main.MainActivity
 
 /**
- * The app part (kind 0: the splash animation's end) of the R8-merged AnimatorEndListener.kt, which
+ * The app part (kind 0: the splash animation's end) of the merged AnimatorEndListener.kt, which
  * stays out of the build with its library part.
  */
 class AnimatorEndListener(val kind: Int, val target: Any) : AnimatorListenerAdapter() {

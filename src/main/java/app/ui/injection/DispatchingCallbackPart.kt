@@ -9,7 +9,7 @@ import fenrinor.glow.ui.screen.home.LocationSettingsReceiver
 
 /**
  * The app parts (the FCM token's listener, and the location-settings check's success listener) of
- * the R8-merged DispatchingCallback.kt, which stays out of the build with its library parts.
+ * the merged DispatchingCallback.kt, which stays out of the build with its library parts.
  */
 class DispatchingCallback(val tag: Int, val target: Any) : OnCompleteListener<String>, OnSuccessListener<Any?> {
     override fun onSuccess(admitted: Any?) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The app part (Companion.showLocalizedScreen, the forgot-password screen composable) of the
- * R8-merged FlagProvider.kt, which stays out of the build with its library parts.
+ * merged FlagProvider.kt, which stays out of the build with its library parts.
  */
 class FlagProvider(@JvmField val kind: Int) {
     companion object Companion {

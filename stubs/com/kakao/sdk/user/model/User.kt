@@ -1,5 +1,5 @@
 // Stand-in for the Kakao SDK's user profile (see com.kakao.sdk.user.UserApiClient), with the
-// getters under the names R8 gave them in the app (User: a id, b kakaoAccount; Account: a birthday
+// getters under their short names in the app (User: a id, b kakaoAccount; Account: a birthday
 // MMDD, b birthyear, c email, d gender, e name, h profile; Profile: a nickname).
 package com.kakao.sdk.user.model
 

@@ -6,8 +6,8 @@ import app.ui.card.SegmentedControl
 import V.inComposer
 
 /**
- * An R8-merged app lambda: the home screen's bottom bar (the Scaffold's bottomBar), in the form of
- * decompiled callers. The tab bar shows the active tab and whether new notifications wait; a tab
+ * An app lambda: the home screen's bottom bar (the Scaffold's bottomBar), in the form of
+ * compiled-form callers. The tab bar shows the active tab and whether new notifications wait; a tab
  * click goes to the page and asks the server again. The page can hide it (hiddenTabBar).
  */
 class HomeBottomBar(private val state: HomeState, private val onEvent: HomeEventHandler, private val changed: Int) :

@@ -4,7 +4,7 @@ import app.util.DebugLog
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
- * The app part (the location task's failure listener) of the R8-merged
+ * The app part (the location task's failure listener) of the merged
  * ui/accessibility/SdkInitializer.kt, which stays out of the build with its library parts.
  */
 class LocationFailureListener(@JvmField val kind: Int) : OnFailureListener {

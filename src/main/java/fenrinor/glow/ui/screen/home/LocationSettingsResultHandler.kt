@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 
 /**
- * An R8-merged app lambda (kind 3: the result of the location-settings dialog): once the user has
+ * An app lambda (kind 3: the result of the location-settings dialog): once the user has
  * turned location on, the location permission is asked for again, which goes on to the location.
  */
 class LocationSettingsResultHandler(private val kind: Int, private val permissionLauncher: ActivityResultLauncher<Array<String>>) :

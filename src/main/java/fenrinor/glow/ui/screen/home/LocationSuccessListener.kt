@@ -4,7 +4,7 @@ import android.location.Location
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * The app part (kind 1: the current location's listener) of the R8-merged
+ * The app part (kind 1: the current location's listener) of the merged
  * app/analytics/CallbackHolder.kt, which stays out of the build with its library parts.
  */
 internal class LocationSuccessListener(val kind: Int, val receiver: LocationReceiver) : OnSuccessListener<Any?> {

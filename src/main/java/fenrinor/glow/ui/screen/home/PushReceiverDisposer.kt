@@ -6,8 +6,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.push.PushReceiver
 
 /**
- * An R8-merged app lambda (kind 2: the home screen's effect on its lifecycle owner), in the form
- * of decompiled callers: when the screen leaves, its push receiver stops listening.
+ * An app lambda (kind 2: the home screen's effect on its lifecycle owner), in the form
+ * of compiled-form callers: when the screen leaves, its push receiver stops listening.
  */
 class PushReceiverDisposer(private val context: Context, private val kind: Int, private val receiver: PushReceiver) :
     (DisposableEffectScope) -> DisposableEffectResult {

@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * The app's birth-date picker, in the call form of decompiled code: a date picker
+ * The app's birth-date picker, in the call form of compiled-form code: a date picker
  * dialog, opened at the date shown (yyyy-MM-dd) if any. OK hands the picked date, in the same form,
  * to onSelect and closes the picker; cancel or a tap outside closes it. Its restart lambda is
  * DatePickerRestartLambda's kind 1.
