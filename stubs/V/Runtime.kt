@@ -1,7 +1,7 @@
-// Short names of Compose runtime types, with the short-named members of Composer as extensions on
-// the real one (j_2 and k_2 = Composer, j0_2 = MutableState, d_2 = Applier, A0_2 = the restart
-// scope; j_2.a_2.a = Composer.Empty), and the bridge that lets plain compiled-form code run real
-// composables with the composer it was given.
+// Short names of Compose runtime types (j_2 and k_2 = Composer, j0_2 = MutableState, d_2 = Applier,
+// A0_2 = the restart scope; j_2.a_2.a = Composer.Empty), the Composer members that need an opt-in
+// or end a group by its kind (T, B, o) as extensions on the real one, and the bridge that lets plain
+// compiled-form code run real composables with the composer it was given.
 @file:OptIn(InternalComposeApi::class)
 
 package V
@@ -21,26 +21,9 @@ typealias j0_2<T> = MutableState<T>
 typealias d_2<N> = Applier<N>
 typealias A0_2 = ScopeUpdateScope
 
-fun j_2.A(): Boolean = skipping
-fun j_2.e() = skipToGroupEnd()
-fun j_2.f(key: Int) = startReplaceableGroup(key)
-fun j_2.F() = endReplaceableGroup()
 fun j_2.T(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-fun j_2.g(): Any? = rememberedValue()
-fun j_2.y(value: Any?) = updateRememberedValue(value)
-fun j_2.I(value: Any?): Boolean = changed(value)
-fun j_2.m(value: Any?): Boolean = changedInstance(value)
 fun j_2.B(): Int = compoundKeyHash
-fun j_2.r(): CompositionLocalMap = currentCompositionLocalMap
-fun j_2.H(): Applier<*> = applier
-fun j_2.z() = startReusableNode()
-fun j_2.p(): Boolean = inserting
-fun <T> j_2.q(factory: () -> T) = createNode(factory)
-fun j_2.s() = useNode()
-fun j_2.G() = endNode()
 fun <T> j_2.o(local: CompositionLocal<T>): T = consume(local)
-fun j_2.v(key: Int): k_2 = startRestartGroup(key)
-fun j_2.V(): A0_2? = endRestartGroup()
 
 val Composer.Companion.a_2: Composer.Companion get() = this
 val Composer.Companion.a: Any get() = Composer.Empty

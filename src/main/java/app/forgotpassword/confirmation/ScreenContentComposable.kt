@@ -67,27 +67,27 @@ class ScreenContentComposable(
         // Column layout using arrangement f and alignment n.
         val measurePolicy = E.o_2.a(Arrangement.SpaceEvenly, Alignment.CenterHorizontally, composer, 54)
         val compositeKeyHash = composer.B()
-        val localMap = composer.r()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = h0.g_2.d(composer, columnModifier)
         val factory = G0.g_2.a_2.b_4
 
         // Emit the column layout node
-        if (composer.H() !is V.d_2<*>) {
+        if (composer.applier !is V.d_2<*>) {
             V.s_2.b()
         }
-        composer.z()
+        composer.startReusableNode()
         // When inserting, a new node is created through the factory; otherwise the existing node
         // is reused.
-        if (composer.p()) {
-            composer.q(factory)
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.s()
+            composer.useNode()
         }
         B0.e_2.T(G0.g_2.a_2.e, composer, measurePolicy)
         B0.e_2.T(G0.g_2.a_2.d_4, composer, localMap)
         val setCompositeKeyHash = G0.g_2.a_2.f
         // The key hash is written only on insert or when the remembered hash differs.
-        if (composer.p() || composer.rememberedValue() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             A.e_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         B0.e_2.T(G0.g_2.a_2.c_4, composer, materializedModifier)
@@ -136,7 +136,7 @@ class ScreenContentComposable(
             resendStyle, composer, 0, 0, 65532
         )
         // Closes the column layout node emitted above.
-        composer.G()
+        composer.endNode()
 
         // The dialog is composed only while showError is true; ShowErrorLambda closes it by
         // sending show=false.

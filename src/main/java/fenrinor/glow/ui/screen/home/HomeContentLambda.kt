@@ -35,11 +35,11 @@ class HomeContentLambda(
         // Bits 14 carry the change state of paddingValues; when unset, 4 marks it changed and 2
         // unchanged, per comparison with the last frame.
         if ((changed and 14) == 0) {
-            changed = changed or if (composer.I(paddingValues)) 4 else 2
+            changed = changed or if (composer.changed(paddingValues)) 4 else 2
         }
         // Skips the whole body only when inputs are unchanged and the composer allows skipping.
-        if ((changed and 91) == 18 && composer.A()) {
-            composer.e()
+        if ((changed and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The WebView fills its slot but stays inside the padding, so bars never cover page
             // content.
@@ -61,7 +61,7 @@ class HomeContentLambda(
             )
             // Each conditional block is wrapped in its own group so the slot table stays aligned
             // whether or not the sheet or dialog shows.
-            composer.f(1450332374)
+            composer.startReplaceableGroup(1450332374)
             if (state.showBottomSheet) {
                 val items = listOf(
                     A.j_2.J(R.string.home_image_camera, composer),
@@ -76,13 +76,13 @@ class HomeContentLambda(
                 // The dismiss callback is cached across frames and rebuilt only when viewModel
                 // changes or nothing is stored yet.
                 val bottomSheetViewModel = Composer.Empty
-                val isBottomSheetModalEventEffect = composer.I(viewModel)
-                var nextBottomSheetModalEventEffect = composer.g()
+                val isBottomSheetModalEventEffect = composer.changed(viewModel)
+                var nextBottomSheetModalEventEffect = composer.rememberedValue()
                 // Comparing against the empty marker catches the first composition, when no slot
                 // value exists.
                 if (isBottomSheetModalEventEffect || nextBottomSheetModalEventEffect == bottomSheetViewModel) {
                     nextBottomSheetModalEventEffect = HideBottomSheetAction(viewModel)
-                    composer.y(nextBottomSheetModalEventEffect)
+                    composer.updateRememberedValue(nextBottomSheetModalEventEffect)
                 }
                 // The last argument 2 flags the second parameter as omitted, so its default is
                 // used.
@@ -96,23 +96,23 @@ class HomeContentLambda(
                     2
                 )
             }
-            composer.F()
-            composer.f(1450333224)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1450333224)
             if (state.showErrorDialog) {
                 val errorViewModel = Composer.Empty
                 // The message comes from state, so the reducer picks which text the dialog shows.
                 val message = A.j_2.J(state.errorDialogMessage, composer)
                 val title = A.j_2.J(R.string.dialog_ok, composer)
-                val eventViewModel = composer.I(viewModel)
-                var onDismiss = composer.g()
+                val eventViewModel = composer.changed(viewModel)
+                var onDismiss = composer.rememberedValue()
                 if (eventViewModel || onDismiss == errorViewModel) {
                     onDismiss = HideErrorDialogAction(viewModel)
-                    composer.y(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 app.ui.card.AppDialogs.ErrorDialog(message, title, onDismiss as () -> Unit, composer, 0)
             }
-            composer.F()
-            composer.f(1450336012)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1450336012)
             if (state.showPermissionDialog) {
                 val errorViewModel = Composer.Empty
                 val dialogTitle = A.j_2.J(R.string.home_location_title, composer)
@@ -124,12 +124,12 @@ class HomeContentLambda(
                     settingsLauncher,
                     context
                 )
-                val eventViewModel = composer.I(viewModel)
-                var onDismiss = composer.g()
+                val eventViewModel = composer.changed(viewModel)
+                var onDismiss = composer.rememberedValue()
                 // Same caching rule as the other dismiss callbacks: one instance per viewModel.
                 if (eventViewModel || onDismiss == errorViewModel) {
                     onDismiss = HidePermissionDialogAction(viewModel)
-                    composer.y(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 app.ui.card.AppDialogs.MessageDialog(
                     dialogTitle,
@@ -142,7 +142,7 @@ class HomeContentLambda(
                     0
                 )
             }
-            composer.F()
+            composer.endReplaceableGroup()
         }
         return Unit
     }

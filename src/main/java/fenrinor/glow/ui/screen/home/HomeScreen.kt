@@ -38,7 +38,7 @@ fun HomeScreen(
 ) {
     // Opens a restart group; the scope fetched at the end re-runs this function with the same
     // arguments.
-    val restartComposer = composer.v(1330348123)
+    val restartComposer = composer.startRestartGroup(1330348123)
     val context = restartComposer.o(LocalContext) as Context
     // The cast fails unless this screen is hosted in MainActivity.
     val activity = context as MainActivity
@@ -46,23 +46,23 @@ fun HomeScreen(
     val policy = j1_2.a
     // Each state holder is created once on first composition and stored in a slot, so later frames
     // reuse it instead of resetting it.
-    var flagValue = restartComposer.g()
+    var flagValue = restartComposer.rememberedValue()
     if (flagValue == empty) {
         flagValue = t_2.B(false, policy)
-        restartComposer.y(flagValue)
+        restartComposer.updateRememberedValue(flagValue)
     }
     val flagState = flagValue as j0_2<Boolean>
-    var countValue = restartComposer.g()
+    var countValue = restartComposer.rememberedValue()
     if (countValue == empty) {
         countValue = k0_2.b(0)
-        restartComposer.y(countValue)
+        restartComposer.updateRememberedValue(countValue)
     }
     val countState = countValue as h0_2
-    var loadingValue = restartComposer.g()
+    var loadingValue = restartComposer.rememberedValue()
     if (loadingValue == empty) {
         // Starts true: the page counts as loading until the WebView reports it finished.
         loadingValue = t_2.B(true, policy)
-        restartComposer.y(loadingValue)
+        restartComposer.updateRememberedValue(loadingValue)
     }
     val loading = loadingValue as j0_2<Boolean>
     val lastBackPressTime = Ref.LongRef()
@@ -74,17 +74,17 @@ fun HomeScreen(
     // Chains into permissionsLauncher, so that launcher must be registered before this one.
     val settingsLauncher = e.b_2.a(StartActivityForResult(), PermissionResultHandler(activity, viewModel, permissionsLauncher), restartComposer, 8)
     val intentSenderLauncher = e.b_2.a(StartIntentSenderForResult(), LocationSettingsResultHandler(3, permissionsLauncher), restartComposer, 8)
-    val stringHandlerChanged = restartComposer.I(viewModel)
-    var stringHandler = restartComposer.g()
+    val stringHandlerChanged = restartComposer.changed(viewModel)
+    var stringHandler = restartComposer.rememberedValue()
     if (stringHandlerChanged || stringHandler == empty) {
         stringHandler = ReceiveUrlHandler(viewModel)
-        restartComposer.y(stringHandler)
+        restartComposer.updateRememberedValue(stringHandler)
     }
-    val refreshActionChanged = restartComposer.I(viewModel)
-    var refreshAction = restartComposer.g()
+    val refreshActionChanged = restartComposer.changed(viewModel)
+    var refreshAction = restartComposer.rememberedValue()
     if (refreshActionChanged || refreshAction == empty) {
         refreshAction = CheckNotificationsAction(viewModel)
-        restartComposer.y(refreshAction)
+        restartComposer.updateRememberedValue(refreshAction)
     }
     // The handlers are cached per viewModel, so the callbacks object refers to stable instances.
     val callbacks = PushReceiver(refreshAction as () -> Unit, stringHandler as (String) -> Unit)
@@ -114,7 +114,7 @@ fun HomeScreen(
         restartComposer,
         56
     )
-    val scope = restartComposer.V()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         // Recomposes this screen with the same arguments.
         scope.d = { innerComposer: Any?, _: Any? ->

@@ -98,20 +98,20 @@ class LoginContent(
             val centerHorizontally = Alignment.CenterHorizontally
             val columnPolicy = E.o_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.B()
-            val columnLocals = composer.r()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = h0.g_2.d(composer, backgroundModifier)
             val nodeConstructor = G0.g_2.a_2.b_4
             // Column node setup
-            if (composer.H() !is V.d_2) {
+            if (composer.applier !is V.d_2) {
                 V.s_2.b()
             }
-            composer.z()
+            composer.startReusableNode()
             // While inserting, a fresh node is created from nodeConstructor; on recomposition the
             // existing node is reused.
-            if (composer.p()) {
-                composer.q(nodeConstructor)
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.s()
+                composer.useNode()
             }
             val setMeasurePolicy = G0.g_2.a_2.e
             B0.e_2.T(setMeasurePolicy, composer, columnPolicy)
@@ -120,7 +120,7 @@ class LoginContent(
             val setKeyHash = G0.g_2.a_2.f
             // The key hash is written only on insert or when it differs from the stored slot, so
             // unchanged recompositions skip that update.
-            if (composer.p() || composer.rememberedValue() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 A.e_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = G0.g_2.a_2.c_4
@@ -251,21 +251,21 @@ class LoginContent(
             val alignTop = Alignment.Top
             val linksPolicy = S_2.a(rowStart, alignTop, composer, 0)
             val linksKeyHash = composer.B()
-            val linksLocals = composer.r()
+            val linksLocals = composer.currentCompositionLocalMap
             val linksMaterialized = h0.g_2.d(composer, linksModifier)
             // Row node setup for the two text links
-            if (composer.H() !is V.d_2) {
+            if (composer.applier !is V.d_2) {
                 V.s_2.b()
             }
-            composer.z()
-            if (composer.p()) {
-                composer.q(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.s()
+                composer.useNode()
             }
             B0.e_2.T(setMeasurePolicy, composer, linksPolicy)
             B0.e_2.T(setLocals, composer, linksLocals)
-            if (composer.p() || composer.rememberedValue() != linksKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != linksKeyHash) {
                 A.e_2.l(linksKeyHash, composer, linksKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, linksMaterialized)
@@ -294,27 +294,27 @@ class LoginContent(
             composer.endReplaceableGroup()
             g4_2.b(secondLinkText, secondLinkModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, secondLinkStyle, composer, 0, 0, 65532)
             // G() closes the links row node; every node opened with z() needs one G().
-            composer.G()
+            composer.endNode()
 
             val dividerSectionPadding = 50f
             val dividerRowModifier = modifierCompanion.padding(top = dividerSectionPadding.dp).then(fillWidth)
             val dividerRowPolicy = S_2.a(rowStart, Alignment.CenterVertically, composer, 48)
             val dividerRowKeyHash = composer.B()
-            val dividerRowLocals = composer.r()
+            val dividerRowLocals = composer.currentCompositionLocalMap
             val dividerRowMaterialized = h0.g_2.d(composer, dividerRowModifier)
             // Row node setup for the divider line with its caption
-            if (composer.H() !is V.d_2) {
+            if (composer.applier !is V.d_2) {
                 V.s_2.b()
             }
-            composer.z()
-            if (composer.p()) {
-                composer.q(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.s()
+                composer.useNode()
             }
             B0.e_2.T(setMeasurePolicy, composer, dividerRowPolicy)
             B0.e_2.T(setLocals, composer, dividerRowLocals)
-            if (composer.p() || composer.rememberedValue() != dividerRowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != dividerRowKeyHash) {
                 A.e_2.l(dividerRowKeyHash, composer, dividerRowKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, dividerRowMaterialized)
@@ -343,7 +343,7 @@ class LoginContent(
                     )
                 )
             )
-            composer.G()
+            composer.endNode()
 
             // Top padding of 20 and bottom padding of 50 (the start and end paddings stay at zero),
             // giving space below the last row of the scrolling column.
@@ -353,21 +353,21 @@ class LoginContent(
             // Icons are spaced 16 apart and arranged by E.d_2(2) within the row.
             val socialRowPolicy = S_2.a(E.b_2.i_2(smallSpacing, E.d_2(2)), alignTop, composer, 6)
             val socialRowKeyHash = composer.B()
-            val socialRowLocals = composer.r()
+            val socialRowLocals = composer.currentCompositionLocalMap
             val socialRowMaterialized = h0.g_2.d(composer, socialRowModifier)
             // Row node setup for the social login icons
-            if (composer.H() !is V.d_2) {
+            if (composer.applier !is V.d_2) {
                 V.s_2.b()
             }
-            composer.z()
-            if (composer.p()) {
-                composer.q(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.s()
+                composer.useNode()
             }
             B0.e_2.T(setMeasurePolicy, composer, socialRowPolicy)
             B0.e_2.T(setLocals, composer, socialRowLocals)
-            if (composer.p() || composer.rememberedValue() != socialRowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != socialRowKeyHash) {
                 A.e_2.l(socialRowKeyHash, composer, socialRowKeyHash, setKeyHash)
             }
             B0.e_2.T(setModifier, composer, socialRowMaterialized)
@@ -395,8 +395,8 @@ class LoginContent(
             z.T_2.a(thirdSocialIcon, thirdSocialModifier, null, null, 0.0f, null, composer, 56)
             // The first G() closes the social row, the second closes the outer column opened at
             // the top.
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
 
             composer.startReplaceableGroup(964836925)
             // The sheet is emitted after the column, outside its layout, and only while

@@ -15,15 +15,15 @@ class ReferralCodeButtonContent(
 ) : Function3<V_2, V.j_2, Int, Unit> {
     override fun invoke(result: V_2, composer: V.j_2, value: Int) {
         // Skip when the composer reports no changes
-        if ((value and 81) == 16 && composer.A()) {
-            composer.e()
+        if ((value and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         // Group key differs by referral success so both branches keep separate slots.
-        composer.f(if (formState.referralCodeSuccess) -409860844 else -409860808)
+        composer.startReplaceableGroup(if (formState.referralCodeSuccess) -409860844 else -409860808)
         val text = A.j_2.J(R.string.sign_up_confirm, composer)
-        composer.F()
+        composer.endReplaceableGroup()
         val h = P0.E_2.a(
             AppTypography.textStyleFor(
                 TypographyToken.BUTTON_M, composer
